@@ -1,0 +1,7 @@
+package com.bj.healthlive.bean;
+
+/**
+ * Has no fields, so an instance carries meaning only through its type.
+ */
+public class FeedCutLineBean {
+}

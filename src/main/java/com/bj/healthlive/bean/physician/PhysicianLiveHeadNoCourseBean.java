@@ -1,0 +1,7 @@
+package com.bj.healthlive.bean.physician;
+
+/**
+ * 无直播课程
+ **/
+public class PhysicianLiveHeadNoCourseBean {
+}

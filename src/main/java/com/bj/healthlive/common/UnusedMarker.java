@@ -1,0 +1,4 @@
+package com.bj.healthlive.common;
+
+public class UnusedMarker {
+}

@@ -1,0 +1,30 @@
+package com.bj.healthlive.di.component;
+
+import a.d_2;
+
+import android.content.Context;
+
+import com.bj.healthlive.api.HealthApiClient;
+import com.bj.healthlive.application.HealthApplication;
+import com.bj.healthlive.data.RealmManager;
+import com.bj.healthlive.di.module.AppModule;
+import com.bj.healthlive.di.module.ServiceModule;
+
+import javax.inject.Singleton;
+
+@Singleton
+@d_2(a = {AppModule.class, ServiceModule.class})
+public interface AppComponent {
+
+
+    Context getContext();
+
+    void inject(HealthApplication application);
+
+    HealthApiClient getDataManager();
+
+    // Despite the method name, this returns the RealmManager binding, not an image loader.
+    RealmManager getImageLoader();
+
+
+}

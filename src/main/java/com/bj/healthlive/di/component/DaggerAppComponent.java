@@ -1,0 +1,118 @@
+package com.bj.healthlive.di.component;
+
+import a.a.d_2;
+import a.a.j;
+import a.a.k;
+
+import android.content.Context;
+
+import c.y;
+
+import com.bj.healthlive.api.HealthApiClient;
+import com.bj.healthlive.application.HealthApplication;
+import com.bj.healthlive.data.RealmManager;
+import com.bj.healthlive.di.module.AppModule;
+import com.bj.healthlive.di.module.AppModule_ProvideContextFactory;
+import com.bj.healthlive.di.module.AppModule_ProvideOkHttpClientFactory;
+import com.bj.healthlive.di.module.AppModule_ProvideRealmManagerFactory;
+import com.bj.healthlive.di.module.ServiceModule;
+import com.bj.healthlive.di.module.ServiceModule_ProvideServiceFactory;
+
+import javax.inject.Provider;
+
+public final class DaggerAppComponent implements AppComponent {
+  private Provider<Context> contextProvider;
+
+  private Provider<y> clientProvider;
+
+  private Provider<HealthApiClient> dataManagerProvider;
+
+  private Provider<RealmManager> imageLoaderProvider;
+
+  private DaggerAppComponent(Builder builder) {
+    // This is checked only when JVM assertions are enabled; build() is the only caller.
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The order matters. The client and RealmManager factories read contextProvider, and the service
+   * factory reads clientProvider. Assigning either later would hand those factories null fields.
+   */
+  private void initialize(final Builder builder) {
+
+    this.contextProvider = d_2.a(AppModule_ProvideContextFactory.create(builder.appModule));
+
+    this.clientProvider =
+        d_2.a(
+            AppModule_ProvideOkHttpClientFactory.create(
+                builder.appModule, contextProvider));
+
+    // networkModule is never null here, because build() creates a default ServiceModule when it is
+    // unset.
+    this.dataManagerProvider =
+        d_2.a(
+            ServiceModule_ProvideServiceFactory.create(
+                builder.networkModule, clientProvider));
+
+    this.imageLoaderProvider =
+        d_2.a(
+            AppModule_ProvideRealmManagerFactory.create(
+                builder.appModule, contextProvider));
+  }
+
+  @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public void inject(HealthApplication application) {
+    j.a()
+            .a(application);
+  }
+
+  @Override
+  public HealthApiClient getDataManager() {
+    return dataManagerProvider.get();
+  }
+
+  @Override
+  public RealmManager getImageLoader() {
+    return imageLoaderProvider.get();
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    private ServiceModule networkModule;
+
+    private Builder() {}
+
+    public AppComponent build() {
+      // AppModule has no default and must be supplied before build(). ServiceModule, by contrast,
+      // is created below when left unset.
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      if (networkModule == null) {
+        this.networkModule = new ServiceModule();
+      }
+      return new DaggerAppComponent(this);
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = k.a(appModule);
+      return this;
+    }
+
+    public Builder networkModule(ServiceModule networkModule) {
+      this.networkModule = k.a(networkModule);
+      return this;
+    }
+  }
+}

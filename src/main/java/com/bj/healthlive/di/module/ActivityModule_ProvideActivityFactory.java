@@ -1,0 +1,28 @@
+package com.bj.healthlive.di.module;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ActivityModule_ProvideActivityFactory implements Factory<Activity> {
+  private final ActivityModule module;
+
+  public ActivityModule_ProvideActivityFactory(ActivityModule module) {
+    // Asserts run only when Java assertions are enabled; otherwise a null module is stored
+    // unchecked.
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Activity get() {
+    // Throws NullPointerException with this message if the module holds a null Activity.
+    return Preconditions.checkNotNull(
+        module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Activity> create(ActivityModule module) {
+    return new ActivityModule_ProvideActivityFactory(module);
+  }
+}

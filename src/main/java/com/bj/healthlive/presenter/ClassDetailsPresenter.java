@@ -1,0 +1,324 @@
+package com.bj.healthlive.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.bj.healthlive.api.HealthApiClient;
+import com.bj.healthlive.base.BasePresenter;
+import com.bj.healthlive.bean.ClassDetailsBean;
+import com.bj.healthlive.bean.RankingGiftBean;
+import com.bj.healthlive.bean.ShareDataBean;
+import com.bj.healthlive.bean.UpdateFocusBean;
+import com.bj.healthlive.bean.comment.AddCommentBean;
+import com.bj.healthlive.bean.comment.CommentListBean;
+import com.bj.healthlive.bean.comment.CommentPaiseBean;
+import com.bj.healthlive.bean.login.ResultObjectBean;
+import com.bj.healthlive.bean.realm.Session;
+import com.bj.healthlive.data.RealmManager;
+import com.bj.healthlive.presenter.view.GiftContract;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for GiftContract.GiftView, with no scope annotation. Every request except
+ * loadRankingGifts sends the live token of the stored Session, so those requests need a Session to
+ * exist.
+ */
+public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftView> {
+    private HealthApiClient apiService;
+    private Context context;
+    private GiftContract.GiftView view;
+    private RealmManager dataStore;
+    private List<f.o> subscriptions = new ArrayList<>();
+
+    @Inject
+    public ClassDetailsPresenter(HealthApiClient apiService, Context context, RealmManager dataStore) {
+        this.apiService = apiService;
+        this.context = context;
+        this.dataStore = dataStore;
+    }
+
+    @Override
+    public void attachView(GiftContract.GiftView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+        for (f.o sub : subscriptions) {
+            // Only handles for which b() is false get a_(), and the list is not emptied.
+            if (!sub.b())
+                sub.a_();
+        }
+    }
+
+    /**
+     * Only successful replies reach the view. Other replies and errors give the view nothing.
+     */
+    public void loadShareData(String courseId, String shareType) {
+        f.o s = apiService.getShareData(courseId, shareType, dataStore.findFirst(Session.class).getLiveToken())
+                .a(f.a.b.a_2.a())
+                .b(new f.n<ShareDataBean>() {
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a_(ShareDataBean data) {
+                        handleShareData(data);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    void handleShareData(ShareDataBean data) {
+                        if (data.isSuccess()) {
+                            view.showShareData(data.getResultObject());
+                        }
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    public void loadClassDetails(String courseId) {
+        f.o s = apiService.getCourseDetails(courseId, dataStore.findFirst(Session.class).getLiveToken())
+                .a(f.a.b.a_2.a())
+                .b(new f.n<ClassDetailsBean>() {
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a_(ClassDetailsBean data) {
+                        handleClassDetails(data);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    void handleClassDetails(ClassDetailsBean data) {
+                        // Unlike most methods here, a failed reply shows a message instead of
+                        // being dropped.
+                        if (data.isSuccess()) {
+                            view.showClassDetails(data.getResultObject());
+                        } else {
+                            view.showMessage("获取失败");
+                        }
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * commentType is final because the callback hands it back to showGiftCommentReply together
+     * with the page.
+     */
+    public void loadComments(final String type, String courseId, final String commentType, String pageStart) {
+        f.o s = apiService.getCommentList(courseId, commentType, pageStart, dataStore.findFirst(Session.class).getLiveToken())
+                .a(f.a.b.a_2.a())
+                .b(new f.n<CommentListBean>() {
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a_(CommentListBean data) {
+                        handleComments(data);
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        // A thrown error and a failed reply show the same message.
+                        view.showMessage("获取数据失败");
+                    }
+
+                    void handleComments(CommentListBean data) {
+                        if (data.isSuccess()) {
+                            view.showGiftCommentReply(data.getResultObject(), commentType);
+                        } else {
+                            view.showMessage("获取数据失败");
+                            // 获取数据异常 处理
+                        }
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * itemPosition and type are final so the callback can hand them back, letting the view update
+     * the liked row. The token goes before type in the request, unlike the parameter order here.
+     */
+    public void likeComment(String commentId, final int itemPosition, final String type) {
+        f.o s = apiService.praiseComment(commentId, dataStore.findFirst(Session.class).getLiveToken(), type)
+                .a(f.a.b.a_2.a())
+                .b(new f.n<CommentPaiseBean>() {
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a_(CommentPaiseBean data) {
+                        handlePraise(data);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    void handlePraise(CommentPaiseBean data) {
+                        if (data.isSuccess()) {
+                            view.showCommentPraise(data, itemPosition, type);
+                        } else {
+                            view.showMessage(data.getErrorMessage());
+                        }
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * The ids and type are floats passed straight to addCourseComment, with the token between
+     * commentType and praiseTargetName. Every reply reaches the view, success or not, and errors
+     * are only logged.
+     */
+    public void submitComment(float id, float presenterId, float type, String targetName, String targetId, String content, String commentType, String praiseTargetName) {
+        f.o s = apiService.addCourseComment(id, presenterId, type, targetName, targetId, content, commentType, dataStore.findFirst(Session.class).getLiveToken(), praiseTargetName)
+                .a(f.a.b.a_2.a())
+                .b(new f.n<AddCommentBean>() {
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a_(AddCommentBean data) {
+                        handleAddComment(data);
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        Log.e("Throwable", throwable.toString());
+                    }
+
+                    void handleAddComment(AddCommentBean data) {
+                        view.showGiftComment(data);
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * The token sits between mobile and message in the request. Failed replies show their error
+     * message.
+     */
+    public void submitFeedback(String accountNo, String mobile, String message) {
+        f.o s = apiService.addComment(accountNo, mobile, dataStore.findFirst(Session.class).getLiveToken(), message)
+                .a(f.a.b.a_2.a())
+                .b(new f.n<AddCommentBean>() {
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a_(AddCommentBean data) {
+                        handleFeedback(data);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    void handleFeedback(AddCommentBean data) {
+                        if (data.isSuccess()) {
+                            view.showGiftCommentResult(data);
+                        } else {
+                            view.showMessage(data.getErrorMessage());
+                            //任务失败
+                        }
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * Sends no token, so it works without a stored Session. pageNo and pageSize are passed
+     * unchanged, and every reply is shown.
+     */
+    public void loadRankingGifts(String courseId, int pageNo, int pageSize) {
+        f.o s = apiService.getGiftRanking(courseId, pageNo, pageSize)
+                .a(f.a.b.a_2.a())
+                .b(new f.n<RankingGiftBean>() {
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a_(RankingGiftBean data) {
+                        handleRankingGifts(data);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    void handleRankingGifts(RankingGiftBean data) {
+                        view.showRankingGifts(data);
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * followStatus is sent as text, so 1 becomes "1". Every reply is shown, success or not.
+     */
+    public void updateFocus(String anchorId, int followStatus) {
+        f.o s = apiService.updateFocus(anchorId, String.valueOf(followStatus), dataStore.findFirst(Session.class).getLiveToken())
+                .a(f.a.b.a_2.a())
+                .b(new f.n<UpdateFocusBean>() {
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a_(UpdateFocusBean data) {
+                        handleFocus(data);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    void handleFocus(UpdateFocusBean data) {
+                        view.showGiftFocus(data);
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * Returns whatever findFirst gives, with no null check, so callers must handle a missing bean.
+     */
+    public ResultObjectBean getCurrentUserResult() {
+        ResultObjectBean resultObjectBean = dataStore.findFirst(ResultObjectBean.class);
+        return resultObjectBean;
+    }
+}

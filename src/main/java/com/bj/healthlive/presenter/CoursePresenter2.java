@@ -1,0 +1,135 @@
+package com.bj.healthlive.presenter;
+
+import android.content.Context;
+
+import com.bj.healthlive.api.HealthApiClient;
+import com.bj.healthlive.base.BasePresenter;
+import com.bj.healthlive.bean.ClassDetailsBean;
+import com.bj.healthlive.bean.find.MyCourseBean;
+import com.bj.healthlive.bean.realm.Session;
+import com.bj.healthlive.data.RealmManager;
+import com.bj.healthlive.di.ActivityScope;
+import com.bj.healthlive.presenter.view.MyCourseView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the user's course list and class details for a MyCourseView.
+ */
+@ActivityScope
+public class CoursePresenter2 implements BasePresenter<MyCourseView> {
+
+    private MyCourseView view;
+    private Context context;
+    private HealthApiClient api;
+    private List<f.o> subscriptions = new ArrayList<>();
+    private RealmManager realm;
+
+    @Inject
+    public CoursePresenter2(Context context, HealthApiClient api, RealmManager realm) {
+        this.context = context;
+        this.api = api;
+        this.realm = realm;
+    }
+
+    /**
+     * Needs a stored Session; the token is read at call time. The paging values are passed on
+     * unchanged as strings. Errors are ignored.
+     */
+    public void loadMyCourses(String courseGroupCode, String current, String rowCount) {
+        f.o subscription = api.getMyCourses(courseGroupCode, current, rowCount,
+                realm.findFirst(Session.class).getLiveToken())
+                .a(f.a.b.a_2.a())
+                .b(new f.n() {
+
+
+                    @Override
+                    public void Z_() {
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                    }
+
+                    @Override
+                    public void a_(Object data) {
+                        handleResult((MyCourseBean) data);
+
+
+                    }
+
+                    public void handleResult(MyCourseBean data) {
+                        // An unsuccessful result shows the loading state, not an error. Both
+                        // branches skip the view once it has been detached.
+                        if (data.isSuccess()) {
+                            if (view != null) {
+                                view.showMyCourses(data);
+                            }
+
+                        } else {
+
+                            if (view != null) {
+
+                                view.showLoading();
+                            }
+                        }
+                    }
+
+                });
+        subscriptions.add(subscription);
+    }
+
+    /**
+     * Needs a stored Session, read at call time. Errors are ignored.
+     */
+    public void loadClassDetails(String liveId) {
+
+        f.o subscription = api.getClassDetails(liveId,
+                realm.findFirst(Session.class).getLiveToken())
+                .a(f.a.b.a_2.a())
+                .b(new f.n() {
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void a_(Object data) {
+                        handleResult((ClassDetailsBean) data);
+                    }
+
+                    public void handleResult(ClassDetailsBean data) {
+                        view.showClassDetail(data);
+                    }
+
+                });
+        subscriptions.add(subscription);
+
+
+    }
+
+    @Override
+    public void attachView(MyCourseView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+        // Clearing the view first is what lets the null checks in loadMyCourses skip results that
+        // arrive late.
+        view = null;
+        for (f.o subscription : subscriptions) {
+            if (!subscription.b()) {
+                subscription.a_();
+            }
+        }
+    }
+}

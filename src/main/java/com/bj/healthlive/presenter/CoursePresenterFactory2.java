@@ -1,0 +1,54 @@
+package com.bj.healthlive.presenter;
+
+import android.content.Context;
+
+import com.bj.healthlive.api.HealthApiClient;
+import com.bj.healthlive.data.RealmManager;
+
+import javax.inject.Provider;
+
+import a.a.e_2;
+
+/**
+ * Builds a CoursePresenter3 from three providers. The argument order must match the presenter
+ * constructor: api client, context, repository.
+ */
+public final class CoursePresenterFactory2 implements e_2<CoursePresenter3> {
+    private final Provider<HealthApiClient> apiServiceProvider;
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<RealmManager> dataRepositoryProvider;
+
+    public CoursePresenterFactory2(
+            Provider<HealthApiClient> apiServiceProvider,
+            Provider<Context> contextProvider,
+            Provider<RealmManager> dataRepositoryProvider) {
+        // These asserts run only when Java assertions are enabled. Otherwise a null provider is
+        // accepted here and fails at the first get().
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert dataRepositoryProvider != null;
+        this.dataRepositoryProvider = dataRepositoryProvider;
+    }
+
+    /**
+     * Asks every provider again and builds a new presenter on each call.
+     */
+    @Override
+    public CoursePresenter3 get() {
+        return new CoursePresenter3(
+                apiServiceProvider.get(),
+                contextProvider.get(),
+                dataRepositoryProvider.get());
+    }
+
+    public static e_2<CoursePresenter3> create(
+            Provider<HealthApiClient> apiServiceProvider,
+            Provider<Context> contextProvider,
+            Provider<RealmManager> dataRepositoryProvider) {
+        return new CoursePresenterFactory2(apiServiceProvider, contextProvider, dataRepositoryProvider);
+    }
+}

@@ -1,0 +1,44 @@
+package com.bj.healthlive.presenter;
+
+import android.content.Context;
+
+import com.bj.healthlive.api.HealthApiClient;
+import com.bj.healthlive.data.RealmManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new CoursePresenter4 on every get(). Nothing is cached here.
+ */
+public final class CoursePresenterFactory3 implements a.a.e_2<CoursePresenter4> {
+    private final Provider<HealthApiClient> apiServiceProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<RealmManager> dataStoreProvider;
+
+    public CoursePresenterFactory3(
+            Provider<HealthApiClient> apiServiceProvider,
+            Provider<Context> contextProvider,
+            Provider<RealmManager> dataStoreProvider) {
+        // assert runs only when assertions are enabled. Otherwise a null provider is stored and
+        // fails later, when get() calls it.
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert dataStoreProvider != null;
+        this.dataStoreProvider = dataStoreProvider;
+    }
+
+    @Override
+    public CoursePresenter4 get() {
+        return new CoursePresenter4(
+                apiServiceProvider.get(), contextProvider.get(), dataStoreProvider.get());
+    }
+
+    public static a.a.e_2<CoursePresenter4> create(
+            Provider<HealthApiClient> apiServiceProvider,
+            Provider<Context> contextProvider,
+            Provider<RealmManager> dataStoreProvider) {
+        return new CoursePresenterFactory3(apiServiceProvider, contextProvider, dataStoreProvider);
+    }
+}

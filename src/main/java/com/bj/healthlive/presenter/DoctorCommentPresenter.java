@@ -1,0 +1,265 @@
+package com.bj.healthlive.presenter;
+
+import android.content.Context;
+
+import com.bj.healthlive.api.HealthApiClient;
+import com.bj.healthlive.base.BasePresenter;
+import com.bj.healthlive.bean.MDoctorBean;
+import com.bj.healthlive.bean.MHospitalBean;
+import com.bj.healthlive.bean.comment.AddCommentBean;
+import com.bj.healthlive.bean.realm.Session;
+import com.bj.healthlive.data.RealmManager;
+import com.bj.healthlive.di.ActivityScope;
+import com.bj.healthlive.presenter.view.DoctorHospitalView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView> {
+    private HealthApiClient apiService;
+    private Context context;
+    private DoctorHospitalView view;
+    private RealmManager dataStore;
+    private List<f.o> subscriptions = new ArrayList<>();
+    private String sessionToken;
+
+    @Inject
+    public DoctorCommentPresenter(HealthApiClient apiService, Context context, RealmManager dataStore) {
+        this.apiService = apiService;
+        this.context = context;
+        this.dataStore = dataStore;
+        // Session may be absent at construction. sessionToken then stays null and is never
+        // refreshed.
+        if (dataStore.findFirst(Session.class) != null) {
+            sessionToken = dataStore.findFirst(Session.class).getLiveToken();
+        }
+
+    }
+
+    /**
+     * Returns the token captured in the constructor. The request methods below read the Session
+     * again instead of using this field.
+     */
+    public String getSessionToken() {
+        return sessionToken;
+    }
+
+    @Override
+    public void attachView(DoctorHospitalView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+        for (f.o sub : subscriptions) {
+            // Only handles for which b() is false get a_(), and the list is not emptied.
+            if (!sub.b())
+                sub.a_();
+        }
+    }
+
+    /**
+     * Needs a stored Session when called. The token goes first, then the six form values, and
+     * their order must match uploadDoctorCertificates.
+     */
+    public void submitComment(String appointMsg, String imgArrayJsonStr, String gradeJsonStr, String
+            doctorId, String doctorName, String docFlg) {
+        f.o s = apiService.uploadDoctorCertificates(
+                dataStore.findFirst(Session.class).getLiveToken(),
+                appointMsg, imgArrayJsonStr, gradeJsonStr, doctorId, doctorName, docFlg)
+                .a(f.a.b.a_2.a())
+                .b(new f.n<AddCommentBean>() {
+                    @Override
+                    public void Z_() {
+                    }
+
+                    @Override
+                    public void a_(AddCommentBean data) {
+                        handleCommentResult(data);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    void handleCommentResult(AddCommentBean data) {
+                        if (data.isSuccess()) {
+                            view.showDoctorError(data.getResultObject());
+                        } else {
+                            view.showErrorMessage(data.getErrorMessage().toString());
+                        }
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * Same flow and reply handling as submitComment, but through uploadCertificates with four
+     * values after the token.
+     */
+    public void submitSimpleComment(String appointMsg, String mapper, String
+            remark, String doctorId) {
+        f.o s = apiService.uploadCertificates(
+                dataStore.findFirst(Session.class).getLiveToken(),
+                appointMsg, mapper, remark, doctorId)
+                .a(f.a.b.a_2.a())
+                .b(new f.n<AddCommentBean>() {
+                    @Override
+                    public void Z_() {
+                    }
+
+                    @Override
+                    public void a_(AddCommentBean data) {
+                        handleCommentResult(data);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    void handleCommentResult(AddCommentBean data) {
+                        if (data.isSuccess()) {
+                            view.showDoctorError(data.getResultObject());
+                        } else {
+                            view.showErrorMessage(data.getErrorMessage().toString());
+                        }
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * Same reply handling as the submit methods, through uploadLicenseFiles with six values after
+     * the token.
+     */
+    public void submitReply(String proFession, String hosLevel, String idCardPicId, String bmzNumber,
+                            String jobNumber, String termid) {
+        f.o s = apiService.uploadLicenseFiles(
+                dataStore.findFirst(Session.class).getLiveToken(),
+                proFession, hosLevel, idCardPicId, bmzNumber, jobNumber, termid)
+                .a(f.a.b.a_2.a())
+                .b(new f.n<AddCommentBean>() {
+                    @Override
+                    public void Z_() {
+                    }
+
+                    @Override
+                    public void a_(AddCommentBean data) {
+                        handleCommentResult(data);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    void handleCommentResult(AddCommentBean data) {
+                        if (data.isSuccess()) {
+                            view.showDoctorError(data.getResultObject());
+                        } else {
+                            view.showErrorMessage(data.getErrorMessage().toString());
+                        }
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * Needs a stored Session. Only successful replies reach the view, and errors are dropped.
+     */
+    public void loadDoctors() {
+        f.o s = apiService.getDoctorInfo(dataStore.findFirst(Session.class).getLiveToken())
+                .a(f.a.b.a_2.a())
+                .b(new f.n<MDoctorBean>() {
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a_(MDoctorBean data) {
+                        handleDoctors(data);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    void handleDoctors(MDoctorBean data) {
+                        if (data.isSuccess()) {
+                            view.showDoctor(data);
+                        }
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * Same flow as loadDoctors, but the result is shown through showHospital2.
+     */
+    public void loadHospitals() {
+        f.o s = apiService.getHospitalInfo(dataStore.findFirst(Session.class).getLiveToken())
+                .a(f.a.b.a_2.a())
+                .b(new f.n<MHospitalBean>() {
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a_(MHospitalBean data) {
+                        handleHospitals(data);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    void handleHospitals(MHospitalBean data) {
+                        if (data.isSuccess()) {
+                            view.showHospital2(data);
+                        }
+                    }
+                });
+        subscriptions.add(s);
+    }
+
+    /**
+     * The reply type is the nested AddCommentBean.Appybean. Only successful replies are shown.
+     */
+    public void loadAppointments() {
+        f.o s = apiService.getAppointments(dataStore.findFirst(Session.class).getLiveToken())
+                .a(f.a.b.a_2.a())
+                .b(new f.n<AddCommentBean.Appybean>() {
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a_(AddCommentBean.Appybean data) {
+                        handleAppointments(data);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    void handleAppointments(AddCommentBean.Appybean data) {
+                        if (data.isSuccess()) {
+                            view.showAppointment(data);
+                        }
+                    }
+                });
+        subscriptions.add(s);
+    }
+}

@@ -1,0 +1,43 @@
+package com.bj.healthlive.presenter;
+
+import android.content.Context;
+
+import com.bj.healthlive.api.HealthApiClient;
+import com.bj.healthlive.data.RealmManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a HomePresenter from three providers. b() delegates to createInstance, so each call
+ * yields a new presenter.
+ */
+public final class HomePresenterFactory implements a.a.e_2 {
+    private final Provider<HealthApiClient> apiProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<RealmManager> sessionStoreProvider;
+
+    @Override
+    public Object b() {
+        return createInstance();
+    }
+
+    public HomePresenterFactory(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider, Provider<RealmManager> sessionStoreProvider) {
+        // These asserts run only when assertions are enabled; otherwise a null provider is stored
+        // as given.
+        assert apiProvider != null;
+        this.apiProvider = apiProvider;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+        assert sessionStoreProvider != null;
+        this.sessionStoreProvider = sessionStoreProvider;
+    }
+
+    public HomePresenter createInstance() {
+        // Providers are read on every call, not once at construction.
+        return new HomePresenter(this.apiProvider.get(), this.contextProvider.get(), this.sessionStoreProvider.get());
+    }
+
+    public static a.a.e_2<HomePresenter> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider, Provider<RealmManager> sessionStoreProvider) {
+        return new HomePresenterFactory(apiProvider, contextProvider, sessionStoreProvider);
+    }
+}

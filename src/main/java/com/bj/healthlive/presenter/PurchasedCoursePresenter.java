@@ -1,0 +1,129 @@
+package com.bj.healthlive.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.bj.healthlive.api.HealthApiClient;
+import com.bj.healthlive.base.BasePresenter;
+import com.bj.healthlive.bean.ClassDetailsBean;
+import com.bj.healthlive.bean.my.MyPurchasedCourseBean;
+import com.bj.healthlive.bean.realm.Session;
+import com.bj.healthlive.data.RealmManager;
+import com.bj.healthlive.di.ActivityScope;
+import com.bj.healthlive.presenter.view.MyPurchasedView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the user's purchased courses and class details for a MyPurchasedView.
+ */
+@ActivityScope
+public class PurchasedCoursePresenter implements BasePresenter<MyPurchasedView> {
+
+    private final HealthApiClient api;
+    private final Context context;
+    private MyPurchasedView view;
+    private List<f.o> subscriptions = new ArrayList<>();
+    private RealmManager realm;
+    private String liveToken;
+
+    @Inject
+    public PurchasedCoursePresenter(HealthApiClient api, Context context, RealmManager realm) {
+        this.api = api;
+        this.context = context;
+        this.realm = realm;
+        // The token is cached once and stays null when no Session was stored at construction.
+        if (this.realm.findFirst(Session.class) != null) {
+            liveToken = this.realm.findFirst(Session.class).getLiveToken();
+        }
+
+    }
+
+    @Override
+    public void attachView(MyPurchasedView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+        for (f.o subscription : subscriptions) {
+            if (!subscription.b()) {
+                subscription.a_();
+            }
+        }
+    }
+
+    /**
+     * Uses the cached token. A failure sends the fixed text "invalid" to showError.
+     */
+    public void loadPurchasedCourses(int page, int perpage) {
+
+        f.o subscription = api.getPurchasedCourses(liveToken, page, perpage)
+                .a(f.a.b.a_2.a())
+                .b(new f.n() {
+
+                    @Override
+                    public void Z_() {
+                        Log.e("onCompleted", "onCompleted!!!!!");
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        view.showError("invalid");
+                    }
+
+                    @Override
+                    public void a_(Object data) {
+                        handleResult((MyPurchasedCourseBean) data);
+
+
+                    }
+
+                    public void handleResult(MyPurchasedCourseBean data) {
+                        // This log line reads getResultObject().getRecords(), so both must be
+                        // non-null for showPurchased to be reached.
+                        Log.e("onCompleted", "getPurchasedList,onCompleted!!!!!size=" + data.getResultObject().getRecords().size());
+                        view.showPurchased(data);
+                    }
+
+                });
+        subscriptions.add(subscription);
+
+    }
+
+    /**
+     * Unlike loadPurchasedCourses, this reads the token from the stored Session at call time, so a
+     * Session must exist. Errors are ignored.
+     */
+    public void loadClassDetails(String liveId) {
+        f.o subscription = api.getClassDetails(liveId,
+                realm.findFirst(Session.class).getLiveToken())
+                .a(f.a.b.a_2.a())
+                .b(new f.n() {
+
+
+                    @Override
+                    public void Z_() {
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                    }
+
+                    @Override
+                    public void a_(Object data) {
+
+                        handleResult((ClassDetailsBean) data);
+                    }
+
+                    public void handleResult(ClassDetailsBean data) {
+                        view.showClassDetail(data);
+                    }
+                });
+        subscriptions.add(subscription);
+    }
+}

@@ -1,0 +1,86 @@
+package com.bj.healthlive.presenter;
+
+import android.content.Context;
+
+import com.bj.healthlive.api.HealthApiClient;
+import com.bj.healthlive.base.BasePresenter;
+import com.bj.healthlive.bean.RankingGiftBean;
+import com.bj.healthlive.data.RealmManager;
+import com.bj.healthlive.di.AppScope;
+import com.bj.healthlive.presenter.view.RankingGiftView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Unlike the other presenters, this one is app-scoped, so one instance can serve successive views.
+ * attachView simply replaces the previous view.
+ */
+@AppScope
+public class RankingGiftPresenter implements BasePresenter<RankingGiftView> {
+
+    private HealthApiClient apiService;
+    private RealmManager dataRepository;
+    private List<f.o> subscriptions = new ArrayList<>();
+    private RankingGiftView mView;
+    private Context context;
+
+    @Inject
+    public RankingGiftPresenter(HealthApiClient apiService, Context context, RealmManager dataRepository) {
+        this.apiService = apiService;
+        this.context = context;
+        this.dataRepository = dataRepository;
+    }
+
+    @Override
+    public void attachView(RankingGiftView mvpView) {
+        this.mView = mvpView;
+    }
+
+    @Override
+    public void detachView() {
+        this.mView = null;
+        for (f.o subscription : subscriptions) {
+            if (!subscription.b()) {
+                subscription.a_();
+            }
+        }
+    }
+
+    /**
+     * hostId, page and count are passed to getGiftRanking unchanged. The request's handle is not
+     * added to subscriptions, so detachView does not reach it.
+     */
+    public void loadRankingGifts(String hostId, int page, int count) {
+
+        apiService.getGiftRanking(hostId, page, count)
+                .a(f.a.b.a_2.a())
+                .b(new f.n<RankingGiftBean>() {
+                    @Override
+                    public void a_(RankingGiftBean receiveBean) {
+                        onResult(receiveBean);
+                    }
+
+                    @Override
+                    public void Z_() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+
+                    public void onResult(RankingGiftBean receiveBean) {
+                        if (receiveBean.isSuccess()) {
+                        }
+                    }
+                });
+
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package com.bj.healthlive.presenter;
+
+import android.content.Context;
+
+import com.bj.healthlive.api.HealthApiClient;
+import com.bj.healthlive.data.RealmManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new ScreenPresenter on every get() from the three providers. It caches nothing itself.
+ */
+public final class ScreenPresenterFactory implements Factory<ScreenPresenter>
+{
+  private final Provider<HealthApiClient> dataManagerProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<RealmManager> sessionManagerProvider;
+
+  public ScreenPresenterFactory(Provider<HealthApiClient> dataManagerProvider,
+      Provider<Context> contextProvider, Provider<RealmManager> sessionManagerProvider)
+  {  
+    // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
+    // only fails at get().
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  @Override
+  public ScreenPresenter get()
+  {  
+    return new ScreenPresenter(dataManagerProvider.get(), contextProvider.get(), sessionManagerProvider.get());
+  }
+
+  public static Factory<ScreenPresenter> create(Provider<HealthApiClient> dataManagerProvider,
+      Provider<Context> contextProvider, Provider<RealmManager> sessionManagerProvider)
+  {  
+    return new ScreenPresenterFactory(dataManagerProvider, contextProvider, sessionManagerProvider);
+  }
+}

@@ -1,0 +1,183 @@
+package com.bj.healthlive.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.bj.healthlive.api.HealthApiClient;
+import com.bj.healthlive.base.BasePresenter;
+import com.bj.healthlive.bean.WXBean;
+import com.bj.healthlive.bean.my.DefaultBean;
+import com.bj.healthlive.bean.my.MyWalletBean;
+import com.bj.healthlive.bean.realm.Session;
+import com.bj.healthlive.data.RealmManager;
+import com.bj.healthlive.di.ActivityScope;
+import com.bj.healthlive.presenter.view.WalletView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the wallet screen. One API call per method, its handle kept in subscriptions, and
+ * the result pushed to WalletView.
+ */
+@ActivityScope
+public class WalletPresenter implements BasePresenter<WalletView> {
+    private final HealthApiClient api;
+    private final Context context;
+    private WalletView view;
+    private RealmManager realmManager;
+    private String liveToken;
+    private List<f.o> subscriptions = new ArrayList<>();
+
+    @Inject
+    public WalletPresenter(HealthApiClient api, Context context, RealmManager realmManager) {
+        this.api = api;
+        this.context = context;
+        this.realmManager = realmManager;
+        // The token is fixed at construction; with no Session every request sends null.
+        if (this.realmManager.findFirst(Session.class) != null) {
+            liveToken = this.realmManager.findFirst(Session.class).getLiveToken();
+        }
+    }
+
+    @Override
+    public void attachView(WalletView view) {
+        this.view = view;
+    }
+
+    /**
+     * The view is cleared first. Handlers below read view without a null check.
+     */
+    @Override
+    public void detachView() {
+        view = null;
+        for (f.o subs : subscriptions) {
+            if (!subs.b()) {
+                subs.a_();
+            }
+        }
+    }
+
+    /**
+     * Sends getCourseReport with the stored token. The DefaultBean result goes to showDefault, and
+     * a network error to showMessage("invalid").
+     */
+    public void getWallet() {
+
+        f.o getDefault = api.getCourseReport(liveToken)
+                .a(f.a.b.a_2.a())
+                .b(new f.n() {
+                    @Override
+                    public void Z_() {
+                        Log.e("onCompleted", "onCompleted!!!!!");
+                    }
+                    @Override
+                    public void a(Throwable e) {
+                        view.showMessage("invalid");//错误信息检测 前端判断
+                    }
+                    @Override
+                    public void a_(Object o) {
+                        handleDefault((DefaultBean) o);
+                    }
+
+                    public void handleDefault(DefaultBean data) {
+                        view.showDefault(data);
+                    }
+
+                });
+
+        subscriptions.add(getDefault);
+
+    }
+    /**
+     * currentPage and count are passed through unchanged. Errors give no callback.
+     */
+    public void getWalletRecords(int currentPage,int count) {
+
+        f.o getWallet = api.getMyWallet(liveToken,currentPage,count)
+                .a(f.a.b.a_2.a())
+                .b(new f.n() {
+                    @Override
+                    public void Z_() {
+                        Log.e("onCompleted", "onCompleted!!!!!");
+                    }
+                    @Override
+                    public void a(Throwable e) {
+                    }
+                    @Override
+                    public void a_(Object o) {
+                        handleWallet((MyWalletBean) o);
+                    }
+
+                    public void handleWallet(MyWalletBean data) {
+                        view.showWallet(data);
+                    }
+
+                });
+
+        subscriptions.add(getWallet);
+
+    }
+    /**
+     * Calls bindWallet with name and hands the DefaultBean result to showDefaultError whatever its
+     * content. Errors give no callback.
+     */
+    public void showMessage(String name) {
+
+        f.o showError = api.bindWallet(liveToken,name)
+                .a(f.a.b.a_2.a())
+                .b(new f.n() {
+                    @Override
+                    public void Z_() {
+                        Log.e("onCompleted", "onCompleted!!!!!");
+                    }
+                    @Override
+                    public void a(Throwable e) {
+                    }
+                    @Override
+                    public void a_(Object o) {
+                        handleDefaultError((DefaultBean) o);
+                    }
+
+                    public void handleDefaultError(DefaultBean data) {
+                        view.showDefaultError(data);
+                    }
+
+                });
+
+        subscriptions.add(showError);
+
+    }
+    /**
+     * Sends name and cardNo through getAlipayInfo and passes the result to showWxPay. The cast
+     * throws if the response is not a WXBean.
+     */
+    public void bindWeChat(String name,String cardNo) {
+
+        f.o wxPay = api.getAlipayInfo(liveToken,name,cardNo)
+                .a(f.a.b.a_2.a())
+                .b(new f.n() {
+                    @Override
+                    public void Z_() {
+                        Log.e("onCompleted", "onCompleted!!!!!");
+                    }
+                    @Override
+                    public void a(Throwable e) {
+                    }
+                    @Override
+                    public void a_(Object o) {
+                        handleWxPay((WXBean) o);
+                    }
+
+                    public void handleWxPay(WXBean data) {
+                        view.showWxPay(data);
+                    }
+
+                });
+
+        subscriptions.add(wxPay);
+
+    }
+}

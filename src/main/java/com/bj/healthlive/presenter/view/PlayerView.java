@@ -1,0 +1,14 @@
+package com.bj.healthlive.presenter.view;
+
+import com.bj.healthlive.base.BaseView;
+
+public interface PlayerView extends BaseView {
+    void setProgress(int progress);
+
+    /**
+     * The state and the image flag are set together in one call.
+     */
+    void setState(int state, boolean showImage);
+
+    void hideLoading();
+}

@@ -1,0 +1,7 @@
+package com.bj.healthlive.receiver;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PushHelper {
+}

@@ -1,0 +1,7 @@
+package com.bj.healthlive.ui.anchor.stub;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class AnchorStubA {
+}

@@ -1,0 +1,45 @@
+package com.bj.healthlive.ui.churches.activity;
+
+import a.g_2;
+
+import com.bj.healthlive.base.BaseActivityMembersInjector;
+import com.bj.healthlive.presenter.FollowPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Fills AnchorInfoActivitys' members from one FollowPresenter provider: first the base presenter
+ * step, then presenter9.
+ */
+public final class AnchorInfoActivitysInjector implements g_2<AnchorInfoActivitys> {
+  private final Provider<FollowPresenter> provider;
+
+  public AnchorInfoActivitysInjector(Provider<FollowPresenter> provider) {
+    // Checked only when assertions are enabled. Otherwise a null provider fails at the first
+    // injection.
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public static g_2<AnchorInfoActivitys> create(Provider<FollowPresenter> provider) {
+    return new AnchorInfoActivitysInjector(provider);
+  }
+
+  @Override
+  public void a(AnchorInfoActivitys instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
+    // A separate provider.get() call. Whether it matches the base presenter depends on the
+    // provider.
+    instance.presenter9 = provider.get();
+  }
+
+  /**
+   * Sets presenter9 only, with no null check and no base presenter step.
+   */
+  public static void injectProvider(AnchorInfoActivitys instance, Provider<FollowPresenter> provider) {
+    instance.presenter9 = provider.get();
+  }
+}

@@ -1,0 +1,36 @@
+package com.bj.healthlive.ui.churches.activity;
+
+import a.g_2;
+
+import com.bj.healthlive.base.BaseActivityMembersInjector;
+import com.bj.healthlive.presenter.CommentPresenter3;
+
+import javax.inject.Provider;
+
+/**
+ * CommentListActivity only gets the base presenter step; no field of its own is set here.
+ */
+public final class CommentListActivityInjector implements g_2<CommentListActivity> {
+  private final Provider<CommentPresenter3> provider;
+
+  public CommentListActivityInjector(Provider<CommentPresenter3> provider) {
+    // Checked only when assertions are enabled. Otherwise a null provider fails at the first
+    // injection.
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public static g_2<CommentListActivity> create(
+      Provider<CommentPresenter3> provider) {
+    return new CommentListActivityInjector(provider);
+  }
+
+  @Override
+  public void a(CommentListActivity instance) {
+    // A null instance is rejected before any provider is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
+  }
+}

@@ -1,0 +1,46 @@
+package com.bj.healthlive.ui.churches.activity;
+
+import a.g_2;
+
+import com.bj.healthlive.base.BaseActivityMembersInjector;
+import com.bj.healthlive.presenter.ClassDetailsPresenter2;
+
+import javax.inject.Provider;
+
+/**
+ * Fills CourseDetailsActivity's members from one ClassDetailsPresenter2 provider: first the base
+ * presenter step, then presenter10.
+ */
+public final class CourseDetailsActivityInjector implements g_2<CourseDetailsActivity> {
+  private final Provider<ClassDetailsPresenter2> provider;
+
+  public CourseDetailsActivityInjector(Provider<ClassDetailsPresenter2> provider) {
+    // Checked only when assertions are enabled. Otherwise a null provider fails at the first
+    // injection.
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public static g_2<CourseDetailsActivity> create(
+      Provider<ClassDetailsPresenter2> provider) {
+    return new CourseDetailsActivityInjector(provider);
+  }
+
+  @Override
+  public void a(CourseDetailsActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
+    // A separate provider.get() call. Whether it is the same object as the base presenter depends
+    // on the provider.
+    instance.presenter10 = provider.get();
+  }
+
+  /**
+   * Sets presenter10 only, skipping the null check and the base presenter step.
+   */
+  public static void injectProvider(CourseDetailsActivity instance, Provider<ClassDetailsPresenter2> provider) {
+    instance.presenter10 = provider.get();
+  }
+}

@@ -1,0 +1,45 @@
+package com.bj.healthlive.ui.churches.activity;
+
+import a.g_2;
+
+import com.bj.healthlive.base.BaseActivityMembersInjector;
+import com.bj.healthlive.presenter.SearchPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Fills CourseListActivity's members from one SearchPresenter provider: first the base presenter
+ * step, then presenter11.
+ */
+public final class CourseListActivityInjector implements g_2<CourseListActivity> {
+  private final Provider<SearchPresenter> provider;
+
+  public CourseListActivityInjector(Provider<SearchPresenter> provider) {
+    // Checked only when assertions are enabled. Otherwise a null provider fails at the first
+    // injection.
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public static g_2<CourseListActivity> create(Provider<SearchPresenter> provider) {
+    return new CourseListActivityInjector(provider);
+  }
+
+  @Override
+  public void a(CourseListActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
+    // A separate provider.get() call. Whether it matches the base presenter depends on the
+    // provider.
+    instance.presenter11 = provider.get();
+  }
+
+  /**
+   * Sets presenter11 only, with no null check and no base presenter step.
+   */
+  public static void injectProvider(CourseListActivity instance, Provider<SearchPresenter> provider) {
+    instance.presenter11 = provider.get();
+  }
+}

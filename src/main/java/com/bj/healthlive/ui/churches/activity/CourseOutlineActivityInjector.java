@@ -1,0 +1,46 @@
+package com.bj.healthlive.ui.churches.activity;
+
+import a.g_2;
+
+import com.bj.healthlive.base.BaseActivityMembersInjector;
+import com.bj.healthlive.presenter.ServicePresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Fills CourseOutlineActivity's members from one ServicePresenter provider: first the base
+ * presenter step, then presenter13.
+ */
+public final class CourseOutlineActivityInjector implements g_2<CourseOutlineActivity> {
+  private final Provider<ServicePresenter> provider;
+
+  public CourseOutlineActivityInjector(Provider<ServicePresenter> provider) {
+    // Checked only when assertions are enabled. Otherwise a null provider fails at the first
+    // injection.
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public static g_2<CourseOutlineActivity> create(
+      Provider<ServicePresenter> provider) {
+    return new CourseOutlineActivityInjector(provider);
+  }
+
+  @Override
+  public void a(CourseOutlineActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
+    // A separate provider.get() call. Whether it matches the base presenter depends on the
+    // provider.
+    instance.presenter13 = provider.get();
+  }
+
+  /**
+   * Sets presenter13 only, with no null check and no base presenter step.
+   */
+  public static void injectProvider(CourseOutlineActivity instance, Provider<ServicePresenter> provider) {
+    instance.presenter13 = provider.get();
+  }
+}

@@ -1,0 +1,41 @@
+package com.bj.healthlive.ui.churches.childfragment;
+
+import dagger.MembersInjector;
+
+import com.bj.healthlive.base.BaseFragmentMembersInjector;
+import com.bj.healthlive.presenter.HomePresenter2;
+
+import javax.inject.Provider;
+
+/**
+ * Fills RecommendFragment's presenter fields from one HomePresenter2 provider.
+ */
+public final class RecommendFragmentInjector implements MembersInjector<RecommendFragment> {
+    private final Provider<HomePresenter2> presenterProvider;
+
+    public RecommendFragmentInjector(Provider<HomePresenter2> presenterProvider) {
+        // Checked only when assertions are enabled; otherwise a null provider fails on first
+        // injection.
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static MembersInjector<RecommendFragment> create(Provider<HomePresenter2> presenterProvider) {
+        return new RecommendFragmentInjector(presenterProvider);
+    }
+
+    @Override
+    public void injectMembers(RecommendFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Base-class members are injected first, then this fragment's own presenter26 field.
+        BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
+        instance.presenter26 = presenterProvider.get();
+    }
+
+    public static void setPresenter(RecommendFragment instance, Provider<HomePresenter2> presenterProvider) {
+        // Sets the field only, without the null check or base-class injection.
+        instance.presenter26 = presenterProvider.get();
+    }
+}

@@ -1,0 +1,300 @@
+package com.bj.healthlive.ui.my.fragment;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bj.healthlive.R;
+import com.bj.healthlive.base.BaseFragment;
+import com.bj.healthlive.bean.AssetsettlementBean;
+import com.bj.healthlive.bean.AssettradecashBean;
+import com.bj.healthlive.bean.UserBankListBean;
+import com.bj.healthlive.bean.my.AnchorDeskConsoleBean;
+import com.bj.healthlive.presenter.AssetPresenter;
+import com.bj.healthlive.presenter.view.AssetView;
+import com.bj.healthlive.ui.my.adapter.AnchorAssettradecashAdapter;
+import com.bj.healthlive.utils.ActivityNavigator;
+import com.bj.healthlive.utils.LoadState;
+import com.bj.healthlive.widget.CustomAlertDialog;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+
+import javax.inject.Inject;
+
+/**
+ * Shows the cash balance and the paged withdrawal records, loading trade-cash pages where the
+ * settlement screen loads settlements.
+ */
+public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> implements AssetView {
+
+    @BindView(R.id.tv_rmb_number)
+    TextView mTvRmbNum;
+    @BindView(R.id.tv_tixian)
+    TextView mTvtixian;
+    @BindView(R.id.settle_smart_refresh)
+    SmartRefreshLayout smartRefresh;
+    @BindView(R.id.rlv_settle)
+    RecyclerView mRecyclerView;
+    private Double rmbAmount;
+    private AnchorAssettradecashAdapter adapter;
+    private int page = 1;
+    private static int pageSize = 10;
+    private MyAssetTradecashFragment self;
+    @BindView(R.id.ll_no_record)
+    LinearLayout mLLnorecord;
+    @BindView(R.id.ll_loading_state_layout)
+    LinearLayout mLyoutlstate;
+    @BindView(R.id.ll_loading_layout)
+    RelativeLayout mLyoutloading;
+    @BindView(R.id.ll_nonetwork_layout)
+    RelativeLayout mLyoutnonet;
+    @BindView(R.id.tv_no_network)
+    TextView mTvnonetwork;
+    private OnErrorListener errorListener;
+
+    /**
+     * LOADING and NO_NETWORK show the overlay with the matching child, and LOADED hides it. Any
+     * other state leaves visibility unchanged.
+     */
+    private void setLoadState(int state) {
+        if (state == LoadState.LOADED) {
+            mLyoutlstate.setVisibility(View.GONE);
+            mLyoutloading.setVisibility(View.GONE);
+            mLyoutnonet.setVisibility(View.GONE);
+
+        } else if (state == LoadState.LOADING) {
+            mLyoutlstate.setVisibility(View.VISIBLE);
+            mLyoutloading.setVisibility(View.VISIBLE);
+            mLyoutnonet.setVisibility(View.GONE);
+
+        } else if (state == LoadState.NO_NETWORK) {
+            mLyoutlstate.setVisibility(View.VISIBLE);
+            mLyoutloading.setVisibility(View.GONE);
+            mLyoutnonet.setVisibility(View.VISIBLE);
+
+        }
+    }
+
+    /**
+     * Only messages containing "invalid" switch to the no-network overlay; all others are ignored.
+     */
+    @Override
+    public void showMessage(String message) {
+        if (message != null && message.contains("invalid")) {
+            setLoadState(LoadState.NO_NETWORK);
+        }
+    }
+
+    @Inject
+    AssetPresenter assetPresenter;
+    @Inject
+    Activity activity;
+
+    private String balance;
+
+    /**
+     * Injection fills assetPresenter and activity, which initList uses, so it must happen before
+     * initData.
+     */
+    @Override
+    protected void initViews() {
+        buildFragmentComponent().inject(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_me_anchor_asset_tradecash;
+    }
+
+    @Override
+    protected void initData() {
+        initList();
+        onViewReady();
+        self = this;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    public void onViewReady() {
+    }
+
+    @OnClick({R.id.tv_no_network,R.id.tv_tixian})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_no_network:
+                // Retry reloads both the balance header and the first page of the trade-cash list.
+                setLoadState(LoadState.LOADING);
+                page = 1;
+                assetPresenter.loadConsole();
+                assetPresenter.loadTradeCash(page, pageSize);
+                break;
+            case R.id.tv_tixian:
+                // Withdrawing first fetches the bank list; showAssetBanks then opens the
+                // withdrawal screen or asks for a card.
+                assetPresenter.loadBankList();
+                break;
+        }
+    }
+
+    /**
+     * Both finish events reload the balance and the trade-cash list from page 1.
+     */
+    @Subscribe(tags = {
+            @Tag("tradecash_finish")
+    })
+    public void tradecashfinished(String mcount) {
+        Log.e("tag", "tradecashfinished");
+        page = 1;
+        assetPresenter.loadConsole();
+        assetPresenter.loadTradeCash(page, pageSize);
+    }
+
+    @Subscribe(tags = {
+            @Tag("settle_finish")
+    })
+    public void settlefinished(String mcount) {
+        Log.e("tag", "tradecashfinished");
+        page = 1;
+        assetPresenter.loadConsole();
+        assetPresenter.loadTradeCash(page, pageSize);
+    }
+
+    /**
+     * 初始化列表
+     */
+    private void initList() {
+        setLoadState(LoadState.LOADING);
+        assetPresenter.loadConsole();
+        assetPresenter.loadTradeCash(page, pageSize);
+        smartRefresh.a(new ClassicsHeader(activity));
+        smartRefresh.a(new ClassicsFooter(activity));
+        smartRefresh.b(true);
+        smartRefresh.a(true);
+        adapter = new AnchorAssettradecashAdapter(getActivity());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        mRecyclerView.setAdapter(adapter);
+        smartRefresh.a(new e_2() {
+            @Override
+            public void a(l refreshlayout) {
+                // page is advanced before the request because showAssetCash reads it to choose
+                // between replacing and appending.
+                page++;
+                assetPresenter.loadTradeCash(page, pageSize);
+            }
+
+            @Override
+            public void b(l refreshlayout) {
+                // Going back to page 1 makes the response replace the list instead of appending to
+                // it.
+                page = 1;
+                smartRefresh.r(false);
+                assetPresenter.loadTradeCash(page, pageSize);
+            }
+        });
+    }
+
+    public void setErrorListener(OnErrorListener listener) {
+        this.errorListener = listener;
+    }
+
+    @Override
+    public void showAssetSettlement(AssetsettlementBean bean) {
+    }
+
+    /**
+     * There are four cases by result size and page. An empty first page shows the no-record view,
+     * and an empty later page keeps the rows. A non-empty first page replaces the list, and a
+     * later one appends. The adapter receives the whole bean.
+     */
+    @Override
+    public void showAssetCash (AssettradecashBean bean) {
+        if (smartRefresh.j()) {
+            smartRefresh.g();
+        }
+        mLLnorecord.setVisibility(View.GONE);
+        if (bean.getResultObject().size() == 0 && page == 1) {
+            mLLnorecord.setVisibility(View.VISIBLE);
+            smartRefresh.setVisibility(View.VISIBLE);
+            smartRefresh.a(false);
+        } else if (bean.getResultObject().size() == 0 && page >= 1) {
+            smartRefresh.h();
+            smartRefresh.r(true);
+        } else if (bean.getResultObject().size() > 0 && page == 1) {
+            adapter.setItems(bean);
+            smartRefresh.h();
+        } else if (bean.getResultObject().size() > 0) {
+            adapter.appendItems(bean);
+            smartRefresh.h();
+        }
+    }
+
+    private CustomAlertDialog dialog;
+    @Override
+    public void showAssetBanks(UserBankListBean bean) {
+        // A failed response does nothing. With at least one card, the withdrawal screen opens with
+        // the displayed amount text; otherwise a dialog asks for a card.
+        if (bean.isSuccess()) {
+            if (bean.getResultObject().size() > 0) {
+                ActivityNavigator.openAnchorAssetTradeCash(getActivity(), mTvRmbNum.getText().toString());
+            } else {
+                // The dialog is kept in a field so the cancel button's listener can dismiss it.
+                dialog = new CustomAlertDialog(getActivity());
+                dialog.build()
+                        .setTitle("使用提现功能需添加一张支持提现的储蓄卡")
+                        .setCancelable(false)
+                        .setPositiveButton("取消", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                            }
+                        })
+                        .setNegativeButton("添加储蓄卡", new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                ActivityNavigator.openAnchorAssetAddNewBank(activity);
+                            }
+                        })
+                        .show();
+
+            }
+        }
+    }
+
+    @Override
+    public void showConsoleInfo(AnchorDeskConsoleBean.ResultObjectBean bean) {
+        if (bean != null) {
+
+            mTvRmbNum.setText(bean.getRmbNumber());
+            // rmbAmount keeps the same value as the label, as a Double.
+            rmbAmount = Double.valueOf(bean.getRmbNumber());
+            setLoadState(LoadState.LOADED);
+
+        } else {
+            // A null bean is handled the same as a lost connection.
+            setLoadState(LoadState.NO_NETWORK);
+        }
+    }
+
+
+    public interface OnErrorListener {
+        void onError(String errorMessage);
+    }
+
+}

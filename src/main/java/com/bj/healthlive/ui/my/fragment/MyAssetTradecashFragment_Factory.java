@@ -1,0 +1,60 @@
+package com.bj.healthlive.ui.my.fragment;
+
+import dagger.MembersInjector;
+
+import android.app.Activity;
+
+import com.bj.healthlive.base.BaseFragmentMembersInjector;
+import com.bj.healthlive.presenter.AssetPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Injects MyAssetTradecashFragment's base-class presenter, presenter65 and activity4 from the two
+ * providers.
+ */
+public final class MyAssetTradecashFragment_Factory implements MembersInjector<MyAssetTradecashFragment> {
+  private final Provider<AssetPresenter> presenterProvider;
+
+  private final Provider<Activity> activityProvider;
+
+  public MyAssetTradecashFragment_Factory(
+      Provider<AssetPresenter> presenterProvider, Provider<Activity> activityProvider) {
+    // These checks run only when Java assertions are enabled. Otherwise a null provider fails at
+    // its first get().
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public void injectMembers(MyAssetTradecashFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The base-class presenter is injected first. get() is then called again for presenter65, so
+    // the two fields hold the same object only if the provider returns one.
+    BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
+    instance.presenter65 = presenterProvider.get();
+    instance.activity4 = activityProvider.get();
+  }
+
+  public static MembersInjector<MyAssetTradecashFragment> create(
+      Provider<AssetPresenter> presenterProvider, Provider<Activity> activityProvider) {
+    return new MyAssetTradecashFragment_Factory(presenterProvider, activityProvider);
+  }
+
+  /**
+   * Sets this single field without the base-class injection.
+   */
+  public static void injectPresenter(
+      MyAssetTradecashFragment instance, Provider<AssetPresenter> presenterProvider) {
+    instance.presenter65 = presenterProvider.get();
+  }
+
+  public static void injectActivity(
+      MyAssetTradecashFragment instance, Provider<Activity> activityProvider) {
+    instance.activity4 = activityProvider.get();
+  }
+}

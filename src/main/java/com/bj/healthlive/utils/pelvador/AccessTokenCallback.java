@@ -1,0 +1,5 @@
+package com.bj.healthlive.utils.pelvador;
+
+public interface AccessTokenCallback {
+    void onAccessToken(String accessToken);
+}
