@@ -38,7 +38,7 @@ public class RealmManager {
                 .name("realm_health.realm")
                 .schemaVersion(1)
                 .migration(new Migration())
-                .a()
+                .deleteRealmIfMigrationNeeded()
                 .build();
         // Opens the file named above at schema version 1. Older files go through Migration.
         realm = Realm.getInstance(configuration);
@@ -163,10 +163,10 @@ public class RealmManager {
     /**
      * Invoked when the stored schema version is lower than the configured version 1.
      */
-    public static class Migration implements com.bj.healthlive.data.RealmMigration {
+    public static class Migration implements io.realm.RealmMigration {
         @Override
         public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-            realm.t();
+            realm.getSchema();
         }
     }
 }

@@ -97,10 +97,10 @@ public class AccountPresenter implements BasePresenter<UserInfoView> {
         final LoginStatus loginStatus = new LoginStatus();
         loginStatus.setAppkey("PanDaLive");
         loginStatus.setLoginstatus("false");
-        realm.getRealm().a(new Realm.Transaction() {
+        realm.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(loginStatus);
+                realm.copyToRealmOrUpdate(loginStatus);
             }
         });
         return 0;
@@ -123,10 +123,10 @@ public class AccountPresenter implements BasePresenter<UserInfoView> {
         if (realm.findFirst(ResultObjectBean.class) != null && !resultBean.getId().equals(realm.findFirst(ResultObjectBean.class).getId())) {
             realm.deleteByField(ResultObjectBean.class, "uid", realm.findFirst(ResultObjectBean.class).getId());
         }
-        realm.getRealm().a(new Realm.Transaction() {
+        realm.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(resultBean);
+                realm.copyToRealmOrUpdate(resultBean);
             }
         });
     }

@@ -30,7 +30,7 @@ public class AddressPresenter implements BasePresenter<AddressView> {
     private final HealthApiClient api;
     private final Context context;
     private AddressView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private RealmManager realm;
     private String liveToken;
 
@@ -56,11 +56,11 @@ public class AddressPresenter implements BasePresenter<AddressView> {
 
     @Override
     public void detachView() {
-        // The view is cleared first, then a_() is called on each entry whose b() is false.
+        // The view is cleared first, then unsubscribe() is called on each entry whose isUnsubscribed() is false.
         view = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -69,21 +69,21 @@ public class AddressPresenter implements BasePresenter<AddressView> {
      * Errors are ignored, and the view is called only on a successful response.
      */
     public void loadUserAddresses() {
-        f.o subscription = api.getUserAddress(liveToken)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = api.getUserAddress(liveToken)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         handleResult((MyUserAddressBean) data);
 
 
@@ -102,21 +102,21 @@ public class AddressPresenter implements BasePresenter<AddressView> {
      */
     public void showMessage(String liveId) {
 
-        f.o subscription = api.getLiveDetail(liveToken, liveId)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = api.getLiveDetail(liveToken, liveId)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         handleResult((DefaultBean) data);
 
 
@@ -134,21 +134,21 @@ public class AddressPresenter implements BasePresenter<AddressView> {
      * Requests the province list and passes it to showProvinces. Errors are ignored.
      */
     public void createActivityModule() {
-        f.o subscription = api.getProvinceList(liveToken)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = api.getProvinceList(liveToken)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         handleResult((MyProvinceBean) data);
 
 
@@ -179,21 +179,21 @@ public class AddressPresenter implements BasePresenter<AddressView> {
         }
         // TextUtils.isEmpty treats a null area like an empty one, so a null area is also replaced
         // by the city.
-        f.o subscription = api.updateMyInfo(liveToken, province, city, area, addr, recipient, phone, id)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = api.updateMyInfo(liveToken, province, city, area, addr, recipient, phone, id)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         handleResult((DefaultBean) data);
 
 
@@ -220,21 +220,21 @@ public class AddressPresenter implements BasePresenter<AddressView> {
             area = city;
 
         }
-        f.o subscription = api.submitMyInfo(liveToken, id, province, city, area, addr, recipient, phone, optStatus)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = api.submitMyInfo(liveToken, id, province, city, area, addr, recipient, phone, optStatus)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         handleResult((DefaultBean) data);
 
 
@@ -256,21 +256,21 @@ public class AddressPresenter implements BasePresenter<AddressView> {
      */
     public void setDefaultAddress(String addressId) {
 
-        f.o subscription = api.getWalletRecords(liveToken, addressId)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = api.getWalletRecords(liveToken, addressId)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         handleResult((DefaultBean) data);
 
 

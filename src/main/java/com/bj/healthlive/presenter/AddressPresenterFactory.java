@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a new AddressPresenter from the three providers on every get().
  */
-public final class AddressPresenterFactory implements a.a.e_2<AddressPresenter> {
+public final class AddressPresenterFactory implements dagger.internal.Factory<AddressPresenter> {
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> realmProvider;
@@ -34,7 +34,7 @@ public final class AddressPresenterFactory implements a.a.e_2<AddressPresenter> 
     /**
      * Creates a factory for {@link AddressPresenter}.
      */
-    public static a.a.e_2<AddressPresenter> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider, Provider<RealmManager> realmProvider) {
+    public static dagger.internal.Factory<AddressPresenter> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider, Provider<RealmManager> realmProvider) {
         // Gives the same result as calling the constructor directly.
         return new AddressPresenterFactory(apiProvider, contextProvider, realmProvider);
     }

@@ -35,7 +35,7 @@ public class AnchorDeskCoursePresenter implements BasePresenter<AnchorCourseView
 	private final RealmManager dataStore;
 
 	private AnchorCourseView view;
-	private List<f.o> subscriptions = new ArrayList<>();
+	private List<rx.Subscription> subscriptions = new ArrayList<>();
 
 	private String liveToken;  // 主播的liveToken
 
@@ -59,11 +59,11 @@ public class AnchorDeskCoursePresenter implements BasePresenter<AnchorCourseView
 		// cycles are visited again on later detaches.
 		this.view = null;
 
-		Iterator<f.o> iterator = subscriptions.iterator();
+		Iterator<rx.Subscription> iterator = subscriptions.iterator();
 		while (iterator.hasNext()) {
-			f.o next = iterator.next();
-			if (!next.b()) {
-				next.a_();  //取消订阅
+			rx.Subscription next = iterator.next();
+			if (!next.isUnsubscribed()) {
+				next.unsubscribe();  //取消订阅
 			}
 		}
 
@@ -73,22 +73,22 @@ public class AnchorDeskCoursePresenter implements BasePresenter<AnchorCourseView
 		// The lock covers starting this request and adding it to subscriptions. Other methods add
 		// to the list without it, so only concurrent calls to this method are serialized.
 		synchronized (this) {
-			f.o subscribe = apiService.getAnchorDeskConsoleCourses(liveToken, page, size, type) // 获取主播课程
-					.a(f.a.b.a_2.a())
-					.b(new f.n() {
+			rx.Subscription subscribe = apiService.getAnchorDeskConsoleCourses(liveToken, page, size, type) // 获取主播课程
+					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(new rx.Subscriber() {
 						@Override
-						public void Z_() {
+						public void onCompleted() {
 
 						}
 
 						@Override
-						public void a(Throwable e) {
+						public void onError(Throwable e) {
 							// A request error and an unsuccessful response both show "invalid".
 							view.showMessage("invalid");
 						}
 
 						@Override
-						public void a_(Object o) {
+						public void onNext(Object o) {
 							handleConsoleCourse((AnchorDeskConsoleCourseBean) o);
 						}
 
@@ -140,16 +140,16 @@ public class AnchorDeskCoursePresenter implements BasePresenter<AnchorCourseView
 	 * @param courseId 课程id
 	 */
 	public void loadCourseStatus(String courseId) {
-		f.o subscribe = apiService.getCourseStatus(courseId, dataStore.findFirst(Session.class).getLiveToken())
-				.a(f.a.b.a_2.a())
-				.b(new f.n() {
+		rx.Subscription subscribe = apiService.getCourseStatus(courseId, dataStore.findFirst(Session.class).getLiveToken())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber() {
 					@Override
-					public void Z_() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						if (view != null) {
 							Log.e("tag", "CourseBusinessPresenter,onError");
 							view.showMessage(e.toString());
@@ -157,7 +157,7 @@ public class AnchorDeskCoursePresenter implements BasePresenter<AnchorCourseView
 					}
 
 					@Override
-					public void a_(Object o) {
+					public void onNext(Object o) {
 						handleCourseStatus((CourseStatusBean) o);
 					}
 
@@ -174,23 +174,23 @@ public class AnchorDeskCoursePresenter implements BasePresenter<AnchorCourseView
 	 */
 	public void addPlayHistory(String status){
 		String story = dataStore.findFirst(Session.class).getLiveToken();
-		f.o subscribe = apiService.addPlayHistory(status, story, "1")
-				.a(f.a.b.a_2.a())
-				.b(new f.n() {
+		rx.Subscription subscribe = apiService.addPlayHistory(status, story, "1")
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber() {
 					@Override
-					public void Z_() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						if (view != null) {
 							view.showMessage(e.toString());
 						}
 					}
 
 					@Override
-					public void a_(Object o) {
+					public void onNext(Object o) {
 						handleAddPlayHistory((AddPlayHistory) o);
 					}
 

@@ -8,11 +8,11 @@ import com.bj.healthlive.data.RealmManager;
 import javax.inject.Provider;
 
 /**
- * Builds AnchorDeskCoursePresenter from three providers. Nothing is cached here, so each b() call
+ * Builds AnchorDeskCoursePresenter from three providers. Nothing is cached here, so each get() call
  * creates a new presenter.
  */
 public final class AnchorDeskCoursePresenter_Factory
-    implements a.a.e_2<AnchorDeskCoursePresenter> {
+    implements dagger.internal.Factory<AnchorDeskCoursePresenter> {
   private final Provider<HealthApiClient> apiServiceProvider;
   private final Provider<Context> contextProvider;
   private final Provider<RealmManager> dataStoreProvider;
@@ -22,7 +22,7 @@ public final class AnchorDeskCoursePresenter_Factory
       Provider<Context> contextProvider,
       Provider<RealmManager> dataStoreProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
-    // fails with NullPointerException on the first b() call.
+    // fails with NullPointerException on the first get() call.
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
     assert contextProvider != null;
@@ -32,12 +32,12 @@ public final class AnchorDeskCoursePresenter_Factory
   }
 
   @Override
-  public AnchorDeskCoursePresenter b() {
+  public AnchorDeskCoursePresenter get() {
     return new AnchorDeskCoursePresenter(
-        apiServiceProvider.b(), contextProvider.b(), dataStoreProvider.b());
+        apiServiceProvider.get(), contextProvider.get(), dataStoreProvider.get());
   }
 
-  public static a.a.e_2<AnchorDeskCoursePresenter> create(
+  public static dagger.internal.Factory<AnchorDeskCoursePresenter> create(
       Provider<HealthApiClient> apiServiceProvider,
       Provider<Context> contextProvider,
       Provider<RealmManager> dataStoreProvider) {

@@ -28,7 +28,7 @@ public class AnchorHelpPresenter implements BasePresenter<AnchorHelpView> {
 	private RealmManager dataStore;
 
 	private AnchorHelpView view;
-	private List<f.o> subscriptions = new ArrayList<>();
+	private List<rx.Subscription> subscriptions = new ArrayList<>();
 
 	private String liveToken;
 
@@ -51,9 +51,9 @@ public class AnchorHelpPresenter implements BasePresenter<AnchorHelpView> {
 		// The view is cleared first. The list is kept, so earlier entries are visited again on
 		// later detaches.
 		this.view = null;
-		for (f.o next : subscriptions) {
-			if (!next.b()) {
-				next.a_();  //取消订阅
+		for (rx.Subscription next : subscriptions) {
+			if (!next.isUnsubscribed()) {
+				next.unsubscribe();  //取消订阅
 			}
 		}
 	}
@@ -62,21 +62,21 @@ public class AnchorHelpPresenter implements BasePresenter<AnchorHelpView> {
 	 * 加載主播页帮助文档
 	 */
 	public void loadAnchorHelp(){
-		f.o subscription = apiService.getAnchorHelp(liveToken)
-				.a(f.a.b.a_2.a())
-				.b(new f.n() {
+		rx.Subscription subscription = apiService.getAnchorHelp(liveToken)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber() {
 					@Override
-					public void Z_() {
+					public void onCompleted() {
 						Log.e("onCompleted", "onCompleted!!!!!");
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						view.showMessage("invalid");
 					}
 
 					@Override
-					public void a_(Object o) {
+					public void onNext(Object o) {
 						handleAnchorHelp((AnchorHelpBean) o);
 					}
 

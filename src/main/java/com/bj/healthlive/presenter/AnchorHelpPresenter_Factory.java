@@ -8,10 +8,10 @@ import com.bj.healthlive.data.RealmManager;
 import javax.inject.Provider;
 
 /**
- * Builds AnchorHelpPresenter from three providers. Nothing is cached here, so each b() call
+ * Builds AnchorHelpPresenter from three providers. Nothing is cached here, so each get() call
  * creates a new presenter.
  */
-public final class AnchorHelpPresenter_Factory implements a.a.e_2<AnchorHelpPresenter> {
+public final class AnchorHelpPresenter_Factory implements dagger.internal.Factory<AnchorHelpPresenter> {
   private final Provider<HealthApiClient> apiServiceProvider;
   private final Provider<Context> contextProvider;
   private final Provider<RealmManager> dataStoreProvider;
@@ -21,7 +21,7 @@ public final class AnchorHelpPresenter_Factory implements a.a.e_2<AnchorHelpPres
       Provider<Context> contextProvider,
       Provider<RealmManager> dataStoreProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
-    // fails with NullPointerException on the first b() call.
+    // fails with NullPointerException on the first get() call.
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
     assert contextProvider != null;
@@ -31,12 +31,12 @@ public final class AnchorHelpPresenter_Factory implements a.a.e_2<AnchorHelpPres
   }
 
   @Override
-  public AnchorHelpPresenter b() {
+  public AnchorHelpPresenter get() {
     return new AnchorHelpPresenter(
-        apiServiceProvider.b(), contextProvider.b(), dataStoreProvider.b());
+        apiServiceProvider.get(), contextProvider.get(), dataStoreProvider.get());
   }
 
-  public static a.a.e_2<AnchorHelpPresenter> create(
+  public static dagger.internal.Factory<AnchorHelpPresenter> create(
       Provider<HealthApiClient> apiServiceProvider,
       Provider<Context> contextProvider,
       Provider<RealmManager> dataStoreProvider) {

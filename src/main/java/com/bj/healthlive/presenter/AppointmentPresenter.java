@@ -29,7 +29,7 @@ public class AppointmentPresenter implements BasePresenter<YuYueView> {
      * Every request handle is appended here for detachView to walk. Entries are never removed, so
      * the list grows by one per request.
      */
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private HealthApiClient api;
     private Context context;
     private RealmManager dataStore;
@@ -50,11 +50,11 @@ public class AppointmentPresenter implements BasePresenter<YuYueView> {
 
     @Override
     public void detachView() {
-        // The view reference is left in place here. Only handles for which b() returns false get
-        // a_() called.
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        // The view reference is left in place here. Only handles for which isUnsubscribed() returns false get
+        // unsubscribe() called.
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -72,23 +72,23 @@ public class AppointmentPresenter implements BasePresenter<YuYueView> {
     public void loadTreatment(String id) {
         // The live token is read from the stored Session on each call, so a token updated after
         // construction is used.
-        f.o subscription = api.getPhysicianAppointment(id, dataStore.get(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = api.getPhysicianAppointment(id, dataStore.get(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         LogUtils.log("showtreatment onError!" + e.toString());
                         // An empty message is passed, so the view chooses its own error text.
                         view.showError("");
                     }
 
                     @Override
-                    public void a_(Object result) {
+                    public void onNext(Object result) {
                         onSuccess((PhysicianYuyueBean) result);
 
                     }
@@ -107,15 +107,15 @@ public class AppointmentPresenter implements BasePresenter<YuYueView> {
     public void submitAppointment(String dId, String timeAtDay, String peakPeriod, String appointmentTime, String context) {
         // The parameter named context hides the Context field, so this sends the caller's string,
         // not the Android context.
-        f.o subscription = api.submitDiscipleApply(dId, timeAtDay, peakPeriod, appointmentTime, context, dataStore.get(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = api.submitDiscipleApply(dId, timeAtDay, peakPeriod, appointmentTime, context, dataStore.get(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Failures are turned into an unsuccessful DefaultBean with a
                         // check-network message. This lets showDefault handle both server replies
                         // and transport errors.
@@ -126,7 +126,7 @@ public class AppointmentPresenter implements BasePresenter<YuYueView> {
                     }
 
                     @Override
-                    public void a_(Object result) {
+                    public void onNext(Object result) {
                         onSuccess((DefaultBean) result);
                     }
 
@@ -142,15 +142,15 @@ public class AppointmentPresenter implements BasePresenter<YuYueView> {
      */
     public void loadAppointmentInfo(String dotorId) {
         LogUtils.log("showGetappointmentInfo id=" + dotorId);
-        f.o subscription = api.getAppointmentInfo(dotorId, dataStore.get(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = api.getAppointmentInfo(dotorId, dataStore.get(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Same pattern as the submit call: a transport error reaches the view as
                         // an unsuccessful bean, not through showError.
                         PhysicianYuYueInfoBean bean = new PhysicianYuYueInfoBean();
@@ -160,7 +160,7 @@ public class AppointmentPresenter implements BasePresenter<YuYueView> {
                     }
 
                     @Override
-                    public void a_(Object result) {
+                    public void onNext(Object result) {
                         onSuccess((PhysicianYuYueInfoBean) result);
                     }
 

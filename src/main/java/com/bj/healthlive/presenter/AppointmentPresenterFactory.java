@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Each get() builds a new AppointmentPresenter, and the providers are resolved on every call
  * rather than once at construction.
  */
-public final class AppointmentPresenterFactory implements a.a.e_2 {
+public final class AppointmentPresenterFactory implements dagger.internal.Factory {
   private final Provider<HealthApiClient> apiProvider;
   private final Provider<Context> contextProvider;
   private final Provider<RealmManager> dataStoreProvider;
@@ -30,7 +30,7 @@ public final class AppointmentPresenterFactory implements a.a.e_2 {
     this.dataStoreProvider = dataStoreProvider;
   }
 
-  @Override
+
   public Object b() {
     return get();
   }
@@ -40,7 +40,7 @@ public final class AppointmentPresenterFactory implements a.a.e_2 {
         apiProvider.get(), contextProvider.get(), dataStoreProvider.get());
   }
 
-  public static a.a.e_2<AppointmentPresenter> create(
+  public static dagger.internal.Factory<AppointmentPresenter> create(
       Provider<HealthApiClient> apiProvider,
       Provider<Context> contextProvider,
       Provider<RealmManager> dataStoreProvider) {

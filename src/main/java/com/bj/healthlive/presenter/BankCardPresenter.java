@@ -66,7 +66,7 @@ public class BankCardPresenter implements BasePresenter<BankCardView> {
     public void addBankCard(String xm, String password, String password2, String zjh, int zhlx) {
         Subscription subscription = api
                 .addNewBankCard(token,xm,password,password2,zjh,zhlx)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object result) {
@@ -96,7 +96,7 @@ public class BankCardPresenter implements BasePresenter<BankCardView> {
         // errors are ignored.
         Subscription subscription = api
                 .getBankCardList(token)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object result) {

@@ -35,7 +35,7 @@ public class ClassDetailPresenter implements BasePresenter<VideoPlayerView> {
     private VideoPlayerView view;
     private HealthApiClient apiService;
     private RealmManager dataStore;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     /**
      * Captured once in the constructor and used only by loadClassDetail. The other loads read the
      * Session on each call, so a later token change reaches them but not this field.
@@ -61,28 +61,28 @@ public class ClassDetailPresenter implements BasePresenter<VideoPlayerView> {
     @Override
     public void detachView() {
         view = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
 
     public void loadClassDetail(String userId) {
         // Sends the cached token. Errors are dropped and the view gets no callback.
-        f.o subscription = apiService.getClassDetails(userId, liveToken)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<ClassDetailsBean>() {
+        rx.Subscription subscription = apiService.getClassDetails(userId, liveToken)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ClassDetailsBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(ClassDetailsBean data) {
+                    public void onNext(ClassDetailsBean data) {
                         handleClassDetail(data);
                     }
                 });
@@ -102,20 +102,20 @@ public class ClassDetailPresenter implements BasePresenter<VideoPlayerView> {
     }
 
     public void loadComments(String LessonsId, String userId, String from, String limit) {
-        f.o subscription = apiService.getCommentListByUserOrCourse(LessonsId, userId, from, limit,
+        rx.Subscription subscription = apiService.getCommentListByUserOrCourse(LessonsId, userId, from, limit,
                 dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<CommentListBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CommentListBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(CommentListBean data) {
+                    public void onNext(CommentListBean data) {
                         handleComments(data);
                     }
                 });
@@ -227,20 +227,20 @@ public class ClassDetailPresenter implements BasePresenter<VideoPlayerView> {
 
     /*获取分享信息*/
     public void loadShareData(String LessonsId, String userId) {
-        f.o subscription = apiService.getShareData(LessonsId, userId,
+        rx.Subscription subscription = apiService.getShareData(LessonsId, userId,
                 dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<ShareDataBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ShareDataBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(ShareDataBean data) {
+                    public void onNext(ShareDataBean data) {
                         handleShareData(data);
                     }
                 });

@@ -34,8 +34,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import f.Subscription;
-import f.a.b.AndroidSchedulers;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the class detail screen. Every load reads the live token from the first Session
@@ -86,8 +86,8 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
      */
     public void addPlayHistory(final String vid,final String userId) {
         Subscription subscription = api.addPlayHistoryWithCollection(vid, realm.findFirst(Session.class).getLiveToken(), "2",userId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<AddPlayHistory>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddPlayHistory>() {
                     @Override
                     public void onCompleted() {
 
@@ -114,8 +114,8 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
      */
     public void loadClassDetails(final String id) {
         Subscription subscription = api.getClassDetails(id, realm.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<ClassDetailsBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ClassDetailsBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -144,8 +144,8 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
      */
     public void loadClassDetailsForPlay(final String id,final int pos) {
         Subscription subscription = api.getClassDetails(id, realm.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<ClassDetailsBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ClassDetailsBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -175,8 +175,8 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
      */
     public void loadClassInfo(final String id) {
         Subscription subscription = api.getCourseDetails(id, realm.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<ClassDetailsBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ClassDetailsBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -206,8 +206,8 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
      */
     public void loadCommentList(String userid, String userType,String start,String limit) {
         Subscription subscription = api.getCommentListByUserOrCourse(userid, userType, start, limit,realm.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<CommentListBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CommentListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -321,8 +321,8 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
      */
     public void loadShareData(String museumId, String from) {
         Subscription subscription = api.getShareData(museumId, from,realm.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<ShareDataBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ShareDataBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -351,8 +351,8 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
      */
     public void submitComment(float level, float speaker, float organization, String object_id, String type,String content,String enshrine_course_activity_id,String source) {
         Subscription subscription = api.addCourseComment(level,speaker,organization,object_id, type,content,enshrine_course_activity_id,realm.findFirst(Session.class).getLiveToken(),source)
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<AddCommentBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -423,8 +423,8 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
      */
     public void loadAlbumList(final String vId) {
         Subscription subscription = api.getAlbumList(vId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<AlbumListBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AlbumListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -452,8 +452,8 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
      */
     public void loadAlbumListSimple(String vId) {
         Subscription subscription = api.getAlbumList(vId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<AlbumListBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AlbumListBean>() {
                     @Override
                     public void onCompleted() {
 

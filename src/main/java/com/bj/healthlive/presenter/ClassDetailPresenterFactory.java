@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new ClassDetailPresenter on every get(). Nothing is cached here, so each presenter
  * reads the token anew in its constructor.
  */
-public final class ClassDetailPresenterFactory implements a.a.e_2<ClassDetailPresenter> {
+public final class ClassDetailPresenterFactory implements dagger.internal.Factory<ClassDetailPresenter> {
     private final Provider<HealthApiClient> apiServiceProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> dataStoreProvider;
@@ -36,7 +36,7 @@ public final class ClassDetailPresenterFactory implements a.a.e_2<ClassDetailPre
                 apiServiceProvider.get(), contextProvider.get(), dataStoreProvider.get());
     }
 
-    public static a.a.e_2<ClassDetailPresenter> create(
+    public static dagger.internal.Factory<ClassDetailPresenter> create(
             Provider<HealthApiClient> apiServiceProvider,
             Provider<Context> contextProvider,
             Provider<RealmManager> dataStoreProvider) {

@@ -7,7 +7,7 @@ import com.bj.healthlive.data.RealmManager;
 
 import javax.inject.Provider;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ClassDetailPresenter2 from three providers. Every get() goes through createInstance, so

@@ -32,7 +32,7 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
     private Context context;
     private GiftContract.GiftView view;
     private RealmManager dataStore;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
 
     @Inject
     public ClassDetailsPresenter(HealthApiClient apiService, Context context, RealmManager dataStore) {
@@ -49,10 +49,10 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
     @Override
     public void detachView() {
         this.view = null;
-        for (f.o sub : subscriptions) {
-            // Only handles for which b() is false get a_(), and the list is not emptied.
-            if (!sub.b())
-                sub.a_();
+        for (rx.Subscription sub : subscriptions) {
+            // Only handles for which isUnsubscribed() is false get unsubscribe(), and the list is not emptied.
+            if (!sub.isUnsubscribed())
+                sub.unsubscribe();
         }
     }
 
@@ -60,21 +60,21 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
      * Only successful replies reach the view. Other replies and errors give the view nothing.
      */
     public void loadShareData(String courseId, String shareType) {
-        f.o s = apiService.getShareData(courseId, shareType, dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<ShareDataBean>() {
+        rx.Subscription s = apiService.getShareData(courseId, shareType, dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ShareDataBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(ShareDataBean data) {
+                    public void onNext(ShareDataBean data) {
                         handleShareData(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -88,21 +88,21 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
     }
 
     public void loadClassDetails(String courseId) {
-        f.o s = apiService.getCourseDetails(courseId, dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<ClassDetailsBean>() {
+        rx.Subscription s = apiService.getCourseDetails(courseId, dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ClassDetailsBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(ClassDetailsBean data) {
+                    public void onNext(ClassDetailsBean data) {
                         handleClassDetails(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -124,21 +124,21 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
      * with the page.
      */
     public void loadComments(final String type, String courseId, final String commentType, String pageStart) {
-        f.o s = apiService.getCommentList(courseId, commentType, pageStart, dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<CommentListBean>() {
+        rx.Subscription s = apiService.getCommentList(courseId, commentType, pageStart, dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CommentListBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(CommentListBean data) {
+                    public void onNext(CommentListBean data) {
                         handleComments(data);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // A thrown error and a failed reply show the same message.
                         view.showMessage("获取数据失败");
                     }
@@ -160,21 +160,21 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
      * the liked row. The token goes before type in the request, unlike the parameter order here.
      */
     public void likeComment(String commentId, final int itemPosition, final String type) {
-        f.o s = apiService.praiseComment(commentId, dataStore.findFirst(Session.class).getLiveToken(), type)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<CommentPaiseBean>() {
+        rx.Subscription s = apiService.praiseComment(commentId, dataStore.findFirst(Session.class).getLiveToken(), type)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CommentPaiseBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(CommentPaiseBean data) {
+                    public void onNext(CommentPaiseBean data) {
                         handlePraise(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -195,21 +195,21 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
      * are only logged.
      */
     public void submitComment(float id, float presenterId, float type, String targetName, String targetId, String content, String commentType, String praiseTargetName) {
-        f.o s = apiService.addCourseComment(id, presenterId, type, targetName, targetId, content, commentType, dataStore.findFirst(Session.class).getLiveToken(), praiseTargetName)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<AddCommentBean>() {
+        rx.Subscription s = apiService.addCourseComment(id, presenterId, type, targetName, targetId, content, commentType, dataStore.findFirst(Session.class).getLiveToken(), praiseTargetName)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(AddCommentBean data) {
+                    public void onNext(AddCommentBean data) {
                         handleAddComment(data);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Log.e("Throwable", throwable.toString());
                     }
 
@@ -225,21 +225,21 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
      * message.
      */
     public void submitFeedback(String accountNo, String mobile, String message) {
-        f.o s = apiService.addComment(accountNo, mobile, dataStore.findFirst(Session.class).getLiveToken(), message)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<AddCommentBean>() {
+        rx.Subscription s = apiService.addComment(accountNo, mobile, dataStore.findFirst(Session.class).getLiveToken(), message)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(AddCommentBean data) {
+                    public void onNext(AddCommentBean data) {
                         handleFeedback(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -260,21 +260,21 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
      * unchanged, and every reply is shown.
      */
     public void loadRankingGifts(String courseId, int pageNo, int pageSize) {
-        f.o s = apiService.getGiftRanking(courseId, pageNo, pageSize)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<RankingGiftBean>() {
+        rx.Subscription s = apiService.getGiftRanking(courseId, pageNo, pageSize)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<RankingGiftBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(RankingGiftBean data) {
+                    public void onNext(RankingGiftBean data) {
                         handleRankingGifts(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -289,21 +289,21 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
      * followStatus is sent as text, so 1 becomes "1". Every reply is shown, success or not.
      */
     public void updateFocus(String anchorId, int followStatus) {
-        f.o s = apiService.updateFocus(anchorId, String.valueOf(followStatus), dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<UpdateFocusBean>() {
+        rx.Subscription s = apiService.updateFocus(anchorId, String.valueOf(followStatus), dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<UpdateFocusBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(UpdateFocusBean data) {
+                    public void onNext(UpdateFocusBean data) {
                         handleFocus(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 

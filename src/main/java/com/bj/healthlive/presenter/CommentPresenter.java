@@ -25,7 +25,7 @@ public class CommentPresenter implements BasePresenter<CommentDetailView>{
     private HealthApiClient service;
     private Context context;
     private CommentDetailView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private RealmManager sessionStore;
     @Inject
     public CommentPresenter(HealthApiClient service, Context context,RealmManager sessionStore) {
@@ -43,9 +43,9 @@ public class CommentPresenter implements BasePresenter<CommentDetailView>{
     public void detachView() {
         this.view = null;
         // cancel requests that are still running
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -55,23 +55,23 @@ public class CommentPresenter implements BasePresenter<CommentDetailView>{
      * is only logged; an unsuccessful response shows a fixed error text.
      */
     public void loadClassDetails(String courseId) {
-        f.o subscription = service.getClassDetails(courseId,sessionStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = service.getClassDetails(courseId,sessionStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void a_(Object classDetailsBean) {
+                    public void onNext(Object classDetailsBean) {
                         onClassDetailsLoaded((ClassDetailsBean) classDetailsBean);
                     }
 
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("e",e.toString());
                     }
 
@@ -92,23 +92,23 @@ public class CommentPresenter implements BasePresenter<CommentDetailView>{
      * strings. Only successful responses reach the view; errors are dropped silently.
      */
     public void loadComments(String userId, String lastId, String pageSize, String courseId) {
-        f.o subscription = service.getCommentListByUserOrCourse(userId,lastId,pageSize,courseId,sessionStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = service.getCommentListByUserOrCourse(userId,lastId,pageSize,courseId,sessionStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void a_(Object commentListBean) {
+                    public void onNext(Object commentListBean) {
                         onCommentListLoaded((CommentListBean) commentListBean);
                     }
 
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     public void onCommentListLoaded(CommentListBean commentListBean) {
@@ -125,24 +125,24 @@ public class CommentPresenter implements BasePresenter<CommentDetailView>{
      * comes after the token.
      */
     public void postComment(float score,float teach,float content,String parentId,String userId,String courseId,String liveId,String content1) {
-        f.o subscription = service.addCourseComment(score,teach,content,parentId,userId,courseId,liveId,sessionStore.findFirst(Session.class).getLiveToken(),content1)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = service.addCourseComment(score,teach,content,parentId,userId,courseId,liveId,sessionStore.findFirst(Session.class).getLiveToken(),content1)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void a_(Object addCommentBean) {
+                    public void onNext(Object addCommentBean) {
                         onCommentPosted((AddCommentBean) addCommentBean);
                     }
 
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     // A failed request is logged and also shown to the user as a toast.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("Throwable",e.toString());
                         ToastUtils.show(context, "评论失败");
                     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new CommentPresenter on every call, taking the client, context and session store from
  * their providers at that moment.
  */
-public final class CommentPresenterFactory implements a.a.e_2<CommentPresenter> {
+public final class CommentPresenterFactory implements dagger.internal.Factory<CommentPresenter> {
   private final Provider<HealthApiClient> serviceProvider;
 
   private final Provider<Context> contextProvider;
@@ -33,7 +33,7 @@ public final class CommentPresenterFactory implements a.a.e_2<CommentPresenter> 
   }
 
   @Override
-  public CommentPresenter b() {
+  public CommentPresenter get() {
     return newInstance();
   }
 
@@ -42,7 +42,7 @@ public final class CommentPresenterFactory implements a.a.e_2<CommentPresenter> 
         serviceProvider.get(), contextProvider.get(), sessionStoreProvider.get());
   }
 
-  public static a.a.e_2<CommentPresenter> create(
+  public static dagger.internal.Factory<CommentPresenter> create(
       Provider<HealthApiClient> serviceProvider,
       Provider<Context> contextProvider,
       Provider<RealmManager> sessionStoreProvider) {

@@ -34,7 +34,7 @@ public class CourseAuthPresenter implements BasePresenter<PhysicianCourseView>{
     private HealthApiClient service;
     private Context context;
     private PhysicianCourseView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private RealmManager sessionStore;
 
     @Inject
@@ -55,9 +55,9 @@ public class CourseAuthPresenter implements BasePresenter<PhysicianCourseView>{
         // requests that are still in flight.
         this.view = null;
         // cancel requests that are still running
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -85,21 +85,21 @@ public class CourseAuthPresenter implements BasePresenter<PhysicianCourseView>{
      * response shows an empty error string.
      */
     public void loadCourseType(String title , String pagePosition , String lastId , String pageSize) {
-        f.o subscription = service.getPhysicianCourseTypes(sessionStore.getLiveToken2(),title,pagePosition,lastId,pageSize)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = service.getPhysicianCourseTypes(sessionStore.getLiveToken2(),title,pagePosition,lastId,pageSize)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object physiciandoctorCourseTypeBean) {
+                    public void onNext(Object physiciandoctorCourseTypeBean) {
                         onCourseTypeLoaded((PhysiciandoctorCourseTypeBean) physiciandoctorCourseTypeBean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError(e.getMessage());
                     }
 
@@ -117,23 +117,23 @@ public class CourseAuthPresenter implements BasePresenter<PhysicianCourseView>{
      * with an empty code shows nothing. A failed request is only logged.
      */
     public void checkAuth(String courseId, String courseType) {
-        f.o subscription = service.checkDoctorAuth(courseId, courseType, sessionStore.getLiveToken2())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = service.checkDoctorAuth(courseId, courseType, sessionStore.getLiveToken2())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void a_(Object checkAuthResultBean) {
+                    public void onNext(Object checkAuthResultBean) {
                         onAuthChecked((CheckAuthResultBean) checkAuthResultBean);
                     }
 
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         LogUtils.log(e.toString());
                     }
 
@@ -153,24 +153,24 @@ public class CourseAuthPresenter implements BasePresenter<PhysicianCourseView>{
      * received.
      */
     public void loadCourseStatus(String courseId) {
-        f.o subscription = service.getCourseStatus(courseId, sessionStore.getLiveToken2())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = service.getCourseStatus(courseId, sessionStore.getLiveToken2())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
 
                     @Override
-                    public void a_(Object courseStatusBean) {
+                    public void onNext(Object courseStatusBean) {
                         onCourseStatusLoaded((CourseStatusBean) courseStatusBean);
                     }
 
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showError(e.toString());
                         }
@@ -188,21 +188,21 @@ public class CourseAuthPresenter implements BasePresenter<PhysicianCourseView>{
      * code goes to showErrorCode; otherwise the error message is shown as a toast.
      */
     public void recordPlayHistory(String courseId) {
-        f.o subscription = service.addPlayHistory(courseId, sessionStore.getLiveToken2(),"1")
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = service.addPlayHistory(courseId, sessionStore.getLiveToken2(),"1")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object s) {
+                    public void onNext(Object s) {
                         onPlayHistoryLoaded((AddPlayHistory) s);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showError(e.toString());
                         }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new CourseAuthPresenter on every call, reading the client, context and session store
  * from their providers at that moment.
  */
-public final class CourseAuthPresenterFactory implements a.a.e_2<CourseAuthPresenter> {
+public final class CourseAuthPresenterFactory implements dagger.internal.Factory<CourseAuthPresenter> {
   private final Provider<HealthApiClient> serviceProvider;
 
   private final Provider<Context> contextProvider;
@@ -33,7 +33,7 @@ public final class CourseAuthPresenterFactory implements a.a.e_2<CourseAuthPrese
   }
 
   @Override
-  public CourseAuthPresenter b() {
+  public CourseAuthPresenter get() {
     return newInstance();
   }
 
@@ -42,7 +42,7 @@ public final class CourseAuthPresenterFactory implements a.a.e_2<CourseAuthPrese
         serviceProvider.get(), contextProvider.get(), sessionStoreProvider.get());
   }
 
-  public static a.a.e_2<CourseAuthPresenter> create(
+  public static dagger.internal.Factory<CourseAuthPresenter> create(
       Provider<HealthApiClient> serviceProvider,
       Provider<Context> contextProvider,
       Provider<RealmManager> sessionStoreProvider) {

@@ -61,19 +61,19 @@ public class CourseDetailPresenter implements BasePresenter<ClassDetailView2> {
 
         // Precondition: a Session must already be stored. Its live token is sent with the request.
         Subscription subscription = apiService.getClassDetails(classId, database.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread()).b(new f.n() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Errors are only logged, and the view is not told.
                         Log.e("e", e.toString());
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a_(Object result) {
+                    public void onNext(Object result) {
                         handleClassDetails((ClassDetailsBean) result);
                     }
 
@@ -95,17 +95,17 @@ public class CourseDetailPresenter implements BasePresenter<ClassDetailView2> {
 
         // Uses the same token rule as loadClassDetails, but here errors are ignored without a log.
         Subscription subscription = apiService.getShareData(lessonId, courseId, database.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread()).b(new f.n() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a_(Object result) {
+                    public void onNext(Object result) {
                         handleShareData((ShareDataBean) result);
                     }
 

@@ -28,7 +28,7 @@ public class CoursePlayPresenter implements BasePresenter<CourseBeanView> {
     private HealthApiClient service;
     private Context context;
     private CourseBeanView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private RealmManager sessionStore;
 
     @Inject
@@ -52,22 +52,22 @@ public class CoursePlayPresenter implements BasePresenter<CourseBeanView> {
      * result list. In every other case, including errors, nothing is shown.
      */
     public void loadRecommendCourses(String pagePosition) {
-        f.o subscription = service.getUnshelveRecommend(pagePosition, liveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = service.getUnshelveRecommend(pagePosition, liveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void a_(Object unshelveCouserRecommenResultBean) {
+                    public void onNext(Object unshelveCouserRecommenResultBean) {
                         onRecommendLoaded((UnshelveCouserRecommenResultBean) unshelveCouserRecommenResultBean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     public void onRecommendLoaded(UnshelveCouserRecommenResultBean unshelveCouserRecommenResultBean) {
@@ -84,21 +84,21 @@ public class CoursePlayPresenter implements BasePresenter<CourseBeanView> {
      * while a view is attached. A delivered status is passed on as received.
      */
     public void loadCourseStatus(String courseId) {
-        f.o subscription = service.getCourseStatus(courseId, sessionStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = service.getCourseStatus(courseId, sessionStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object courseStatusBean) {
+                    public void onNext(Object courseStatusBean) {
                         onCourseStatusLoaded((CourseStatusBean) courseStatusBean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showCourseBeanError(e.toString());
                         }
@@ -118,21 +118,21 @@ public class CoursePlayPresenter implements BasePresenter<CourseBeanView> {
      */
     public void recordPlayHistory(String courseId) {
         String liveToken = sessionStore.findFirst(Session.class).getLiveToken();
-        f.o subscription = service.addPlayHistory(courseId, liveToken, "1")
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = service.addPlayHistory(courseId, liveToken, "1")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object s) {
+                    public void onNext(Object s) {
                         onPlayHistoryLoaded((AddPlayHistory) s);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showCourseBeanError(e.toString());
                         }
@@ -162,9 +162,9 @@ public class CoursePlayPresenter implements BasePresenter<CourseBeanView> {
         // requests still in flight.
         this.view = null;
         // cancel requests that are still running
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * from their providers every time. The context comes first here, matching the constructor's
  * argument order.
  */
-public final class CoursePlayPresenterFactory implements a.a.e_2<CoursePlayPresenter> {
+public final class CoursePlayPresenterFactory implements dagger.internal.Factory<CoursePlayPresenter> {
   private final Provider<Context> contextProvider;
 
   private final Provider<HealthApiClient> serviceProvider;
@@ -34,7 +34,7 @@ public final class CoursePlayPresenterFactory implements a.a.e_2<CoursePlayPrese
   }
 
   @Override
-  public CoursePlayPresenter b() {
+  public CoursePlayPresenter get() {
     return newInstance();
   }
 
@@ -43,7 +43,7 @@ public final class CoursePlayPresenterFactory implements a.a.e_2<CoursePlayPrese
         contextProvider.get(), serviceProvider.get(), sessionStoreProvider.get());
   }
 
-  public static a.a.e_2<CoursePlayPresenter> create(
+  public static dagger.internal.Factory<CoursePlayPresenter> create(
       Provider<Context> contextProvider,
       Provider<HealthApiClient> serviceProvider,
       Provider<RealmManager> sessionStoreProvider) {

@@ -25,7 +25,7 @@ public class CoursePresenter2 implements BasePresenter<MyCourseView> {
     private MyCourseView view;
     private Context context;
     private HealthApiClient api;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private RealmManager realm;
 
     @Inject
@@ -40,22 +40,22 @@ public class CoursePresenter2 implements BasePresenter<MyCourseView> {
      * unchanged as strings. Errors are ignored.
      */
     public void loadMyCourses(String courseGroupCode, String current, String rowCount) {
-        f.o subscription = api.getMyCourses(courseGroupCode, current, rowCount,
+        rx.Subscription subscription = api.getMyCourses(courseGroupCode, current, rowCount,
                 realm.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         handleResult((MyCourseBean) data);
 
 
@@ -87,22 +87,22 @@ public class CoursePresenter2 implements BasePresenter<MyCourseView> {
      */
     public void loadClassDetails(String liveId) {
 
-        f.o subscription = api.getClassDetails(liveId,
+        rx.Subscription subscription = api.getClassDetails(liveId,
                 realm.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         handleResult((ClassDetailsBean) data);
                     }
 
@@ -126,9 +126,9 @@ public class CoursePresenter2 implements BasePresenter<MyCourseView> {
         // Clearing the view first is what lets the null checks in loadMyCourses skip results that
         // arrive late.
         view = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }

@@ -33,7 +33,7 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
 
     private HealthApiClient apiService;
     private RealmManager dataRepository;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private ApplyClassView mView;
     private Context context;
 
@@ -56,9 +56,9 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
     @Override
     public void detachView() {
         this.mView = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -82,22 +82,22 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
      */
     public void getClassDetails(String userId, final String type) {
 
-        f.o subscription = apiService.getClassDetails(userId, dataRepository.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<ClassDetailsBean>() {
+        rx.Subscription subscription = apiService.getClassDetails(userId, dataRepository.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ClassDetailsBean>() {
 
                     @Override
-                    public void a_(ClassDetailsBean receiveBean) {
+                    public void onNext(ClassDetailsBean receiveBean) {
                         onResult(receiveBean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -115,21 +115,21 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
      * Only a successful response reaches onHostCourse. Errors are not forwarded.
      */
     public void getHostCourse(String userId) {
-        f.o subscription = apiService.getHostCourse(userId, dataRepository.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<HostCourseBean>() {
+        rx.Subscription subscription = apiService.getHostCourse(userId, dataRepository.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<HostCourseBean>() {
                     @Override
-                    public void a_(HostCourseBean bean) {
+                    public void onNext(HostCourseBean bean) {
                         onResult(bean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -150,21 +150,21 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
      */
     public void getCourseStatus(String roomid) {
 
-        f.o subscription = apiService.getCourseStatus(roomid, dataRepository.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<CourseStatusBean>() {
+        rx.Subscription subscription = apiService.getCourseStatus(roomid, dataRepository.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CourseStatusBean>() {
                     @Override
-                    public void a_(CourseStatusBean courseStatusBean) {
+                    public void onNext(CourseStatusBean courseStatusBean) {
                         onResult(courseStatusBean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (mView != null) {
                             mView.showLoadError(e.toString());
                         }
@@ -185,21 +185,21 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
      */
     public void addPlayHistory(String roomId) {
         String livetoken = dataRepository.findFirst(Session.class).getLiveToken();
-        f.o subscription = apiService.addPlayHistory(roomId, livetoken, "1")
-                .a(f.a.b.a_2.a())
-                .b(new f.n<AddPlayHistory>() {
+        rx.Subscription subscription = apiService.addPlayHistory(roomId, livetoken, "1")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddPlayHistory>() {
                     @Override
-                    public void a_(AddPlayHistory addPlayHistory) {
+                    public void onNext(AddPlayHistory addPlayHistory) {
                         onResult(addPlayHistory);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (mView != null) {
                             mView.showLoadError(e.toString());
                         }
@@ -223,21 +223,21 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
      */
     public void getApplyInfo(String roomId) {
         // The token comes first and roomId second here, the reverse of the other calls.
-        f.o subscription = apiService.getApplyInfoClass(dataRepository.findFirst(Session.class).getLiveToken(), roomId)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<ApplyInfoClassBean>() {
+        rx.Subscription subscription = apiService.getApplyInfoClass(dataRepository.findFirst(Session.class).getLiveToken(), roomId)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ApplyInfoClassBean>() {
                     @Override
-                    public void a_(ApplyInfoClassBean bean) {
+                    public void onNext(ApplyInfoClassBean bean) {
                         onResult(bean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // An error is turned into a bean with success false. This way the view
                         // gets exactly one onApplyInfo per request and handles both outcomes in
                         // one place.

@@ -26,7 +26,7 @@ import com.bj.healthlive.utils.CommonUtils;
 import com.bj.healthlive.utils.LoadState;
 import com.youth.banner.Banner;
 
-import f.h_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class CoursePresenter4 implements BasePresenter<TakeLessonsView> {
     private TakeLessonsView view;
     private HealthApiClient apiService;
     private RealmManager dataStore;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private ArrayList<String> bannerImages = new ArrayList<>();
     private ArrayList<CourseResultBean> courseResults = new ArrayList<>();
     private CourseResultBean listenCourseResult = new CourseResultBean();
@@ -63,9 +63,9 @@ public class CoursePresenter4 implements BasePresenter<TakeLessonsView> {
     @Override
     public void detachView() {
         view = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -74,22 +74,22 @@ public class CoursePresenter4 implements BasePresenter<TakeLessonsView> {
      * This request sends no token.
      */
     public void loadLessons() {
-        f.o subscription = apiService.getTakeLessons()
-                .a(f.a.b.a_2.a())
-                .b(new f.n<TakeLessonsBean>() {
+        rx.Subscription subscription = apiService.getTakeLessons()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<TakeLessonsBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (null != view) {
                             view.showMessage(e.toString());
                         }
                     }
 
                     @Override
-                    public void a_(TakeLessonsBean data) {
+                    public void onNext(TakeLessonsBean data) {
                         handleLessons(data);
                     }
 
@@ -106,23 +106,23 @@ public class CoursePresenter4 implements BasePresenter<TakeLessonsView> {
 
     /**课程状态*/
     public void loadCourseStatus(String courseId) {
-        f.o subscription = apiService.getCourseStatus(courseId,
+        rx.Subscription subscription = apiService.getCourseStatus(courseId,
                 dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<CourseStatusBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CourseStatusBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (null != view) {
                             view.showMessage(e.toString());
                         }
                     }
 
                     @Override
-                    public void a_(CourseStatusBean data) {
+                    public void onNext(CourseStatusBean data) {
                         handleCourseStatus(data);
                     }
 
@@ -145,8 +145,8 @@ public class CoursePresenter4 implements BasePresenter<TakeLessonsView> {
             String imgPath = mResultSortList.get(i).getImgPath();
             bannerImages.add(imgPath);
         }
-        mBanner.b(bannerImages);
-        mBanner.a();
+        mBanner.setImages(bannerImages);
+        mBanner.start();
     }
 
     /**
@@ -215,19 +215,19 @@ public class CoursePresenter4 implements BasePresenter<TakeLessonsView> {
     /*推荐课程*/
     public void loadRecommendCourse(String userId, String reminderMark) {
         // The response is only logged. Errors are dropped and the view is never called.
-        f.o subscription = apiService.updateDataSource(userId, reminderMark)
-                .a(f.a.b.a_2.a())
-                .b(new h_2<UpdateFocusBean>() {
+        rx.Subscription subscription = apiService.updateDataSource(userId, reminderMark)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UpdateFocusBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(UpdateFocusBean data) {
+                    public void onNext(UpdateFocusBean data) {
                         handleRecommendCourse(data);
                     }
                 });
@@ -243,22 +243,22 @@ public class CoursePresenter4 implements BasePresenter<TakeLessonsView> {
     public void addPlayHistory(String courseResultId) {
         // The token is read at call time. The third argument "1" is sent unchanged.
         String liveToken = dataStore.findFirst(Session.class).getLiveToken();
-        f.o subscription = apiService.addPlayHistory(courseResultId, liveToken, "1")
-                .a(f.a.b.a_2.a())
-                .b(new f.n<AddPlayHistory>() {
+        rx.Subscription subscription = apiService.addPlayHistory(courseResultId, liveToken, "1")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddPlayHistory>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (null != view) {
                             view.showMessage(e.toString());
                         }
                     }
 
                     @Override
-                    public void a_(AddPlayHistory data) {
+                    public void onNext(AddPlayHistory data) {
                         handleAddPlayHistory(data);
                     }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new CoursePresenter2 on every get(). The context provider comes first to match that
  * constructor.
  */
-public final class CoursePresenterFactory implements a.a.e_2<CoursePresenter2> {
+public final class CoursePresenterFactory implements dagger.internal.Factory<CoursePresenter2> {
     private final Provider<Context> contextProvider;
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<RealmManager> realmProvider;
@@ -35,7 +35,7 @@ public final class CoursePresenterFactory implements a.a.e_2<CoursePresenter2> {
     /**
      * Creates a factory for {@link CoursePresenter2}.
      */
-    public static a.a.e_2<CoursePresenter2> create(Provider<Context> contextProvider, Provider<HealthApiClient> apiProvider, Provider<RealmManager> realmProvider) {
+    public static dagger.internal.Factory<CoursePresenter2> create(Provider<Context> contextProvider, Provider<HealthApiClient> apiProvider, Provider<RealmManager> realmProvider) {
         return new CoursePresenterFactory(contextProvider, apiProvider, realmProvider);
     }
 }

@@ -7,13 +7,13 @@ import com.bj.healthlive.data.RealmManager;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a CoursePresenter3 from three providers. The argument order must match the presenter
  * constructor: api client, context, repository.
  */
-public final class CoursePresenterFactory2 implements e_2<CoursePresenter3> {
+public final class CoursePresenterFactory2 implements Factory<CoursePresenter3> {
     private final Provider<HealthApiClient> apiServiceProvider;
 
     private final Provider<Context> contextProvider;
@@ -45,7 +45,7 @@ public final class CoursePresenterFactory2 implements e_2<CoursePresenter3> {
                 dataRepositoryProvider.get());
     }
 
-    public static e_2<CoursePresenter3> create(
+    public static Factory<CoursePresenter3> create(
             Provider<HealthApiClient> apiServiceProvider,
             Provider<Context> contextProvider,
             Provider<RealmManager> dataRepositoryProvider) {

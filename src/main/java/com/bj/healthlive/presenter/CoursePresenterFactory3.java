@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a new CoursePresenter4 on every get(). Nothing is cached here.
  */
-public final class CoursePresenterFactory3 implements a.a.e_2<CoursePresenter4> {
+public final class CoursePresenterFactory3 implements dagger.internal.Factory<CoursePresenter4> {
     private final Provider<HealthApiClient> apiServiceProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> dataStoreProvider;
@@ -35,7 +35,7 @@ public final class CoursePresenterFactory3 implements a.a.e_2<CoursePresenter4> 
                 apiServiceProvider.get(), contextProvider.get(), dataStoreProvider.get());
     }
 
-    public static a.a.e_2<CoursePresenter4> create(
+    public static dagger.internal.Factory<CoursePresenter4> create(
             Provider<HealthApiClient> apiServiceProvider,
             Provider<Context> contextProvider,
             Provider<RealmManager> dataStoreProvider) {

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 public class DetailPresenter implements BasePresenter<PhysicianBannerView> {
 
     private PhysicianBannerView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private Context context;
     private HealthApiClient apiService;
     private RealmManager repository;
@@ -57,9 +57,9 @@ public class DetailPresenter implements BasePresenter<PhysicianBannerView> {
     public void detachView() {
         view = null;
         //rxjava 解绑
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -103,21 +103,21 @@ public class DetailPresenter implements BasePresenter<PhysicianBannerView> {
     public void loadPhysicianDetail(String doctorId) {
         // Errors are only logged. A null or unsuccessful response is dropped without telling the
         // view.
-        f.o subscription = apiService.getPhysicianDetail(doctorId, getToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = apiService.getPhysicianDetail(doctorId, getToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         LogUtils.log("dynamic", "onError----------> " + e.getMessage());
                     }
 
                     @Override
-                    public void a_(Object physicianDetailResultBean) {
+                    public void onNext(Object physicianDetailResultBean) {
                         handleResult((PhysicianDetailResultBean) physicianDetailResultBean);
                     }
 
@@ -140,21 +140,21 @@ public class DetailPresenter implements BasePresenter<PhysicianBannerView> {
      */
     public void updateFocus(String id, int operationType) {
         // operationType is sent as its decimal string, so 1 becomes "1".
-        f.o subscription = apiService.updateFocus(id, String.valueOf(operationType), getToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = apiService.updateFocus(id, String.valueOf(operationType), getToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(Object updateFocusBean) {
+                    public void onNext(Object updateFocusBean) {
                         handleResult((UpdateFocusBean) updateFocusBean);
                     }
 
@@ -181,21 +181,21 @@ public class DetailPresenter implements BasePresenter<PhysicianBannerView> {
      */
     public void loadShareData(String bid, String bName) {
         // Only a successful response reaches the view. Errors are logged and not reported to it.
-        f.o subscription = apiService.getShareData(bid, bName, getToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = apiService.getShareData(bid, bName, getToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         LogUtils.error(e.toString());
                     }
 
                     @Override
-                    public void a_(Object shareDataBean) {
+                    public void onNext(Object shareDataBean) {
                         handleResult((ShareDataBean) shareDataBean);
                     }
 
@@ -225,21 +225,21 @@ public class DetailPresenter implements BasePresenter<PhysicianBannerView> {
         if (TextUtils.isEmpty(encodedLink)) {
             view.showMessage("");
         } else {
-            f.o subscription = apiService.checkBannerLink(encodedLink, getToken())
-                    .a(f.a.b.a_2.a())
-                    .b(new f.n() {
+            rx.Subscription subscription = apiService.checkBannerLink(encodedLink, getToken())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber() {
                         @Override
-                        public void Z_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             LogUtils.error(e.toString());
                         }
 
                         @Override
-                        public void a_(Object checkBannerLinkResultBean) {
+                        public void onNext(Object checkBannerLinkResultBean) {
                             handleResult((CheckBannerLinkResultBean) checkBannerLinkResultBean);
                         }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Providers are passed in the order DetailPresenter's constructor takes them: context, API client,
  * repository. This differs from the other two presenter factories.
  */
-public final class DetailPresenter_Factory implements a.a.e_2<DetailPresenter> {
+public final class DetailPresenter_Factory implements dagger.internal.Factory<DetailPresenter> {
   private final Provider<Context> contextProvider;
 
   private final Provider<HealthApiClient> apiServiceProvider;
@@ -38,7 +38,7 @@ public final class DetailPresenter_Factory implements a.a.e_2<DetailPresenter> {
         contextProvider.get(), apiServiceProvider.get(), repositoryProvider.get());
   }
 
-  public static a.a.e_2<DetailPresenter> create(
+  public static dagger.internal.Factory<DetailPresenter> create(
       Provider<Context> contextProvider,
       Provider<HealthApiClient> apiServiceProvider,
       Provider<RealmManager> repositoryProvider) {

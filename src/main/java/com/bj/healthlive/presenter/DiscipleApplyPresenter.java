@@ -15,7 +15,7 @@ import com.bj.healthlive.presenter.view.MyProvinceView;
 import com.bj.healthlive.ui.physician.activity.DiscipleApplyActivity;
 import com.bj.healthlive.utils.ToastUtils;
 
-import f.h_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class DiscipleApplyPresenter implements BasePresenter<MyProvinceView> {
     private Context context;
     private RealmManager sessionStore;
     private MyProvinceView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     /**
      * True while a province request is pending. It is reset on both a result and an error, which
      * allows a retry after either.
@@ -58,9 +58,9 @@ public class DiscipleApplyPresenter implements BasePresenter<MyProvinceView> {
     public void detachView() {
         this.view = null;
         // cancel requests that are still running
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -74,22 +74,22 @@ public class DiscipleApplyPresenter implements BasePresenter<MyProvinceView> {
                             String province, String city, String area,
                             String imageUrl, String hosipitalName,
                             String email, String position, String speciality) {
-        f.o subscription = service.submitPhysicianApply(realName, sex, province,
+        rx.Subscription subscription = service.submitPhysicianApply(realName, sex, province,
                 city, area, imageUrl, hosipitalName, email, position, speciality, sessionStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new h_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object codeRetBean) {
+                    public void onNext(Object codeRetBean) {
                         onApplyResult((UpdateFocusBean) codeRetBean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.show(context, "申请失败");
                     }
 
@@ -118,23 +118,23 @@ public class DiscipleApplyPresenter implements BasePresenter<MyProvinceView> {
         if (!applying) {
             applying = true;
             activity.showLoading4();
-            f.o subscription = service.getProvinceList(sessionStore.findFirst(Session.class).getLiveToken())
-                    .a(f.a.b.a_2.a())
-                    .b(new f.n() {
+            rx.Subscription subscription = service.getProvinceList(sessionStore.findFirst(Session.class).getLiveToken())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Subscriber() {
 
                         @Override
-                        public void a_(Object provinceBean) {
+                        public void onNext(Object provinceBean) {
                             onProvincesLoaded((MyProvinceBean) provinceBean);
                         }
 
 
                         @Override
-                        public void Z_() {
+                        public void onCompleted() {
                             Log.e("onCompleted", "onCompleted!!!!!");
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             applying = false;
                             // An error becomes an unsuccessful bean with message "error", so the
                             // view handles both outcomes through showProvinces.

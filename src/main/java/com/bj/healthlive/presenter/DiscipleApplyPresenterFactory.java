@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new DiscipleApplyPresenter on every call. The client, context and session store are
  * read from their providers each time.
  */
-public final class DiscipleApplyPresenterFactory implements a.a.e_2<DiscipleApplyPresenter> {
+public final class DiscipleApplyPresenterFactory implements dagger.internal.Factory<DiscipleApplyPresenter> {
   private final Provider<HealthApiClient> serviceProvider;
 
   private final Provider<Context> contextProvider;
@@ -33,7 +33,7 @@ public final class DiscipleApplyPresenterFactory implements a.a.e_2<DiscipleAppl
   }
 
   @Override
-  public DiscipleApplyPresenter b() {
+  public DiscipleApplyPresenter get() {
     return newInstance();
   }
 
@@ -42,7 +42,7 @@ public final class DiscipleApplyPresenterFactory implements a.a.e_2<DiscipleAppl
         serviceProvider.get(), contextProvider.get(), sessionStoreProvider.get());
   }
 
-  public static a.a.e_2<DiscipleApplyPresenter> create(
+  public static dagger.internal.Factory<DiscipleApplyPresenter> create(
       Provider<HealthApiClient> serviceProvider,
       Provider<Context> contextProvider,
       Provider<RealmManager> sessionStoreProvider) {

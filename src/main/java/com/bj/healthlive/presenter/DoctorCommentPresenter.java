@@ -23,7 +23,7 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
     private Context context;
     private DoctorHospitalView view;
     private RealmManager dataStore;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private String sessionToken;
 
     @Inject
@@ -55,10 +55,10 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
     @Override
     public void detachView() {
         this.view = null;
-        for (f.o sub : subscriptions) {
-            // Only handles for which b() is false get a_(), and the list is not emptied.
-            if (!sub.b())
-                sub.a_();
+        for (rx.Subscription sub : subscriptions) {
+            // Only handles for which isUnsubscribed() is false get unsubscribe(), and the list is not emptied.
+            if (!sub.isUnsubscribed())
+                sub.unsubscribe();
         }
     }
 
@@ -68,22 +68,22 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
      */
     public void submitComment(String appointMsg, String imgArrayJsonStr, String gradeJsonStr, String
             doctorId, String doctorName, String docFlg) {
-        f.o s = apiService.uploadDoctorCertificates(
+        rx.Subscription s = apiService.uploadDoctorCertificates(
                 dataStore.findFirst(Session.class).getLiveToken(),
                 appointMsg, imgArrayJsonStr, gradeJsonStr, doctorId, doctorName, docFlg)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<AddCommentBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a_(AddCommentBean data) {
+                    public void onNext(AddCommentBean data) {
                         handleCommentResult(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -104,22 +104,22 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
      */
     public void submitSimpleComment(String appointMsg, String mapper, String
             remark, String doctorId) {
-        f.o s = apiService.uploadCertificates(
+        rx.Subscription s = apiService.uploadCertificates(
                 dataStore.findFirst(Session.class).getLiveToken(),
                 appointMsg, mapper, remark, doctorId)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<AddCommentBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a_(AddCommentBean data) {
+                    public void onNext(AddCommentBean data) {
                         handleCommentResult(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -140,22 +140,22 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
      */
     public void submitReply(String proFession, String hosLevel, String idCardPicId, String bmzNumber,
                             String jobNumber, String termid) {
-        f.o s = apiService.uploadLicenseFiles(
+        rx.Subscription s = apiService.uploadLicenseFiles(
                 dataStore.findFirst(Session.class).getLiveToken(),
                 proFession, hosLevel, idCardPicId, bmzNumber, jobNumber, termid)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<AddCommentBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a_(AddCommentBean data) {
+                    public void onNext(AddCommentBean data) {
                         handleCommentResult(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -174,21 +174,21 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
      * Needs a stored Session. Only successful replies reach the view, and errors are dropped.
      */
     public void loadDoctors() {
-        f.o s = apiService.getDoctorInfo(dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<MDoctorBean>() {
+        rx.Subscription s = apiService.getDoctorInfo(dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<MDoctorBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(MDoctorBean data) {
+                    public void onNext(MDoctorBean data) {
                         handleDoctors(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -205,21 +205,21 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
      * Same flow as loadDoctors, but the result is shown through showHospital2.
      */
     public void loadHospitals() {
-        f.o s = apiService.getHospitalInfo(dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<MHospitalBean>() {
+        rx.Subscription s = apiService.getHospitalInfo(dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<MHospitalBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(MHospitalBean data) {
+                    public void onNext(MHospitalBean data) {
                         handleHospitals(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -236,21 +236,21 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
      * The reply type is the nested AddCommentBean.Appybean. Only successful replies are shown.
      */
     public void loadAppointments() {
-        f.o s = apiService.getAppointments(dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<AddCommentBean.Appybean>() {
+        rx.Subscription s = apiService.getAppointments(dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddCommentBean.Appybean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(AddCommentBean.Appybean data) {
+                    public void onNext(AddCommentBean.Appybean data) {
                         handleAppointments(data);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 

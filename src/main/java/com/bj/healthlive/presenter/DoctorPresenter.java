@@ -20,7 +20,7 @@ import com.bj.healthlive.presenter.view.DoctorHomeView;
 import com.bj.healthlive.utils.LogUtils;
 import com.bj.healthlive.utils.ToastUtils;
 
-import f.h_2;
+import rx.Observer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -35,7 +35,7 @@ import javax.inject.Inject;
  */
 @AppScope
 public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private HealthApiClient api;
     private Context context;
     private RealmManager dataStore;
@@ -59,29 +59,29 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
         // The view is dropped before the handles are walked. Every handler below calls view
         // without a null check.
         view = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
 
     public void loadSearch() {
         // This request carries no live token, unlike the others here.
-        f.o subscripton = api.getSearchData().a(f.a.b.a_2.a()).b(new f.n() {
+        rx.Subscription subscripton = api.getSearchData().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
-            public void Z_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 LogUtils.logError(e.toString());
                 view.showError(e.toString());
             }
 
             @Override
-            public void a_(Object searchBean) {
+            public void onNext(Object searchBean) {
                 onSuccess((SearchBean) searchBean);
             }
 
@@ -119,20 +119,20 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
 
     public void loadDoctorBanner() {
         String liveToken = dataStore.get(Session.class).getLiveToken();
-        f.o subscription = api.getDoctorBanner(liveToken).a(f.a.b.a_2.a()).b(new f.n() {
+        rx.Subscription subscription = api.getDoctorBanner(liveToken).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
-            public void Z_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 LogUtils.logError(e.toString());
                 view.showError(e.toString());
             }
 
             @Override
-            public void a_(Object bannerBean) {
+            public void onNext(Object bannerBean) {
                 onSuccess((DoctorBannerBean) bannerBean);
             }
 
@@ -149,20 +149,20 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
 
     public void loadPhysicians() {
         String liveToken = dataStore.get(Session.class).getLiveToken();
-        f.o subscription = api.getPhysicianInfo(liveToken).a(f.a.b.a_2.a()).b(new f.n() {
+        rx.Subscription subscription = api.getPhysicianInfo(liveToken).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
-            public void Z_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 LogUtils.logError(e.toString());
                 view.showError(e.toString());
             }
 
             @Override
-            public void a_(Object physicianBean) {
+            public void onNext(Object physicianBean) {
                 onSuccess((PhysicianBean) physicianBean);
             }
 
@@ -184,14 +184,14 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
         if (!loading) {
             loading = true;
             String liveToken = dataStore.get(Session.class).getLiveToken();//每次都是都需要从数据库中重新获取的，所以不需要保存
-            f.o subscription = api.getFavoriteDoctors(liveToken).a(f.a.b.a_2.a()).b(new f.n() {
+            rx.Subscription subscription = api.getFavoriteDoctors(liveToken).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                 @Override
-                public void Z_() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     loading = false;
                     // Errors are only logged, and an unsuccessful reply is ignored, so the view is
                     // left unchanged.
@@ -199,7 +199,7 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
                 }
 
                 @Override
-                public void a_(Object doctorListBean) {
+                public void onNext(Object doctorListBean) {
                     onSuccess((DoctorListBean) doctorListBean);
                 }
 
@@ -231,20 +231,20 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
         if (TextUtils.isEmpty(encodeLink)) {
             view.showError("");
         } else {
-            f.o subscription = api.checkBannerLink(encodeLink, liveToken).a(f.a.b.a_2.a()).b(new f.n() {
+            rx.Subscription subscription = api.checkBannerLink(encodeLink, liveToken).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                 @Override
-                public void Z_() {
+                public void onCompleted() {
 
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     // Errors are only logged, so the view gets no message.
                     LogUtils.logError(e.toString());
                 }
 
                 @Override
-                public void a_(Object checkBannerLinkResultBean) {
+                public void onNext(Object checkBannerLinkResultBean) {
                     onSuccess((CheckBannerLinkResultBean) checkBannerLinkResultBean);
                 }
 
@@ -270,20 +270,20 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
     public void updateFocus(String liveToken, String json) {
         // Fire-and-forget: errors are ignored and a successful result is only logged, so the view
         // is never touched.
-        f.o subscription = api.updateDataSource(liveToken, json)
-                .a(f.a.b.a_2.a())
-                .b(new h_2() {
+        rx.Subscription subscription = api.updateDataSource(liveToken, json)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(Object updateFocusBean) {
+                    public void onNext(Object updateFocusBean) {
                         onSuccess((UpdateFocusBean) updateFocusBean);
                     }
 

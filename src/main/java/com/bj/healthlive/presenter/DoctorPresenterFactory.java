@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Each get() creates a new DoctorPresenter. App-wide sharing comes from the AppScope on the class,
  * not from this factory.
  */
-public final class DoctorPresenterFactory implements a.a.e_2 {
+public final class DoctorPresenterFactory implements dagger.internal.Factory {
   private final Provider<HealthApiClient> apiProvider;
   private final Provider<Context> contextProvider;
   private final Provider<RealmManager> dataStoreProvider;
@@ -30,7 +30,7 @@ public final class DoctorPresenterFactory implements a.a.e_2 {
     this.dataStoreProvider = dataStoreProvider;
   }
 
-  @Override
+
   public Object b() {
     return get();
   }
@@ -39,7 +39,7 @@ public final class DoctorPresenterFactory implements a.a.e_2 {
     return new DoctorPresenter(apiProvider.get(), contextProvider.get(), dataStoreProvider.get());
   }
 
-  public static a.a.e_2<DoctorPresenter> create(
+  public static dagger.internal.Factory<DoctorPresenter> create(
       Provider<HealthApiClient> apiProvider,
       Provider<Context> contextProvider,
       Provider<RealmManager> dataStoreProvider) {

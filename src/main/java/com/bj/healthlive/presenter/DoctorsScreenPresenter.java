@@ -15,9 +15,9 @@ import com.bj.healthlive.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.n;
-import f.o;
-import f.a.b.a_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -32,7 +32,7 @@ public class DoctorsScreenPresenter implements BasePresenter<DoctorsScreenView> 
     private HealthApiClient apiService;
     private Context context;
     private RealmManager dataManager;
-    private List<o> subscriptions = new ArrayList<>();
+    private List<Subscription> subscriptions = new ArrayList<>();
     /**
      * A single buffer is reused by buildSearchText and emptied on each call. The String it returns
      * is a separate copy, so earlier results stay intact.
@@ -54,9 +54,9 @@ public class DoctorsScreenPresenter implements BasePresenter<DoctorsScreenView> 
     @Override
     public void detachView() {
         view = null;
-        for (o subscription : subscriptions)
-            if (!subscription.b())
-                subscription.a_();
+        for (Subscription subscription : subscriptions)
+            if (!subscription.isUnsubscribed())
+                subscription.unsubscribe();
     }
 
 
@@ -64,21 +64,21 @@ public class DoctorsScreenPresenter implements BasePresenter<DoctorsScreenView> 
         // dataManager must be non-null and a Session must be stored before calling, because the
         // token is read here with no guard.
         final String liveToken = dataManager.findFirst(Session.class).getLiveToken();
-        o subscription = apiService.getDoctorScreen(liveToken)
-                .a(a_2.a())
-                .b(new n() {
+        Subscription subscription = apiService.getDoctorScreen(liveToken)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         LogUtils.logError(throwable.toString());
                     }
 
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         handleDoctorsScreen((DoctorsScreenBean) object);
                     }
 
@@ -95,20 +95,20 @@ public class DoctorsScreenPresenter implements BasePresenter<DoctorsScreenView> 
 
     public void loadSearch() {
         // The hot-search request carries no token.
-        o subscription = apiService.getHotSearch()
-                .a(a_2.a())
-                .b(new n() {
+        Subscription subscription = apiService.getHotSearch()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         LogUtils.logError(throwable.toString());
                     }
 
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         handleSearch((SearchBean) object);
                     }
 

@@ -7,13 +7,13 @@ import com.bj.healthlive.data.RealmManager;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 /**
- * Every call to b() or newPresenter() builds a new DoctorsScreenPresenter from fresh provider
+ * Every call to get() or newPresenter() builds a new DoctorsScreenPresenter from fresh provider
  * values.
  */
-public final class DoctorsScreenPresenterFactory implements e_2<DoctorsScreenPresenter> {
+public final class DoctorsScreenPresenterFactory implements Factory<DoctorsScreenPresenter> {
     private final Provider<HealthApiClient> apiProvider;
 
     private final Provider<Context> contextProvider;
@@ -42,7 +42,7 @@ public final class DoctorsScreenPresenterFactory implements e_2<DoctorsScreenPre
         return new DoctorsScreenPresenter(apiProvider.get(), contextProvider.get(), dataManagerProvider.get());
     }
 
-    public static e_2<DoctorsScreenPresenter> create(
+    public static Factory<DoctorsScreenPresenter> create(
             Provider<HealthApiClient> apiProvider,
             Provider<Context> contextProvider,
             Provider<RealmManager> dataManagerProvider) {
@@ -50,7 +50,7 @@ public final class DoctorsScreenPresenterFactory implements e_2<DoctorsScreenPre
     }
 
     @Override
-    public DoctorsScreenPresenter b() {
+    public DoctorsScreenPresenter get() {
         return newPresenter();
     }
 }

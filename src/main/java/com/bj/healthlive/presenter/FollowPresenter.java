@@ -32,7 +32,7 @@ public class FollowPresenter implements BasePresenter<HostInfoView> {
     private Context context;
     private RealmManager dataStore;
     private HostInfoView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
 
     @Inject
     public FollowPresenter(HealthApiClient apiService, Context context, RealmManager dataStore) {
@@ -49,10 +49,10 @@ public class FollowPresenter implements BasePresenter<HostInfoView> {
     @Override
     public void detachView() {
         view = null;
-        // Only handles for which b() is false get a_(), and the list itself is not emptied.
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b())
-                subscription.a_();
+        // Only handles for which isUnsubscribed() is false get unsubscribe(), and the list itself is not emptied.
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed())
+                subscription.unsubscribe();
         }
     }
 
@@ -61,21 +61,21 @@ public class FollowPresenter implements BasePresenter<HostInfoView> {
      * Session throws before any request is made.
      */
     public void loadHostInfo(String anchorId) {
-        f.o s = apiService.getHostInfo(anchorId, dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<HostInfoBean>() {
+        rx.Subscription s = apiService.getHostInfo(anchorId, dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<HostInfoBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(HostInfoBean hostInfoBean) {
+                    public void onNext(HostInfoBean hostInfoBean) {
                         handleHostInfo(hostInfoBean);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -91,21 +91,21 @@ public class FollowPresenter implements BasePresenter<HostInfoView> {
     }
 
     public void updateFocus(String anchorId, String type) {
-        f.o s = apiService.updateFocus(anchorId, type, dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<UpdateFocusBean>() {
+        rx.Subscription s = apiService.updateFocus(anchorId, type, dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<UpdateFocusBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(UpdateFocusBean updateFocusBean) {
+                    public void onNext(UpdateFocusBean updateFocusBean) {
                         handleUpdateFocus(updateFocusBean);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
@@ -154,21 +154,21 @@ public class FollowPresenter implements BasePresenter<HostInfoView> {
     }
 
     public void loadShareData(String id, String type) {
-        f.o s = apiService.getShareData(id, type, dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<ShareDataBean>() {
+        rx.Subscription s = apiService.getShareData(id, type, dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ShareDataBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(ShareDataBean item) {
+                    public void onNext(ShareDataBean item) {
                         handleShareData(item);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Only this request logs its error, and the view is not told.
                         LogUtils.logError(e.toString());
 

@@ -24,7 +24,7 @@ import com.bj.healthlive.utils.LoadState;
 import com.bj.healthlive.utils.ToastUtils;
 import com.youth.banner.Banner;
 
-import f.h_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class HomePresenter implements BasePresenter<LineClassView> {
 
     private LineClassView view;
     private HealthApiClient dataManager;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private Context context;
     private RealmManager sessionStore;
 
@@ -70,12 +70,12 @@ public class HomePresenter implements BasePresenter<LineClassView> {
 
     @Override
     public void detachView() {
-        // The view is dropped before the loop, and a_() runs only on subscriptions whose b()
+        // The view is dropped before the loop, and unsubscribe() runs only on subscriptions whose isUnsubscribed()
         // reports false.
         this.view = null;
-        for (f.o subscription : this.subscriptions) {
-            if (!subscription.b())
-                subscription.a_();
+        for (rx.Subscription subscription : this.subscriptions) {
+            if (!subscription.isUnsubscribed())
+                subscription.unsubscribe();
         }
     }
 
@@ -84,11 +84,11 @@ public class HomePresenter implements BasePresenter<LineClassView> {
      * an empty error message.
      */
     public void loadLinClasses() {
-        f.o subscription = dataManager.getLinClass()
-                .a(f.a.b.a_2.a())
-                .b(new h_2() {
+        rx.Subscription subscription = dataManager.getLinClass()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onLinClass((LinClassBean) o);
                     }
 
@@ -97,11 +97,11 @@ public class HomePresenter implements BasePresenter<LineClassView> {
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError("");
                     }
 
@@ -123,8 +123,8 @@ public class HomePresenter implements BasePresenter<LineClassView> {
         }
 
         // 把图片地址交给轮播图
-        banner.b(imagePaths);
-        banner.a();
+        banner.setImages(imagePaths);
+        banner.start();
     }
 
     /**
@@ -147,11 +147,11 @@ public class HomePresenter implements BasePresenter<LineClassView> {
      * Neither the response nor an error is acted on; only the request is sent.
      */
     public void updateFocus(String lecturerAcctId, String opType) {
-        f.o subscription = dataManager.updateDataSource(lecturerAcctId, opType)
-                .a(f.a.b.a_2.a())
-                .b(new h_2() {
+        rx.Subscription subscription = dataManager.updateDataSource(lecturerAcctId, opType)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onUpdateFocus((UpdateFocusBean) o);
                     }
 
@@ -159,11 +159,11 @@ public class HomePresenter implements BasePresenter<LineClassView> {
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                 });
@@ -223,16 +223,16 @@ public class HomePresenter implements BasePresenter<LineClassView> {
      * for that call.
      */
     public void loadCourseStatus(String courseId, final FragmentActivity activity) {
-        f.o subscription = dataManager.getCourseStatus(courseId, sessionStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = dataManager.getCourseStatus(courseId, sessionStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onCourseStatus((CourseStatusBean) o);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     public void onCourseStatus(CourseStatusBean courseStatusBean) {
@@ -265,7 +265,7 @@ public class HomePresenter implements BasePresenter<LineClassView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.showToast(context, "请检查网络");
                     }
 
@@ -281,16 +281,16 @@ public class HomePresenter implements BasePresenter<LineClassView> {
      */
     public void addPlayHistory(final String courseID, final FragmentActivity activity) {
         String live_token = sessionStore.findFirst(Session.class).getLiveToken();
-        f.o subscription = dataManager.addPlayHistory(courseID, live_token, "1")
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = dataManager.addPlayHistory(courseID, live_token, "1")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onAddPlayHistory((AddPlayHistory) o);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     public void onAddPlayHistory(AddPlayHistory history) {
@@ -304,7 +304,7 @@ public class HomePresenter implements BasePresenter<LineClassView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.showToast(context, "请检查网络");
                     }
 

@@ -24,7 +24,7 @@ import com.bj.healthlive.utils.LoadState;
 import com.bj.healthlive.utils.ToastUtils;
 import com.youth.banner.Banner;
 
-import f.h_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
     private Context context;
     private RealmManager dbHelper;
     private RecommendView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     /**
      * Reused by showBanners and cleared on each call, so the banner only ever gets the latest set.
      */
@@ -63,9 +63,9 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
     @Override
     public void detachView() {
         view = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -75,21 +75,21 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
      */
     public void loadRecommendList() {
         String liveToken = dbHelper.findFirst(Session.class).getLiveToken();
-        f.o subscription = apiService.getRecommend(liveToken)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = apiService.getRecommend(liveToken)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleRecommend((RecommendBean) o);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showMessage("");
                     }
 
@@ -115,28 +115,28 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
             imageUrls.add(img_path);
 
         }
-        banner.b(imageUrls);
-        banner.a();
+        banner.setImages(imageUrls);
+        banner.start();
     }
 
     public void loadRecommendCourses() {
         String liveToken = dbHelper.findFirst(Session.class).getLiveToken();
-        f.o subscription = apiService.getRecommendCourses(liveToken)
-                .a(f.a.b.a_2.a())
-                .b(new h_2() {
+        rx.Subscription subscription = apiService.getRecommendCourses(liveToken)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleRecommendCourses((RecommendCourseBean) o);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     // Errors here are ignored and the view is not notified.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     public void handleRecommendCourses(RecommendCourseBean recommendCourse) {
@@ -155,21 +155,21 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
      * Sends no live token, and both the result and any error are ignored.
      */
     public void updateFocus(String docType, String recordId) {
-        f.o subscription = apiService.updateDataSource(docType, recordId)
-                .a(f.a.b.a_2.a())
-                .b(new h_2() {
+        rx.Subscription subscription = apiService.updateDataSource(docType, recordId)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleFocusUpdate((UpdateFocusBean) o);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -234,23 +234,23 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
      * The response goes straight to showCourseStatus with no success check.
      */
     public void loadCourseStatus(String courseId) {
-        f.o subscription1 = apiService.getCourseStatus(courseId, dbHelper.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription1 = apiService.getCourseStatus(courseId, dbHelper.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showMessage(e.toString());
                         }
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleCourseStatus((CourseStatusBean) o);
                     }
 
@@ -271,21 +271,21 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
         // shows the response code.
         String liveToken = dbHelper.findFirst(Session.class).getLiveToken();
 
-        f.o subscription = apiService.addPlayHistory(courseId, liveToken, "1")
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = apiService.addPlayHistory(courseId, liveToken, "1")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleHistory((AddPlayHistory) o);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showMessage(e.toString());
                         }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a MessagePresenter from three providers. Every get() call makes a new presenter.
  */
-public final class HomePresenterFactory2 implements a.a.e_2<MessagePresenter> {
+public final class HomePresenterFactory2 implements dagger.internal.Factory<MessagePresenter> {
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> realmProvider;
@@ -36,7 +36,7 @@ public final class HomePresenterFactory2 implements a.a.e_2<MessagePresenter> {
     /**
      * Creates a factory for {@link MessagePresenter}.
      */
-    public static a.a.e_2<MessagePresenter> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider, Provider<RealmManager> realmProvider) {
+    public static dagger.internal.Factory<MessagePresenter> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider, Provider<RealmManager> realmProvider) {
         return new HomePresenterFactory2(apiProvider, contextProvider, realmProvider);
     }
 }

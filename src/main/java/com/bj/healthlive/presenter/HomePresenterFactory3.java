@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new HomePresenter2 on each get(). Provider values are fetched at that point, not when
  * the factory is constructed.
  */
-public final class HomePresenterFactory3 implements a.a.e_2 {
+public final class HomePresenterFactory3 implements dagger.internal.Factory {
   private final Provider<HealthApiClient> apiServiceProvider;
   private final Provider<Context> contextProvider;
   private final Provider<RealmManager> dbHelperProvider;
@@ -28,7 +28,7 @@ public final class HomePresenterFactory3 implements a.a.e_2 {
     this.dbHelperProvider = dbHelperProvider;
   }
 
-  @Override
+
   public Object b() {
     return get();
   }
@@ -37,7 +37,7 @@ public final class HomePresenterFactory3 implements a.a.e_2 {
     return new HomePresenter2(apiServiceProvider.get(), contextProvider.get(), dbHelperProvider.get());
   }
 
-  public static a.a.e_2<HomePresenter2> create(Provider<HealthApiClient> apiServiceProvider, Provider<Context> contextProvider, Provider<RealmManager> dbHelperProvider) {
+  public static dagger.internal.Factory<HomePresenter2> create(Provider<HealthApiClient> apiServiceProvider, Provider<Context> contextProvider, Provider<RealmManager> dbHelperProvider) {
     return new HomePresenterFactory3(apiServiceProvider, contextProvider, dbHelperProvider);
   }
 }

@@ -28,7 +28,7 @@ public class HostCoursePresenter implements BasePresenter<HostCourseView2> {
 	private Context context;
 	private HostCourseView2 view;
 	private RealmManager dataStore;
-	private List<f.o> subscriptions = new ArrayList<>();
+	private List<rx.Subscription> subscriptions = new ArrayList<>();
 
 	@Inject
 	public HostCoursePresenter(HealthApiClient apiService, Context context, RealmManager dataStore) {
@@ -47,9 +47,9 @@ public class HostCoursePresenter implements BasePresenter<HostCourseView2> {
 		// Clearing the view first lets callbacks that check for null skip updates after detach.
 		// The list is kept, so earlier entries are visited again.
 		this.view = null;
-		for (f.o next : subscriptions) {
-			if (!next.b()) {
-				next.a_();
+		for (rx.Subscription next : subscriptions) {
+			if (!next.isUnsubscribed()) {
+				next.unsubscribe();
 			}
 		}
 	}
@@ -63,23 +63,23 @@ public class HostCoursePresenter implements BasePresenter<HostCourseView2> {
 	public void loadHostCourse(String userId, String currentPage, String pageSize) {
 		// Paging values are strings passed through unchanged. An unsuccessful response is ignored,
 		// so the view gets neither data nor a message.
-		f.o subscription = apiService.getHostCourses(userId, currentPage, pageSize)
-				.a(f.a.b.a_2.a())
-				.b(new f.n() {
+		rx.Subscription subscription = apiService.getHostCourses(userId, currentPage, pageSize)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber() {
 					@Override
-					public void Z_() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						if (view != null) {
 							view.showMessage(e.toString());
 						}
 					}
 
 					@Override
-					public void a_(Object o) {
+					public void onNext(Object o) {
 						handleHostCourse((HostCourseBean) o);
 					}
 
@@ -97,23 +97,23 @@ public class HostCoursePresenter implements BasePresenter<HostCourseView2> {
 	 * @param courseId 課程id
 	 */
 	public void loadCourseStatus(String courseId) {
-		f.o subscription = apiService.getCourseStatus(courseId, dataStore.findFirst(Session.class).getLiveToken())
-				.a(f.a.b.a_2.a())
-				.b(new f.n() {
+		rx.Subscription subscription = apiService.getCourseStatus(courseId, dataStore.findFirst(Session.class).getLiveToken())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber() {
 					@Override
-					public void Z_() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						if (view != null) {
 							view.showMessage(e.toString());
 						}
 					}
 
 					@Override
-					public void a_(Object o) {
+					public void onNext(Object o) {
 						handleCourseStatus((CourseStatusBean) o);
 					}
 
@@ -130,23 +130,23 @@ public class HostCoursePresenter implements BasePresenter<HostCourseView2> {
 	 */
 	public void addPlayHistory(String status){
 		String story = dataStore.findFirst(Session.class).getLiveToken();
-		f.o subscription = apiService.addPlayHistory(status, story, "1")
-				.a(f.a.b.a_2.a())
-				.b(new f.n() {
+		rx.Subscription subscription = apiService.addPlayHistory(status, story, "1")
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber() {
 					@Override
-					public void Z_() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						if (view != null) {
 							view.showMessage(e.toString());
 						}
 					}
 
 					@Override
-					public void a_(Object o) {
+					public void onNext(Object o) {
 						handleAddPlayHistory((AddPlayHistory) o);
 					}
 

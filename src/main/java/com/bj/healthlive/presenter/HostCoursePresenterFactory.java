@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Same shape as the other factories. It relies on HostCoursePresenter having a constructor that
  * takes api, context and realm manager in this order.
  */
-public final class HostCoursePresenterFactory implements a.a.e_2<HostCoursePresenter> {
+public final class HostCoursePresenterFactory implements dagger.internal.Factory<HostCoursePresenter> {
   private final Provider<HealthApiClient> apiProvider;
   private final Provider<Context> contextProvider;
   private final Provider<RealmManager> realmManagerProvider;
@@ -33,7 +33,7 @@ public final class HostCoursePresenterFactory implements a.a.e_2<HostCoursePrese
         apiProvider.get(), contextProvider.get(), realmManagerProvider.get());
   }
 
-  public static a.a.e_2<HostCoursePresenter> create(Provider<HealthApiClient> apiProvider,
+  public static dagger.internal.Factory<HostCoursePresenter> create(Provider<HealthApiClient> apiProvider,
                                                     Provider<Context> contextProvider, Provider<RealmManager> realmManagerProvider) {
     return new HostCoursePresenterFactory(apiProvider, contextProvider, realmManagerProvider);
   }

@@ -26,8 +26,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import f.Subscription;
-import f.a.b.AndroidSchedulers;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the host page: host info, follow state, courses, comments, share data, course
@@ -71,8 +71,8 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
      */
     public void loadHostInfo(final String  hostId) {
         Subscription subscription = api.getHostInfo(hostId,realm.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<HostInfoBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<HostInfoBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -99,8 +99,8 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
      */
     public void updateFocus(String hostId,String is_focus) {
         Subscription subscription = api.updateFocus(hostId,is_focus,realm.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<UpdateFocusBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<UpdateFocusBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -128,8 +128,8 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
      */
     public void loadHostCourses(final String id, String start, String limit) {
         Subscription subscription = api.getHostCourses(id, start, limit)
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<HostCourseBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<HostCourseBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -155,8 +155,8 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
      */
     public void loadCourseComments(final String courseId, String start, String limit,String retType) {
         Subscription subscription = api.getCommentListByUserOrCourse(courseId,start,limit,retType,realm.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<CommentListBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CommentListBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -182,8 +182,8 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
      */
     public void submitComment(float level, float speaker, float organization, String object_id, String type,String content,String enshrine_course_activity_id,String source){
         Subscription subscription = api.addCourseComment(level,speaker,organization,object_id, type,content,enshrine_course_activity_id,realm.findFirst(Session.class).getLiveToken(),source)
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<AddCommentBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -233,8 +233,8 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
      */
     public void loadShareData(String museumId, String from) {
         Subscription subscription = api.getShareData(museumId, from,realm.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<ShareDataBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ShareDataBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -257,8 +257,8 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
 
     public void loadCourseStatus(final String courseId) {
         Subscription subscription = api.getCourseStatus(courseId,realm.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<CourseStatusBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CourseStatusBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -289,8 +289,8 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
     public void recordPlayHistory(String id) {
         final String token = realm.findFirst(Session.class).getLiveToken();
         Subscription subscription = api.addPlayHistory(id,token,"1")
-                .a(AndroidSchedulers.mainThread())
-                .b(new f.n<AddPlayHistory>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddPlayHistory>() {
                     @Override
                     public void onCompleted() {
 

@@ -29,7 +29,7 @@ public class LiveApplyPresenter implements BasePresenter<ApplyInfoView> {
     private Context context;
     private ApplyInfoView view;
     private RealmManager realmManager;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
 
     @Inject
     public LiveApplyPresenter(HealthApiClient api, Context context, RealmManager realmManager) {
@@ -49,9 +49,9 @@ public class LiveApplyPresenter implements BasePresenter<ApplyInfoView> {
     @Override
     public void detachView() {
 
-        for (f.o subs : subscriptions) {
-            if (!subs.b()) {
-                subs.a_();
+        for (rx.Subscription subs : subscriptions) {
+            if (!subs.isUnsubscribed()) {
+                subs.unsubscribe();
             }
         }
     }
@@ -60,14 +60,14 @@ public class LiveApplyPresenter implements BasePresenter<ApplyInfoView> {
         // Precondition: a Session row must exist, because the result of findFirst is used
         // directly. Every request method below shares this.
         String token = realmManager.findFirst(Session.class).getLiveToken();
-        f.o getApplyInfo = api.getApplyInfoClass(token, id)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription getApplyInfo = api.getApplyInfoClass(token, id)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // A failed call is reported as a bean with success false, so showApplyInfo
                         // handles both outcomes.
                         ApplyInfoClassBean applyInfoClassBean = new ApplyInfoClassBean();
@@ -75,7 +75,7 @@ public class LiveApplyPresenter implements BasePresenter<ApplyInfoView> {
                         view.showApplyInfo(applyInfoClassBean);
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleApplyInfo((ApplyInfoClassBean) o);
                     }
 
@@ -94,18 +94,18 @@ public class LiveApplyPresenter implements BasePresenter<ApplyInfoView> {
      */
     public void addPlayHistory(String courseId) {
         String token = realmManager.findFirst(Session.class).getLiveToken();
-        f.o addHistory = api.addPlayHistory(courseId,token,"1")
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription addHistory = api.addPlayHistory(courseId,token,"1")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleHistory((AddPlayHistory) o);
                     }
 
@@ -122,17 +122,17 @@ public class LiveApplyPresenter implements BasePresenter<ApplyInfoView> {
      */
     public void updateFocus() {
         String token = realmManager.findFirst(Session.class).getLiveToken();
-        f.o updateFocus = api.logout(token)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription updateFocus = api.logout(token)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleFocus((UpdateFocusBean) o);
                     }
 
@@ -158,22 +158,22 @@ public class LiveApplyPresenter implements BasePresenter<ApplyInfoView> {
      */
     public void saveRealNameInfo(String realName,String sex,String mobile,String wechatNo,String idCardNo) {
         LogUtils.log("realName="+realName+"sex="+sex+"mobile="+mobile+"wechatNo="+wechatNo);
-        f.o save = api.submitInstructorApply(realmManager.findFirst(Session.class).getLiveToken(), realName, sex, mobile, wechatNo,idCardNo)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription save = api.submitInstructorApply(realmManager.findFirst(Session.class).getLiveToken(), realName, sex, mobile, wechatNo,idCardNo)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
                     // Errors become a DefaultBean with success false, so showDefault receives both
                     // outcomes.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         DefaultBean defaultBean = new DefaultBean();
                         defaultBean.setSuccess(false);
                         view.showDefault(defaultBean);
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleDefault((DefaultBean) o);
                     }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Factory for LiveApplyPresenter. Every get() constructs a new instance and pulls each provider
  * again.
  */
-public final class LiveApplyPresenterFactory implements a.a.e_2<LiveApplyPresenter> {
+public final class LiveApplyPresenterFactory implements dagger.internal.Factory<LiveApplyPresenter> {
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> realmManagerProvider;
@@ -34,7 +34,7 @@ public final class LiveApplyPresenterFactory implements a.a.e_2<LiveApplyPresent
                 apiProvider.get(), contextProvider.get(),realmManagerProvider.get());
     }
 
-    public static a.a.e_2<LiveApplyPresenter> create(Provider<HealthApiClient> apiProvider,
+    public static dagger.internal.Factory<LiveApplyPresenter> create(Provider<HealthApiClient> apiProvider,
                                                      Provider<Context> contextProvider, Provider<RealmManager> realmManagerProvider) {
         return new LiveApplyPresenterFactory(apiProvider, contextProvider, realmManagerProvider);
     }

@@ -37,7 +37,7 @@ public class LiveBusinessPresenter implements BasePresenter<AnchorLiveView> {
 	private RealmManager dataStore;
 
 	private AnchorLiveView view;
-	private List<f.o> subscriptions = new ArrayList<>();
+	private List<rx.Subscription> subscriptions = new ArrayList<>();
 
 	private String liveToken;  // 主播的liveToken
 
@@ -67,11 +67,11 @@ public class LiveBusinessPresenter implements BasePresenter<AnchorLiveView> {
 
 		// The list is not emptied here, so entries from earlier attach cycles are visited again on
 		// later detaches.
-		Iterator<f.o> iterator = subscriptions.iterator();
+		Iterator<rx.Subscription> iterator = subscriptions.iterator();
 		while (iterator.hasNext()) {
-			f.o next = iterator.next();
-			if (!next.b()) {
-				next.a_();  //取消订阅
+			rx.Subscription next = iterator.next();
+			if (!next.isUnsubscribed()) {
+				next.unsubscribe();  //取消订阅
 			}
 		}
 	}
@@ -80,23 +80,23 @@ public class LiveBusinessPresenter implements BasePresenter<AnchorLiveView> {
 	 * 加載主播台顶部信息
 	 */
 	public void loadAnchorDeskConsole() {
-		f.o subscribe = apiService.getAnchorDeskConsole(liveToken)
-				.a(f.a.b.a_2.a())
-				.b(new f.n() {
+		rx.Subscription subscribe = apiService.getAnchorDeskConsole(liveToken)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber() {
 					@Override
-					public void Z_() {
+					public void onCompleted() {
 						Log.e("onCompleted", "onCompleted!!!!!");
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						// A request error and an unsuccessful response both show "networkinvalid",
 						// so the view cannot tell them apart.
 						view.showMessage("networkinvalid");
 					}
 
 					@Override
-					public void a_(Object o) {
+					public void onNext(Object o) {
 						handleResult((AnchorDeskConsoleBean) o);
 					}
 
@@ -115,23 +115,23 @@ public class LiveBusinessPresenter implements BasePresenter<AnchorLiveView> {
 	 * 获取直播间课程信息
 	 */
 	public void loadAnchorDeskCourse() {
-		f.o subscribe = apiService.getAnchorDeskCourseLive(liveToken)
-				.a(f.a.b.a_2.a())
-				.b(new f.n() {
+		rx.Subscription subscribe = apiService.getAnchorDeskCourseLive(liveToken)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber() {
 					@Override
-					public void Z_() {
+					public void onCompleted() {
 						Log.e("onCompleted", "onCompleted!!!!!");
 					}
 
 					// A failed request is dropped here, so the view gets no message. An
 					// unsuccessful response below does show one.
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 
 					}
 
 					@Override
-					public void a_(Object o) {
+					public void onNext(Object o) {
 						handleCourse((AnchorDeskCourseLiveBean) o);
 					}
 
@@ -151,23 +151,23 @@ public class LiveBusinessPresenter implements BasePresenter<AnchorLiveView> {
 	 */
 	public void addPlayHistory(String status){
 		String story = dataStore.findFirst(Session.class).getLiveToken();
-		f.o subscribe = apiService.addPlayHistory(status, story, "1")
-				.a(f.a.b.a_2.a())
-				.b(new f.n() {
+		rx.Subscription subscribe = apiService.addPlayHistory(status, story, "1")
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber() {
 					@Override
-					public void Z_() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						if (view != null) {
 							view.showMessage(e.toString());
 						}
 					}
 
 					@Override
-					public void a_(Object o) {
+					public void onNext(Object o) {
 						handleAddPlayHistory((AddPlayHistory) o);
 					}
 
@@ -229,21 +229,21 @@ public class LiveBusinessPresenter implements BasePresenter<AnchorLiveView> {
 	public void loadLiveCourse(int page, int size){
 		// page and size go to the server unchanged. Errors and completion are ignored, so a failed
 		// page load shows nothing.
-		f.o subscription = apiService.getAnchorLiveCourses(liveToken, page, size)
-				.a(f.a.b.a_2.a())
-				.b(new f.n() {
+		rx.Subscription subscription = apiService.getAnchorLiveCourses(liveToken, page, size)
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber() {
 					@Override
-					public void Z_() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 
 					}
 
 					@Override
-					public void a_(Object o) {
+					public void onNext(Object o) {
 						handleLiveCourse((AnchorLiveCourseBean) o);
 					}
 
@@ -263,16 +263,16 @@ public class LiveBusinessPresenter implements BasePresenter<AnchorLiveView> {
 	 * @param courseId 课程id
 	 */
 	public void loadCourseStatus(String courseId) {
-		f.o subscribe = apiService.getCourseStatus(courseId, dataStore.findFirst(Session.class).getLiveToken())
-				.a(f.a.b.a_2.a())
-				.b(new f.n() {
+		rx.Subscription subscribe = apiService.getCourseStatus(courseId, dataStore.findFirst(Session.class).getLiveToken())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new rx.Subscriber() {
 					@Override
-					public void Z_() {
+					public void onCompleted() {
 
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						if (view != null) {
 							Log.e("tag", "CourseBusinessPresenter,onError");
 							view.showMessage(e.toString());
@@ -280,7 +280,7 @@ public class LiveBusinessPresenter implements BasePresenter<AnchorLiveView> {
 					}
 
 					@Override
-					public void a_(Object o) {
+					public void onNext(Object o) {
 						handleCourseStatus((CourseStatusBean) o);
 					}
 

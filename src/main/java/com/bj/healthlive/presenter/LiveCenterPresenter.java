@@ -37,7 +37,7 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
     private com.bj.healthlive.presenter.view.MyCollectionView view;
     private HealthApiClient apiService;
     private RealmManager dataStore;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
 
     @Inject
     public LiveCenterPresenter(HealthApiClient apiService, Context context, RealmManager dataStore) {
@@ -52,15 +52,15 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
     }
 
     /**
-     * The view is cleared before the handles are walked. Only entries whose b() returns false get
-     * a_(). The list itself is never emptied.
+     * The view is cleared before the handles are walked. Only entries whose isUnsubscribed() returns false get
+     * unsubscribe(). The list itself is never emptied.
      */
     @Override
     public void detachView() {
         view = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -68,20 +68,20 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
     /*浏览记录*/
     public void loadWatchHistory() {
         // Failures reach the view as the raw e.toString() text.
-        f.o subscription = apiService.getWatchLiveHistory(dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<WatchLiveHistoryBean>() {
+        rx.Subscription subscription = apiService.getWatchLiveHistory(dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<WatchLiveHistoryBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showMessage(e.toString());
                     }
 
                     @Override
-                    public void a_(WatchLiveHistoryBean data) {
+                    public void onNext(WatchLiveHistoryBean data) {
                         handleWatchHistory(data);
                     }
                 });
@@ -111,10 +111,10 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
             LoginStatus loginStatus = new LoginStatus();
             loginStatus.setAppkey("PanDaLive");
             loginStatus.setLoginstatus("false");
-            dataStore.getRealm().a(new Realm.Transaction() {
+            dataStore.getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.b(loginStatus);
+                    realm.copyToRealmOrUpdate(loginStatus);
                 }
             });
         }
@@ -126,22 +126,22 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
     public void loadAttentionAnchor(int page, String type) {
         // The page number is sent as a string, e.g. 2 becomes "2". Errors are only logged, and the
         // view gets no callback.
-        f.o subscription = apiService.getMyAttentionAnchors(page + "", type, dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<MyAttentionAnchor>() {
+        rx.Subscription subscription = apiService.getMyAttentionAnchors(page + "", type, dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<MyAttentionAnchor>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("===关注的主播异常", e.toString());
 
                     }
 
                     @Override
-                    public void a_(MyAttentionAnchor data) {
+                    public void onNext(MyAttentionAnchor data) {
                         handleAttentionAnchor(data);
                     }
                 });
@@ -162,21 +162,21 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
     public void loadMyClasses() {
         // Asks for a fixed page size of 5. Errors are dropped, so the view gets no callback on
         // failure.
-        f.o subscription = apiService.getMyClassesByPageSize(dataStore.findFirst(Session.class).getLiveToken(),
+        rx.Subscription subscription = apiService.getMyClassesByPageSize(dataStore.findFirst(Session.class).getLiveToken(),
                 5)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<MyClassBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<MyClassBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(MyClassBean data) {
+                    public void onNext(MyClassBean data) {
                         handleMyClasses(data);
                     }
                 });
@@ -196,21 +196,21 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
 
     /*清除记录*/
     public void cleanHistory() {
-        f.o subscription = apiService.clearHistory(dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<AddCommentBean.CleanHistory>() {
+        rx.Subscription subscription = apiService.clearHistory(dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AddCommentBean.CleanHistory>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(AddCommentBean.CleanHistory data) {
+                    public void onNext(AddCommentBean.CleanHistory data) {
                         handleCleanHistory(data);
                     }
                 });
@@ -226,21 +226,21 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
 
     /*课程详情*/
     public void loadClassDetails(String courseId) {
-        f.o subscription = apiService.getClassDetails(courseId, dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<ClassDetailsBean>() {
+        rx.Subscription subscription = apiService.getClassDetails(courseId, dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ClassDetailsBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(ClassDetailsBean data) {
+                    public void onNext(ClassDetailsBean data) {
                         handleClassDetails(data);
                     }
                 });
@@ -255,21 +255,21 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
     public void loadDefaultData() {
         // Requests markMessagesRead. The response goes to showDefault without a success check, and
         // errors are dropped.
-        f.o subscription = apiService.markMessagesRead(dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<DefaultBean>() {
+        rx.Subscription subscription = apiService.markMessagesRead(dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<DefaultBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(DefaultBean data) {
+                    public void onNext(DefaultBean data) {
                         handleDefaultData(data);
                     }
                 });
@@ -284,21 +284,21 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
         // The token is read once, before the request. The activity is held until the response
         // arrives and is used for navigation then.
         String liveToken = dataStore.findFirst(Session.class).getLiveToken();
-        f.o subscription = apiService.logout(liveToken)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<UpdateFocusBean>() {
+        rx.Subscription subscription = apiService.logout(liveToken)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<UpdateFocusBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(UpdateFocusBean data) {
+                    public void onNext(UpdateFocusBean data) {
                         handleFocusUpdate(data);
                     }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a new LiveCenterPresenter on every get(). Nothing is cached here.
  */
-public final class LiveCenterPresenterFactory implements a.a.e_2<LiveCenterPresenter> {
+public final class LiveCenterPresenterFactory implements dagger.internal.Factory<LiveCenterPresenter> {
     private final Provider<HealthApiClient> apiServiceProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> dataStoreProvider;
@@ -35,7 +35,7 @@ public final class LiveCenterPresenterFactory implements a.a.e_2<LiveCenterPrese
                 apiServiceProvider.get(), contextProvider.get(), dataStoreProvider.get());
     }
 
-    public static a.a.e_2<LiveCenterPresenter> create(
+    public static dagger.internal.Factory<LiveCenterPresenter> create(
             Provider<HealthApiClient> apiServiceProvider,
             Provider<Context> contextProvider,
             Provider<RealmManager> dataStoreProvider) {

@@ -18,7 +18,7 @@ import com.bj.healthlive.bean.my.DefaultBean;
 import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.data.RealmManager;
 import com.bj.healthlive.di.ActivityScope;
-import com.bj.healthlive.presenter.contract.LiveRoomContract.LiveRoomView;
+import com.bj.healthlive.presenter.view.LiveView.LiveRoomView;
 import com.bj.healthlive.utils.RequestCodes;
 import com.bj.healthlive.utils.pelvador.AccessTokenCallback;
 import com.bj.healthlive.utils.pelvador.CommentCallback;
@@ -227,17 +227,17 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
         // Precondition: a Session must be stored. The raw response reaches the view only if it is
         // still attached, and errors are ignored.
         Subscription subscription = apiService.getCourseDetails(classId, database.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread()).b(new f.n() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a_(Object result) {
+                    public void onNext(Object result) {
                         handleClassDetails((ClassDetailsBean) result);
                     }
 
@@ -413,18 +413,18 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
     public void loadRanking(String roomId, int page, int position) {
         if (database.findFirst(Session.class) != null && database.findFirst(Session.class).getLiveToken() != null) {
             Subscription subscription = apiService.getLiveRanking(database.findFirst(Session.class).getLiveToken(), roomId, page, position)
-                    .a(AndroidSchedulers.mainThread()).b(new f.n() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Log.e("Throwable", e.toString());
                         }
 
                         @Override
-                        public void Z_() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void a_(Object result) {
+                        public void onNext(Object result) {
                             handleRankingList((LiveRankingListBean) result);
                         }
 
@@ -445,18 +445,18 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
     public void sendGift(String giftId) {
         if (database.findFirst(Session.class) != null && database.findFirst(Session.class).getLiveToken() != null) {
             Subscription subscription = apiService.purchaseCourse(giftId, database.findFirst(Session.class).getLiveToken())
-                    .a(AndroidSchedulers.mainThread()).b(new f.n() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Log.e("Throwable", e.toString());
                         }
 
                         @Override
-                        public void Z_() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void a_(Object result) {
+                        public void onNext(Object result) {
                             handleDefault((DefaultBean) result);
                         }
 
@@ -476,18 +476,18 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
     public void loadRankingList(String roomId, int page, int position) {
         if (database.findFirst(Session.class) != null && database.findFirst(Session.class).getLiveToken() != null) {
             Subscription subscription = apiService.getLiveRanking(database.findFirst(Session.class).getLiveToken(), roomId, page, position)
-                    .a(AndroidSchedulers.mainThread()).b(new f.n() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Log.e("Throwable", e.toString());
                         }
 
                         @Override
-                        public void Z_() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void a_(Object result) {
+                        public void onNext(Object result) {
                             handleRankingList((LiveRankingListBean) result);
                         }
 
@@ -505,18 +505,18 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
     public void loadStatistics(int courseId, int customerId, int status, int type) {
         // Sends no live token. The response is discarded, and errors are only logged.
         Subscription subscription = apiService.getLiveStatus(courseId, customerId, status, type)
-                .a(AndroidSchedulers.mainThread()).b(new f.n() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("Throwable", e.toString());
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a_(Object favoriteListBean) {
+                    public void onNext(Object favoriteListBean) {
                         handleDefault((DefaultBean) favoriteListBean);
                     }
 

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 public class LiveRoomPresenter implements BasePresenter<ClassDetailView> {
     private HealthApiClient dataManager;
     private ClassDetailView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private Context context;
     private RealmManager sessionStore;
 
@@ -56,9 +56,9 @@ public class LiveRoomPresenter implements BasePresenter<ClassDetailView> {
     @Override
     public void detachView() {
         this.view = null;
-        for (f.o subscription : this.subscriptions) {
-            if (!subscription.b())
-                subscription.a_();
+        for (rx.Subscription subscription : this.subscriptions) {
+            if (!subscription.isUnsubscribed())
+                subscription.unsubscribe();
         }
         // Runs only once watchLive has been set, since the field starts null.
         if (watchLive != null)
@@ -78,11 +78,11 @@ public class LiveRoomPresenter implements BasePresenter<ClassDetailView> {
         // The history call is sent before the detail request and regardless of that request's
         // outcome.
         savePlayHistory(courseId);
-        f.o subscription = dataManager.getCourseDetails(courseId, sessionStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n(){
+        rx.Subscription subscription = dataManager.getCourseDetails(courseId, sessionStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber(){
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onClassDetails((ClassDetailsBean) o);
                     }
 
@@ -98,12 +98,12 @@ public class LiveRoomPresenter implements BasePresenter<ClassDetailView> {
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -118,16 +118,16 @@ public class LiveRoomPresenter implements BasePresenter<ClassDetailView> {
      */
     public void savePlayHistory(final String courseId) {
         String live_token = sessionStore.findFirst(Session.class).getLiveToken();
-        f.o subscription = dataManager.addPlayHistory(courseId, live_token, "2")
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = dataManager.addPlayHistory(courseId, live_token, "2")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onAddPlayHistory((AddPlayHistory) o);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     public void onAddPlayHistory(AddPlayHistory history) {
@@ -137,7 +137,7 @@ public class LiveRoomPresenter implements BasePresenter<ClassDetailView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                 });

@@ -32,7 +32,7 @@ public class LiveWatchPresenter implements BasePresenter<LiveRoomPlayerView> {
 
     private Context context;
     private LiveRoomPlayerView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
 
     private HealthApiClient apiService;
     private RealmManager repository;
@@ -60,9 +60,9 @@ public class LiveWatchPresenter implements BasePresenter<LiveRoomPlayerView> {
     public void detachView() {
         view = null;
         //rxjava 解绑
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
 
@@ -76,16 +76,16 @@ public class LiveWatchPresenter implements BasePresenter<LiveRoomPlayerView> {
         // The stored Session is used without a null check, so one must exist first.
         String token = repository.findFirst(Session.class).getLiveToken();
 
-        f.o subscription = apiService.getClassDetails(courseId, token)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = apiService.getClassDetails(courseId, token)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -100,7 +100,7 @@ public class LiveWatchPresenter implements BasePresenter<LiveRoomPlayerView> {
                     }
 
                     @Override
-                    public void a_(Object result) {
+                    public void onNext(Object result) {
                         handleResult((ClassDetailsBean) result);
                     }
                 });

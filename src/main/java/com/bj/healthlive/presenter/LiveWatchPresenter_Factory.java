@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Returns a new LiveWatchPresenter on every get(); nothing is cached here. Arguments follow the
  * constructor order: API client, context, repository.
  */
-public final class LiveWatchPresenter_Factory implements a.a.e_2<LiveWatchPresenter> {
+public final class LiveWatchPresenter_Factory implements dagger.internal.Factory<LiveWatchPresenter> {
   private final Provider<HealthApiClient> apiServiceProvider;
 
   private final Provider<Context> contextProvider;
@@ -38,7 +38,7 @@ public final class LiveWatchPresenter_Factory implements a.a.e_2<LiveWatchPresen
         apiServiceProvider.get(), contextProvider.get(), repositoryProvider.get());
   }
 
-  public static a.a.e_2<LiveWatchPresenter> create(
+  public static dagger.internal.Factory<LiveWatchPresenter> create(
       Provider<HealthApiClient> apiServiceProvider,
       Provider<Context> contextProvider,
       Provider<RealmManager> repositoryProvider) {

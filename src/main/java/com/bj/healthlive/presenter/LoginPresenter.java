@@ -82,7 +82,7 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
     public void loginByPhone(String loginName, String password) {
         Subscription subscription = api
                 .login(loginName, password)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
@@ -131,10 +131,10 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
                             session.setmPelvadorId(bean.getResultObject().getPelvadorId());
                             session.setName(bean.getResultObject().getName());
                             session.setmRegMobile(bean.getResultObject().getMobile());
-                            store.getRealm().a(new Realm.Transaction() {
+                            store.getRealm().executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    realm.b(session);
+                                    realm.copyToRealmOrUpdate(session);
                                 }
                             });
 
@@ -145,10 +145,10 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
                                 // the new record is handed to the realm.
                                 store.deleteByField(ResultObjectBean.class, "id", store.findFirst(ResultObjectBean.class).getId());
                             }
-                            store.getRealm().a(new Realm.Transaction() {
+                            store.getRealm().executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    realm.b(bean.getResultObject());
+                                    realm.copyToRealmOrUpdate(bean.getResultObject());
                                 }
                             });
 
@@ -192,10 +192,10 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
             } else {
                 loginStatus.setLoginstatus("false");
             }
-            store.getRealm().a(new Realm.Transaction() {
+            store.getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.b(loginStatus);
+                    realm.copyToRealmOrUpdate(loginStatus);
                 }
             });
 
@@ -221,7 +221,7 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
     public void loginWithCode(String mobile, String password, String code) {
         Subscription subscription = api
                 .loginWithCode(mobile, password, code)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
@@ -246,10 +246,10 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
                         if (store.findFirst(ResultObjectBean.class) != null && !bean.getResultObject().getId().equals(store.findFirst(ResultObjectBean.class).getId())) {
                             store.deleteByField(ResultObjectBean.class, "uid", store.findFirst(ResultObjectBean.class).getId());
                         }
-                        store.getRealm().a(new Realm.Transaction() {
+                        store.getRealm().executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                realm.b(bean.getResultObject());
+                                realm.copyToRealmOrUpdate(bean.getResultObject());
                             }
                         });
                         //保存登录状态
@@ -278,10 +278,10 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
         session.setAutkey(sdkAuth);
         session.setSession(sdkSession);
         session.setUId(uId);
-        store.getRealm().a(new Realm.Transaction() {
+        store.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(session);
+                realm.copyToRealmOrUpdate(session);
             }
         });
     }
@@ -313,7 +313,7 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
         // does nothing.
         Subscription subscription = api
                 .qqLogin(null, uid,token,type)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
@@ -356,10 +356,10 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
                                 session.setmPelvadorId(bean.getResultObject().getPelvadorId());
                                 session.setName(bean.getResultObject().getName());
                                 session.setmRegMobile(bean.getResultObject().getMobile());
-                                store.getRealm().a(new Realm.Transaction() {
+                                store.getRealm().executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        realm.b(session);
+                                        realm.copyToRealmOrUpdate(session);
                                     }
                                 });
 
@@ -367,10 +367,10 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
                                 if (store.findFirst(ResultObjectBean.class) != null && !bean.getResultObject().getId().equals(store.findFirst(ResultObjectBean.class).getId())) {
                                     store.deleteByField(ResultObjectBean.class, "id", store.findFirst(ResultObjectBean.class).getId());
                                 }
-                                store.getRealm().a(new Realm.Transaction() {
+                                store.getRealm().executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        realm.b(bean.getResultObject());
+                                        realm.copyToRealmOrUpdate(bean.getResultObject());
                                     }
                                 });
                                 //保存登录状态
@@ -398,7 +398,7 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
      */
     public void checkPhone(String token, String unionId, String mobile){
         final Subscription subscription = api.checkPhone(token,unionId,mobile,null)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object result) {
@@ -434,10 +434,10 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
                                 session.setmPelvadorId(bean.getResultObject().getPelvadorId());
                                 session.setName(bean.getResultObject().getName());
                                 session.setmRegMobile(bean.getResultObject().getMobile());
-                                store.getRealm().a(new Realm.Transaction() {
+                                store.getRealm().executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        realm.b(session);
+                                        realm.copyToRealmOrUpdate(session);
                                     }
                                 });
 
@@ -445,10 +445,10 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
                                 if (store.findFirst(ResultObjectBean.class) != null && !bean.getResultObject().getId().equals(store.findFirst(ResultObjectBean.class).getId())) {
                                     store.deleteByField(ResultObjectBean.class, "id", store.findFirst(ResultObjectBean.class).getId());
                                 }
-                                store.getRealm().a(new Realm.Transaction() {
+                                store.getRealm().executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        realm.b(bean.getResultObject());
+                                        realm.copyToRealmOrUpdate(bean.getResultObject());
                                     }
                                 });
                                 //保存登录状态
@@ -474,7 +474,7 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
         // Same result handling as loginByQq, without the logging. The first argument is always
         // null.
         final Subscription subscription = api.thirdPartyLogin(null,uid,token,type)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object result) {
@@ -515,10 +515,10 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
                                 session.setmPelvadorId(bean.getResultObject().getPelvadorId());
                                 session.setName(bean.getResultObject().getName());
                                 session.setmRegMobile(bean.getResultObject().getMobile());
-                                store.getRealm().a(new Realm.Transaction() {
+                                store.getRealm().executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        realm.b(session);
+                                        realm.copyToRealmOrUpdate(session);
                                     }
                                 });
 
@@ -526,10 +526,10 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
                                 if (store.findFirst(ResultObjectBean.class) != null && !bean.getResultObject().getId().equals(store.findFirst(ResultObjectBean.class).getId())) {
                                     store.deleteByField(ResultObjectBean.class, "id", store.findFirst(ResultObjectBean.class).getId());
                                 }
-                                store.getRealm().a(new Realm.Transaction() {
+                                store.getRealm().executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        realm.b(bean.getResultObject());
+                                        realm.copyToRealmOrUpdate(bean.getResultObject());
                                     }
                                 });
                                 //保存登录状态

@@ -41,7 +41,7 @@ public class LoginPresenter2 implements BasePresenter<PlayerView> {
   /**
    * Each request is added here so that detachView can end them all together.
    */
-  private List<f.o> subscriptions = new ArrayList<>();
+  private List<rx.Subscription> subscriptions = new ArrayList<>();
 
   @Inject
   public LoginPresenter2(HealthApiClient apiService, Context context, RealmManager dataManager) {
@@ -59,9 +59,9 @@ public class LoginPresenter2 implements BasePresenter<PlayerView> {
   @Override
   public void detachView() {
     view = null;
-    for (f.o subscription : subscriptions) {
-      if (!subscription.b()) {
-        subscription.a_();
+    for (rx.Subscription subscription : subscriptions) {
+      if (!subscription.isUnsubscribed()) {
+        subscription.unsubscribe();
       }
     }
   }
@@ -75,20 +75,20 @@ public class LoginPresenter2 implements BasePresenter<PlayerView> {
   public void sendSmsCode(String phonenumber, String type) {
     // Failures are only logged. An unsuccessful reply shows the server's error message as a toast.
     // Success only hides loading.
-    f.o subscription = apiService
-            .getSmsCode(phonenumber, type).a(f.a.b.a_2.a()).b(new f.n() {
+    rx.Subscription subscription = apiService
+            .getSmsCode(phonenumber, type).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
               @Override
-              public void a_(Object o) {
+              public void onNext(Object o) {
                 a((SmsCodeBean) o);
               }
 
               @Override
-              public void Z_() {
+              public void onCompleted() {
 
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
                 Log.e("=完善信息的验证码Error==",e.toString());
               }
 
@@ -112,20 +112,20 @@ public class LoginPresenter2 implements BasePresenter<PlayerView> {
 
 
   public void checkPhoneBound(String mobile, String name, String code){
-    f.o subscription = apiService
-            .checkPhoneBound(mobile,name,code).a(f.a.b.a_2.a()).b(new f.n() {
+    rx.Subscription subscription = apiService
+            .checkPhoneBound(mobile,name,code).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
               @Override
-              public void a_(Object o) {
+              public void onNext(Object o) {
                 a((PhoneIsBandBean) o);
               }
 
               @Override
-              public void Z_() {
+              public void onCompleted() {
 
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
                 Log.e("==判断手机号=",e.toString());
               }
 
@@ -151,20 +151,20 @@ public class LoginPresenter2 implements BasePresenter<PlayerView> {
    * in the view and also as a toast.
    */
   public void loginRegisteredMobile(String Ttype, String LoginName, String Password, String authcode){
-    f.o subscription = apiService
-            .thirdPartyLogin(Ttype,LoginName,Password,authcode).a(f.a.b.a_2.a()).b(new f.n() {
+    rx.Subscription subscription = apiService
+            .thirdPartyLogin(Ttype,LoginName,Password,authcode).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
               @Override
-              public void a_(Object o) {
+              public void onNext(Object o) {
                 a((ThridBean) o);
               }
 
               @Override
-              public void Z_() {
+              public void onCompleted() {
 
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
                 view.showError(e.toString());
 
               }
@@ -191,20 +191,20 @@ public class LoginPresenter2 implements BasePresenter<PlayerView> {
    * same way as loginRegisteredMobile.
    */
   public void bindUnregisteredMobile(String Ttype, String LoginName, String Password, String authcode, String openid){
-    f.o subscription = apiService
-            .bindThirdParty(Ttype,LoginName,Password,authcode,openid).a(f.a.b.a_2.a()).b(new f.n() {
+    rx.Subscription subscription = apiService
+            .bindThirdParty(Ttype,LoginName,Password,authcode,openid).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
               @Override
-              public void a_(Object o) {
+              public void onNext(Object o) {
                 a((ThridBean) o);
               }
 
               @Override
-              public void Z_() {
+              public void onCompleted() {
 
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
                 view.showError(e.toString());
 
               }
@@ -249,10 +249,10 @@ public class LoginPresenter2 implements BasePresenter<PlayerView> {
     session.setmPelvadorId(thridBean.getResultObject().getPelvadorId());
     session.setName(thridBean.getResultObject().getName());
     session.setmRegMobile(thridBean.getResultObject().getMobile());
-    dataManager.getRealm().a(new io.realm.u.a_2() {
+    dataManager.getRealm().executeTransaction(new io.realm.Realm.Transaction() {
       @Override
-      public void a(io.realm.u realm) {
-        realm.b(session);
+      public void execute(io.realm.Realm realm) {
+        realm.copyToRealmOrUpdate(session);
       }
     });
     if (dataManager.findFirst(ResultObjectBean.class) != null) {
@@ -262,10 +262,10 @@ public class LoginPresenter2 implements BasePresenter<PlayerView> {
         dataManager.deleteByField(ResultObjectBean.class, "id", dataManager.findFirst(ResultObjectBean.class).getId());
       }
     }
-    dataManager.getRealm().a(new io.realm.u.a_2() {
+    dataManager.getRealm().executeTransaction(new io.realm.Realm.Transaction() {
       @Override
-      public void a(io.realm.u realm) {
-        realm.b(thridBean.getResultObject());
+      public void execute(io.realm.Realm realm) {
+        realm.copyToRealmOrUpdate(thridBean.getResultObject());
       }
     });
     // The login status is written before the view is told, so the view sees it already stored.
@@ -296,10 +296,10 @@ public class LoginPresenter2 implements BasePresenter<PlayerView> {
       loginStatus.setLoginstatus("false");
     }
 
-    dataManager.getRealm().a(new io.realm.u.a_2() {
+    dataManager.getRealm().executeTransaction(new io.realm.Realm.Transaction() {
       @Override
-      public void a(io.realm.u realm) {
-        realm.b(loginStatus);
+      public void execute(io.realm.Realm realm) {
+        realm.copyToRealmOrUpdate(loginStatus);
 
       }
     });

@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Creates a new LoginPresenter2 on every call. Nothing is cached here, so each caller gets its own
  * presenter and its own subscription list.
  */
-public final class LoginPresenterFactory implements a.a.e_2<LoginPresenter2> {
+public final class LoginPresenterFactory implements dagger.internal.Factory<LoginPresenter2> {
     private final Provider<HealthApiClient> apiServiceProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> dataManagerProvider;
 
     @Override
-    public LoginPresenter2 b() {
+    public LoginPresenter2 get() {
         return newInstance();
     }
 
@@ -35,10 +35,10 @@ public final class LoginPresenterFactory implements a.a.e_2<LoginPresenter2> {
 
     public LoginPresenter2 newInstance() {
         return new LoginPresenter2(
-                apiServiceProvider.b(), contextProvider.b(), dataManagerProvider.b());
+                apiServiceProvider.get(), contextProvider.get(), dataManagerProvider.get());
     }
 
-    public static a.a.e_2<LoginPresenter2> create(Provider<HealthApiClient> apiServiceProvider,
+    public static dagger.internal.Factory<LoginPresenter2> create(Provider<HealthApiClient> apiServiceProvider,
                                                   Provider<Context> contextProvider, Provider<RealmManager> dataManagerProvider) {
         return new LoginPresenterFactory(apiServiceProvider, contextProvider, dataManagerProvider);
     }

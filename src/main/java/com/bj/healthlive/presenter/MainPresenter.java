@@ -24,7 +24,7 @@ import com.bj.healthlive.utils.LoadState;
 import com.bj.healthlive.utils.ToastUtils;
 import com.youth.banner.Banner;
 
-import f.h_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class MainPresenter implements BasePresenter<LiveView> {
 
     private HealthApiClient dataManager;
     private LiveView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private Context context;
     private RealmManager sessionStore;
 
@@ -64,9 +64,9 @@ public class MainPresenter implements BasePresenter<LiveView> {
     @Override
     public void detachView() {
         this.view = null;
-        for (f.o subscription : this.subscriptions) {
-            if (!subscription.b())
-                subscription.a_();
+        for (rx.Subscription subscription : this.subscriptions) {
+            if (!subscription.isUnsubscribed())
+                subscription.unsubscribe();
         }
     }
 
@@ -75,11 +75,11 @@ public class MainPresenter implements BasePresenter<LiveView> {
      * A network error calls onLiveStart, and only while a view is attached.
      */
     public void loadLinClasses() {
-        f.o subscription = dataManager.getLinClassRecommend()
-                .a(f.a.b.a_2.a())
-                .b(new h_2() {
+        rx.Subscription subscription = dataManager.getLinClassRecommend()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onLinClass((LinClassBean) o);
                     }
 
@@ -92,11 +92,11 @@ public class MainPresenter implements BasePresenter<LiveView> {
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null)
                             view.onLiveStart();
                     }
@@ -119,8 +119,8 @@ public class MainPresenter implements BasePresenter<LiveView> {
         }
 
         // 把图片地址交给轮播图
-        banner.b(imagePaths);
-        banner.a();
+        banner.setImages(imagePaths);
+        banner.start();
     }
 
     /**
@@ -134,11 +134,11 @@ public class MainPresenter implements BasePresenter<LiveView> {
      * Neither the response nor an error is acted on; only the request is sent.
      */
     public void updateFocus(String lecturerAcctId, String opType) {
-        f.o subscription = dataManager.updateDataSource(lecturerAcctId, opType)
-                .a(f.a.b.a_2.a())
-                .b(new h_2() {
+        rx.Subscription subscription = dataManager.updateDataSource(lecturerAcctId, opType)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onUpdateFocus((UpdateFocusBean) o);
                     }
 
@@ -146,11 +146,11 @@ public class MainPresenter implements BasePresenter<LiveView> {
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                 });
@@ -208,16 +208,16 @@ public class MainPresenter implements BasePresenter<LiveView> {
      * onLiveStart while a view is attached. Requires a stored Session.
      */
     public void loadCourseStatus(String courseId) {
-        f.o subscription = dataManager.getCourseStatus(courseId, sessionStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = dataManager.getCourseStatus(courseId, sessionStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onCourseStatus((CourseStatusBean) o);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     public void onCourseStatus(CourseStatusBean courseStatusBean) {
@@ -225,7 +225,7 @@ public class MainPresenter implements BasePresenter<LiveView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null)
                             view.onLiveStart();
                     }
@@ -241,16 +241,16 @@ public class MainPresenter implements BasePresenter<LiveView> {
      */
     public void addPlayHistory(final String courseID) {
         String live_token = sessionStore.findFirst(Session.class).getLiveToken();
-        f.o subscription = dataManager.addPlayHistory(courseID, live_token, "1")
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = dataManager.addPlayHistory(courseID, live_token, "1")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onAddPlayHistory((AddPlayHistory) o);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     public void onAddPlayHistory(AddPlayHistory history) {
@@ -262,7 +262,7 @@ public class MainPresenter implements BasePresenter<LiveView> {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null)
                             view.onLiveStart();
                     }

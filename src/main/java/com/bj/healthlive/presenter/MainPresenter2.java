@@ -130,10 +130,10 @@ public class MainPresenter2 implements BasePresenter<SettingsContract.SettingsVi
         session.setmPelvadorId("");
         session.setName("");
         session.setmRegMobile("");
-        store.getRealm().a(new Realm.Transaction() {
+        store.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(session);
+                realm.copyToRealmOrUpdate(session);
             }
         });
         if (store.findFirst(LoginStatus.class) != null && store.findFirst(LoginStatus.class).getAppkey().equals("PanDaLive")) {
@@ -142,10 +142,10 @@ public class MainPresenter2 implements BasePresenter<SettingsContract.SettingsVi
         final LoginStatus loginStatus = new LoginStatus();
         loginStatus.setAppkey("PanDaLive");
         loginStatus.setLoginstatus("false");
-        store.getRealm().a(new Realm.Transaction() {
+        store.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(loginStatus);
+                realm.copyToRealmOrUpdate(loginStatus);
             }
         });
 
@@ -164,10 +164,10 @@ public class MainPresenter2 implements BasePresenter<SettingsContract.SettingsVi
             final Session session = new Session();
             session.setLiveToken("");
             session.setLiveUid("PanDaLive");
-            store.getRealm().a(new Realm.Transaction() {
+            store.getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.b(session);
+                    realm.copyToRealmOrUpdate(session);
                 }
             });
         }
@@ -177,7 +177,7 @@ public class MainPresenter2 implements BasePresenter<SettingsContract.SettingsVi
         // The token comes from the first Session row, which must exist. Network errors are
         // ignored.
         final Subscription subscription = api.getDefaultData(store.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
@@ -208,7 +208,7 @@ public class MainPresenter2 implements BasePresenter<SettingsContract.SettingsVi
         // Same token rule as loadDefaultData. The type and phoneType arguments are passed through
         // unchanged.
         final Subscription subscription = api.checkVersion(store.findFirst(Session.class).getLiveToken(), type, phoneType)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
@@ -253,7 +253,7 @@ public class MainPresenter2 implements BasePresenter<SettingsContract.SettingsVi
         // Sends the registration code with the current token. Whatever comes back goes to
         // showDefaultError, and errors are ignored.
         final Subscription subscription = api.bindXgAccount(regCode,store.findFirst(Session.class).getLiveToken())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {

@@ -8,16 +8,16 @@ import com.bj.healthlive.data.RealmManager;
 import javax.inject.Provider;
 
 /**
- * Builds a MainPresenter from three providers. b() delegates to createInstance, so each call
+ * Builds a MainPresenter from three providers. get() delegates to createInstance, so each call
  * yields a new presenter.
  */
-public final class MainPresenterFactory implements a.a.e_2 {
+public final class MainPresenterFactory implements dagger.internal.Factory {
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> sessionStoreProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
@@ -37,7 +37,7 @@ public final class MainPresenterFactory implements a.a.e_2 {
         return new MainPresenter(this.apiProvider.get(), this.contextProvider.get(), this.sessionStoreProvider.get());
     }
 
-    public static a.a.e_2<MainPresenter> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider, Provider<RealmManager> sessionStoreProvider) {
+    public static dagger.internal.Factory<MainPresenter> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider, Provider<RealmManager> sessionStoreProvider) {
         return new MainPresenterFactory(apiProvider, contextProvider, sessionStoreProvider);
     }
 }

@@ -82,10 +82,10 @@ public class MinePresenter implements BasePresenter<MyHomeView> {
             final LoginStatus loginStatus = new LoginStatus();
             loginStatus.setAppkey("PanDaLive");
             loginStatus.setLoginstatus("false");
-            realm.getRealm().a(new Realm.Transaction() {
+            realm.getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.b(loginStatus);
+                    realm.copyToRealmOrUpdate(loginStatus);
                 }
             });
         }

@@ -35,7 +35,7 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
     private final HealthApiClient api;
     private final Context context;
     private VersionUpdateView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private RealmManager realm;
     private String liveToken;
 
@@ -103,10 +103,10 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
         final LoginStatus loginStatus = new LoginStatus();
         loginStatus.setAppkey("PanDaLive");
         loginStatus.setLoginstatus("false");
-        this.realm.getRealm().a(new Realm.Transaction() {
+        this.realm.getRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.b(loginStatus);
+                realm.copyToRealmOrUpdate(loginStatus);
             }
         });
         int rlt = 0;
@@ -141,15 +141,15 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
     }
 
     /**
-     * The view is cleared before the entries are walked, and a_() is called only on entries whose
-     * b() is false.
+     * The view is cleared before the entries are walked, and unsubscribe() is called only on entries whose
+     * isUnsubscribed() is false.
      */
     @Override
     public void detachView() {
         view = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -171,23 +171,23 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
      */
     public void submitUserInfo(String xgDeviceId) {
 
-        f.o subscription = api.unbindXgAccount(xgDeviceId,
+        rx.Subscription subscription = api.unbindXgAccount(xgDeviceId,
                 realm.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         handleResult((DefaultBean) data);
                     }
 
@@ -202,20 +202,20 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
 
     public void logoutUser() {
 
-        f.o subscription = api.getDefaultData(liveToken)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = api.getDefaultData(liveToken)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     // A failure becomes a DefaultBean marked successful with the message
                     // "onError", so the local logout still runs when the request fails.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         DefaultBean data = new DefaultBean();
                         data.setSuccess(true);
                         data.setErrorMessage("onError");
@@ -223,7 +223,7 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         handleResult((DefaultBean) data);
                     }
 
@@ -260,21 +260,21 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
      */
     public void checkVersionUpdate(int versionCode, String channel) {
 
-        f.o subscription = api.checkVersionUpdate(liveToken, versionCode, channel)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = api.checkVersionUpdate(liveToken, versionCode, channel)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         handleResult((VersionUpdateBean) data);
 
 

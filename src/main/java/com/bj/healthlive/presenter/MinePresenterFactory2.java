@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a new MinePresenter2 from the three providers on every get().
  */
-public final class MinePresenterFactory2 implements a.a.e_2<MinePresenter2> {
+public final class MinePresenterFactory2 implements dagger.internal.Factory<MinePresenter2> {
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> realmProvider;
@@ -34,7 +34,7 @@ public final class MinePresenterFactory2 implements a.a.e_2<MinePresenter2> {
     /**
      * Creates a factory for {@link MinePresenter2}.
      */
-    public static a.a.e_2<MinePresenter2> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider, Provider<RealmManager> realmProvider) {
+    public static dagger.internal.Factory<MinePresenter2> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider, Provider<RealmManager> realmProvider) {
         // Gives the same result as calling the constructor directly.
         return new MinePresenterFactory2(apiProvider, contextProvider, realmProvider);
     }

@@ -21,7 +21,7 @@ import com.bj.healthlive.di.ActivityScope;
 import com.bj.healthlive.presenter.view.OrderView;
 import com.bj.healthlive.utils.ToastUtils;
 
-import f.h_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
 
     private HealthApiClient apiService;
     private RealmManager dataRepository;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private OrderView mView;
     private Context context;
 
@@ -55,15 +55,15 @@ public class OrderPresenter implements BasePresenter<OrderView> {
     }
 
     /**
-     * mView is cleared first, then every handle kept since creation is walked. Handles whose b()
+     * mView is cleared first, then every handle kept since creation is walked. Handles whose isUnsubscribed()
      * already returns true are skipped.
      */
     @Override
     public void detachView() {
         this.mView = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -87,21 +87,21 @@ public class OrderPresenter implements BasePresenter<OrderView> {
      * to onSubmitOrderFailed. Thrown errors reach no view callback.
      */
     public void submitOrder(String roomId, String payType) {
-        f.o subscription = apiService.submitOrder(roomId, payType, dataRepository.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new h_2<SubmitOrderBean>() {
+        rx.Subscription subscription = apiService.submitOrder(roomId, payType, dataRepository.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SubmitOrderBean>() {
                     @Override
-                    public void a_(SubmitOrderBean submitOrderBean) {
+                    public void onNext(SubmitOrderBean submitOrderBean) {
                         onResult(submitOrderBean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -124,21 +124,21 @@ public class OrderPresenter implements BasePresenter<OrderView> {
      */
     public void getOrderInfo(String orderId) {
 
-        f.o subscription = apiService.getOrderInfo(orderId, dataRepository.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new h_2<OrderInfoBean>() {
+        rx.Subscription subscription = apiService.getOrderInfo(orderId, dataRepository.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrderInfoBean>() {
                     @Override
-                    public void a_(OrderInfoBean bean) {
+                    public void onNext(OrderInfoBean bean) {
                         onResult(bean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("onError", e.toString());
                     }
 
@@ -159,21 +159,21 @@ public class OrderPresenter implements BasePresenter<OrderView> {
      */
     public void updateFocus(String hostid) {
 
-        f.o subscription = apiService.confirmOrder(hostid, dataRepository.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new h_2<UpdateFocusBean>() {
+        rx.Subscription subscription = apiService.confirmOrder(hostid, dataRepository.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UpdateFocusBean>() {
                     @Override
-                    public void a_(UpdateFocusBean bean) {
+                    public void onNext(UpdateFocusBean bean) {
                         onResult(bean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -193,21 +193,21 @@ public class OrderPresenter implements BasePresenter<OrderView> {
      */
     public void cancelFocus(final String hostid) {
 
-        f.o subscription = apiService.cancelOrder(hostid, dataRepository.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new h_2<UpdateFocusBean>() {
+        rx.Subscription subscription = apiService.cancelOrder(hostid, dataRepository.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UpdateFocusBean>() {
                     @Override
-                    public void a_(UpdateFocusBean bean) {
+                    public void onNext(UpdateFocusBean bean) {
                         onResult(bean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -227,21 +227,21 @@ public class OrderPresenter implements BasePresenter<OrderView> {
      */
     public void wxPay(String orderId, String payType) {
 
-        f.o subscription = apiService.getWxPayInfo(orderId, payType, dataRepository.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new h_2<WXBean>() {
+        rx.Subscription subscription = apiService.getWxPayInfo(orderId, payType, dataRepository.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WXBean>() {
                     @Override
-                    public void a_(WXBean wxBean) {
+                    public void onNext(WXBean wxBean) {
                         onResult(wxBean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -264,21 +264,21 @@ public class OrderPresenter implements BasePresenter<OrderView> {
      */
     public void getPayConfig() {
 
-        f.o subscription = apiService.getFocusState(dataRepository.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new h_2<UpdateFocusBean>() {
+        rx.Subscription subscription = apiService.getFocusState(dataRepository.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UpdateFocusBean>() {
                     @Override
-                    public void a_(UpdateFocusBean bean) {
+                    public void onNext(UpdateFocusBean bean) {
                         onResult(bean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("onError", e.toString());
                     }
 
@@ -298,21 +298,21 @@ public class OrderPresenter implements BasePresenter<OrderView> {
      * flag, a failed response and a thrown error all end in the same tip_pay_failed toast.
      */
     public void checkPayState(String orderId){
-        f.o subscription = apiService.getOrderPayState(orderId, dataRepository.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new h_2<OrderPayStateBean>() {
+        rx.Subscription subscription = apiService.getOrderPayState(orderId, dataRepository.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrderPayStateBean>() {
                     @Override
-                    public void a_(OrderPayStateBean bean) {
+                    public void onNext(OrderPayStateBean bean) {
                         onResult(bean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("onError", e.toString());
                         ToastUtils.showToast(context, context.getResources().getString(R.string.tip_pay_failed));
                     }

@@ -7,13 +7,13 @@ import com.bj.healthlive.data.RealmManager;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an OrderPresenter from three providers. The argument order must match the presenter
  * constructor: api client, context, repository.
  */
-public final class OrderPresenterFactory implements e_2<OrderPresenter> {
+public final class OrderPresenterFactory implements Factory<OrderPresenter> {
     private final Provider<HealthApiClient> apiServiceProvider;
 
     private final Provider<Context> contextProvider;
@@ -45,7 +45,7 @@ public final class OrderPresenterFactory implements e_2<OrderPresenter> {
                 dataRepositoryProvider.get());
     }
 
-    public static e_2<OrderPresenter> create(
+    public static Factory<OrderPresenter> create(
             Provider<HealthApiClient> apiServiceProvider,
             Provider<Context> contextProvider,
             Provider<RealmManager> dataRepositoryProvider) {

@@ -43,7 +43,7 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
     private static final String TAG = "PhoneLivePlayBackPresenter";
     private Context context;
     private PlayerControlView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private HealthApiClient apiService;
     private RealmManager repository;
     private ClassDetailsBean classDetails;
@@ -96,9 +96,9 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
     public void detachView() {
         view = null;
         //rxjava 解绑
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
 
@@ -126,16 +126,16 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
 
         // A successful response is kept in classDetails and its result object is passed to the
         // view. An unsuccessful one shows a fixed failure message.
-        f.o subscription = apiService.getClassDetails(courseId, token)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = apiService.getClassDetails(courseId, token)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -150,7 +150,7 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
                     }
 
                     @Override
-                    public void a_(Object result) {
+                    public void onNext(Object result) {
                         handleResult((ClassDetailsBean) result);
                     }
                 });

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Returns a new PhonePlaybackPresenter on every get(); nothing is cached here. Arguments follow
  * the constructor order: API client, context, repository.
  */
-public final class PhonePlaybackPresenter_Factory implements a.a.e_2<PhonePlaybackPresenter> {
+public final class PhonePlaybackPresenter_Factory implements dagger.internal.Factory<PhonePlaybackPresenter> {
   private final Provider<HealthApiClient> apiServiceProvider;
 
   private final Provider<Context> contextProvider;
@@ -38,7 +38,7 @@ public final class PhonePlaybackPresenter_Factory implements a.a.e_2<PhonePlayba
         apiServiceProvider.get(), contextProvider.get(), repositoryProvider.get());
   }
 
-  public static a.a.e_2<PhonePlaybackPresenter> create(
+  public static dagger.internal.Factory<PhonePlaybackPresenter> create(
       Provider<HealthApiClient> apiServiceProvider,
       Provider<Context> contextProvider,
       Provider<RealmManager> repositoryProvider) {

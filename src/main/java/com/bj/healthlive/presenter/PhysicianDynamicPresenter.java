@@ -25,9 +25,9 @@ import com.bj.healthlive.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.n;
-import f.o;
-import f.a.b.a_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -42,7 +42,7 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
     private Context context;
     private HealthApiClient apiService;
     private RealmManager dataManager;
-    private List<o> subscriptions = new ArrayList<>();
+    private List<Subscription> subscriptions = new ArrayList<>();
 
     @Inject
     public PhysicianDynamicPresenter(Context context, HealthApiClient apiService, RealmManager dataManager) {
@@ -59,9 +59,9 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
     @Override
     public void detachView() {
         view = null;
-        // Handles whose b() already returns true are skipped and the rest get a_(). The entries
+        // Handles whose isUnsubscribed() already returns true are skipped and the rest get unsubscribe(). The entries
         // stay in the list afterwards, so a later detach visits them again.
-        for (o subscription : subscriptions) if (!subscription.b()) subscription.a_();
+        for (Subscription subscription : subscriptions) if (!subscription.isUnsubscribed()) subscription.unsubscribe();
     }
 
     /**
@@ -95,15 +95,15 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
         LogUtils.log("info", getClass().getSimpleName() + " ## getPhysicianDynamicList ---------------> " + loginerId);
         // The page size is fixed at "10", and page is sent as its decimal text (page 3 becomes
         // "3").
-        o subscription = apiService.getPhysicianDynamicList(doctorId, loginerId, String.valueOf(page), "10", getLiveToken())
-                .a(a_2.a())
-                .b(new n() {
+        Subscription subscription = apiService.getPhysicianDynamicList(doctorId, loginerId, String.valueOf(page), "10", getLiveToken())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // A transport failure shows the check-network message. A failed or empty
                         // response shows an empty message in handleListResult instead.
                         view.showMessage("请检查网络");
@@ -111,7 +111,7 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
                     }
 
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         handleListResult((PhysicianDynamicListResultBean) object);
                     }
 
@@ -132,20 +132,20 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
      * position is never sent to the server. It is kept only so showZanResult can update that row.
      */
     public void zanDynamic(final int position, String dynamicId, String likeId) {
-        o subscription = apiService.likePhysicianDynamic(dynamicId, likeId, getLiveToken())
-                .a(a_2.a())
-                .b(new n() {
+        Subscription subscription = apiService.likePhysicianDynamic(dynamicId, likeId, getLiveToken())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         LogUtils.log("dynamic", "onError----------> " + throwable.getMessage());
                     }
 
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         handleZanResult((PhysicianDynamicZanResultBean) object);
                     }
 
@@ -175,20 +175,20 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
      * and the token.
      */
     public void commentDynamic(final int position, String dynamicId, String commentId, String comment) {
-        o subscription = apiService.commentPhysicianDynamic(dynamicId, commentId, comment, getLiveToken())
-                .a(a_2.a())
-                .b(new n() {
+        Subscription subscription = apiService.commentPhysicianDynamic(dynamicId, commentId, comment, getLiveToken())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         LogUtils.log("dynamic", "onError----------> " + throwable.getMessage());
                     }
 
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         handleCommentResult((PhysicianDynamicCommentResultBean) object);
                     }
 
@@ -214,21 +214,21 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
      * failure, code is passed on even when it is empty.
      */
     public void checkAuth(final String loginerId, final String doctorId) {
-        o subscription = apiService.checkDoctorAuth(loginerId, doctorId, getLiveToken())
-                .a(a_2.a())
-                .b(new n() {
+        Subscription subscription = apiService.checkDoctorAuth(loginerId, doctorId, getLiveToken())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.showMessage("请检查网络");
                         LogUtils.logError(throwable.toString());
                     }
 
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         handleAuthResult((CheckAuthResultBean) object);
                     }
 
@@ -244,16 +244,16 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
     }
 
     public void loadCourseStatus(String liveId) {
-        o subscription = apiService.getCourseStatus(liveId, getLiveToken())
-                .a(a_2.a())
-                .b(new n() {
+        Subscription subscription = apiService.getCourseStatus(liveId, getLiveToken())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On a transport error, a failed CourseStatusBean with message "onError"
                         // goes through the same showCourseStatus call as a real response, so the
                         // view handles both in one place. This is skipped once the view is
@@ -268,7 +268,7 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleCourseStatus((CourseStatusBean) o);
                     }
 
@@ -281,24 +281,24 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
 
     public void addPlayHistory(String loginerId) {
         // The third argument is always the fixed value "1".
-        o subscription = apiService.addPlayHistory(loginerId,
+        Subscription subscription = apiService.addPlayHistory(loginerId,
                 getLiveToken(), "1")
-                .a(a_2.a())
-                .b(new n() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showMessage("");
                         }
                     }
 
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleHistory((AddPlayHistory) o);
                     }
 
@@ -325,20 +325,20 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
      * position the same way a new comment does.
      */
     public void sendReply(final int position, String replyId, String reply) {
-        o subscription = apiService.replyPhysicianComment(replyId, reply, getLiveToken())
-                .a(a_2.a())
-                .b(new n() {
+        Subscription subscription = apiService.replyPhysicianComment(replyId, reply, getLiveToken())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         LogUtils.log("dynamic", "onError----------> " + throwable.getMessage());
                     }
 
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         handleCommentResult((PhysicianDynamicCommentResultBean) object);
                     }
 

@@ -7,13 +7,13 @@ import com.bj.healthlive.data.RealmManager;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 /**
- * Every call to b() or newPresenter() builds a new PhysicianDynamicPresenter and pulls fresh
+ * Every call to get() or newPresenter() builds a new PhysicianDynamicPresenter and pulls fresh
  * values from each provider.
  */
-public final class PhysicianDynamicPresenterFactory implements e_2<PhysicianDynamicPresenter> {
+public final class PhysicianDynamicPresenterFactory implements Factory<PhysicianDynamicPresenter> {
     private final Provider<Context> contextProvider;
 
     private final Provider<HealthApiClient> apiProvider;
@@ -36,12 +36,12 @@ public final class PhysicianDynamicPresenterFactory implements e_2<PhysicianDyna
         return new PhysicianDynamicPresenter(contextProvider.get(), apiProvider.get(), dataManagerProvider.get());
     }
 
-    public static e_2<PhysicianDynamicPresenter> create(Provider<Context> contextProvider, Provider<HealthApiClient> apiProvider, Provider<RealmManager> dataManagerProvider) {
+    public static Factory<PhysicianDynamicPresenter> create(Provider<Context> contextProvider, Provider<HealthApiClient> apiProvider, Provider<RealmManager> dataManagerProvider) {
         return new PhysicianDynamicPresenterFactory(contextProvider, apiProvider, dataManagerProvider);
     }
 
     @Override
-    public PhysicianDynamicPresenter b() {
+    public PhysicianDynamicPresenter get() {
         return newPresenter();
     }
 }

@@ -28,9 +28,9 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.n;
-import f.o;
-import f.a.b.a_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 
@@ -44,7 +44,7 @@ public class PhysicianInheritPresenter implements BasePresenter<PhysicianInherit
     private HealthApiClient apiService;
     private Context context;
     private RealmManager dataManager;
-    private List<o> subscriptions = new ArrayList<>();
+    private List<Subscription> subscriptions = new ArrayList<>();
 
     @Inject
     public PhysicianInheritPresenter(Context context, HealthApiClient apiService, RealmManager dataManager) {
@@ -61,7 +61,7 @@ public class PhysicianInheritPresenter implements BasePresenter<PhysicianInherit
     @Override
     public void detachView() {
         view = null;
-        for (o subscription : subscriptions) if (!subscription.b()) subscription.a_();
+        for (Subscription subscription : subscriptions) if (!subscription.isUnsubscribed()) subscription.unsubscribe();
     }
 
     /**
@@ -106,20 +106,20 @@ public class PhysicianInheritPresenter implements BasePresenter<PhysicianInherit
         if (TextUtils.isEmpty(urlEncode)) {
             view.showMessage("");
         } else {
-            o subscription = apiService.checkBannerLink(urlEncode, getLiveToken())
-                    .a(a_2.a())
-                    .b(new n() {
+            Subscription subscription = apiService.checkBannerLink(urlEncode, getLiveToken())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
-                        public void Z_() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             LogUtils.logError(throwable.toString());
                         }
 
                         @Override
-                        public void a_(Object object) {
+                        public void onNext(Object object) {
                             handleBannerResult((CheckBannerLinkResultBean) object);
                         }
 
@@ -139,21 +139,21 @@ public class PhysicianInheritPresenter implements BasePresenter<PhysicianInherit
      * Only userId is sent. scheduleId is carried through unchanged to showInfo.
      */
     public void checkAppointment(final String scheduleId, final String userId) {
-        o subscription = apiService.checkAppointmentRepeat(userId, getLiveToken())
-                .a(a_2.a())
-                .b(new n() {
+        Subscription subscription = apiService.checkAppointmentRepeat(userId, getLiveToken())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.showMessage("");
                         LogUtils.logError(throwable.toString());
                     }
 
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         handleAppointmentResult((CheckAppointmentRepeatResultBean) object);
                     }
 
@@ -174,21 +174,21 @@ public class PhysicianInheritPresenter implements BasePresenter<PhysicianInherit
      * to showCheckAuth. A failure with an empty code is ignored.
      */
     public void loadAuth(final String loginerId, final String userId, final String hospitalId, final String sectionId, final int startType) {
-        o subscription = apiService.checkDoctorAuth(loginerId, userId, getLiveToken())
-                .a(a_2.a())
-                .b(new n() {
+        Subscription subscription = apiService.checkDoctorAuth(loginerId, userId, getLiveToken())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.showMessage("");
                         LogUtils.logError(throwable.toString());
                     }
 
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         handleAuthResult((CheckAuthResultBean) object);
                     }
 
@@ -206,23 +206,23 @@ public class PhysicianInheritPresenter implements BasePresenter<PhysicianInherit
     public void loadCourseStatus(String liveId) {
         // This reads the token directly instead of through getLiveToken, so dataManager must be
         // non-null here.
-        o subscription = apiService.getCourseStatus(liveId, dataManager.findFirst(Session
+        Subscription subscription = apiService.getCourseStatus(liveId, dataManager.findFirst(Session
                 .class).getLiveToken())
-                .a(a_2.a())
-                .b(new n() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         if (view != null) {
                             view.showMessage("");
                         }
                     }
 
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         handleCourseStatus((CourseStatusBean) object);
                     }
 
@@ -234,23 +234,23 @@ public class PhysicianInheritPresenter implements BasePresenter<PhysicianInherit
     }
 
     public void addPlayHistory(final String userId) {
-        o subscription = apiService.addPlayHistory(userId, getLiveToken(),
+        Subscription subscription = apiService.addPlayHistory(userId, getLiveToken(),
                 "1")
-                .a(a_2.a())
-                .b(new n() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         if (view != null) {
                             view.showMessage("");
                         }
                     }
 
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         handleHistory((AddPlayHistory) object);
                     }
 
@@ -270,21 +270,21 @@ public class PhysicianInheritPresenter implements BasePresenter<PhysicianInherit
     }
 
     public void loadPhysicianInherit(String userId) {
-        o subscription = apiService.getPhysicianInherit(userId,getLiveToken())
-                .a(a_2.a())
-                .b(new n() {
+        Subscription subscription = apiService.getPhysicianInherit(userId,getLiveToken())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.showMessage("请检查网络");
                         LogUtils.log("info", "getPhysicianInheritData ## onError---------> " + throwable.getMessage());
                     }
 
                     @Override
-                    public void a_(Object object) {
+                    public void onNext(Object object) {
                         handleInheritResult((PhysicianInheritResultBean) object);
                     }
 

@@ -52,7 +52,7 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
      * Every API call made here adds its returned handle to this list, and nothing in this class
      * ever removes one.
      */
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private ClassDetailsBean.ResultObjectBean classDetail;
     private WatchParams pelvadorParams;
     private WatchPlayback playback;
@@ -154,10 +154,10 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
             mediaHistory.setHistory(history);
             mediaHistory.setTotaltime(totalTime);
             dbHelper.getRealm()
-                    .a(new Realm.Transaction() {
+                    .executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
-                            realm.b(mediaHistory);
+                            realm.copyToRealmOrUpdate(mediaHistory);
                         }
                     });
         }
@@ -475,21 +475,21 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
         String courseid = classDetail.getId();
 
         // This sends type "2". HomePresenter2.recordPlayHistory sends "1" to the same endpoint.
-        f.o subscription = apiService.addPlayHistory(courseid, liveToken, "2")
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = apiService.addPlayHistory(courseid, liveToken, "2")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleHistoryResult((AddPlayHistory) o);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("===回放保存异常", e.toString());
                     }
 

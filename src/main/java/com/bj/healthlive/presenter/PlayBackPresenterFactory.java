@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new PlayBackPresenter on each get(). Provider values are fetched at that point, not
  * when the factory is constructed.
  */
-public final class PlayBackPresenterFactory implements a.a.e_2 {
+public final class PlayBackPresenterFactory implements dagger.internal.Factory {
   private final Provider<HealthApiClient> apiServiceProvider;
   private final Provider<Context> contextProvider;
   private final Provider<RealmManager> dbHelperProvider;
@@ -28,7 +28,7 @@ public final class PlayBackPresenterFactory implements a.a.e_2 {
     this.dbHelperProvider = dbHelperProvider;
   }
 
-  @Override
+
   public Object b() {
     return get();
   }
@@ -37,7 +37,7 @@ public final class PlayBackPresenterFactory implements a.a.e_2 {
     return new PlayBackPresenter(apiServiceProvider.get(), contextProvider.get(), dbHelperProvider.get());
   }
 
-  public static a.a.e_2<PlayBackPresenter> create(Provider<HealthApiClient> apiServiceProvider, Provider<Context> contextProvider, Provider<RealmManager> dbHelperProvider) {
+  public static dagger.internal.Factory<PlayBackPresenter> create(Provider<HealthApiClient> apiServiceProvider, Provider<Context> contextProvider, Provider<RealmManager> dbHelperProvider) {
     return new PlayBackPresenterFactory(apiServiceProvider, contextProvider, dbHelperProvider);
   }
 }

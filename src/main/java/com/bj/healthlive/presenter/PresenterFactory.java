@@ -3,11 +3,11 @@ package com.bj.healthlive.presenter;
 /**
  * A single shared factory instance, yet each createInstance call makes a new EmptyPresenter.
  */
-public final class PresenterFactory implements a.a.e_2 {
+public final class PresenterFactory implements dagger.internal.Factory {
     private static final PresenterFactory INSTANCE = new PresenterFactory();
 
     @Override
-    public Object b() {
+    public Object get() {
         return createInstance();
     }
 
@@ -15,7 +15,7 @@ public final class PresenterFactory implements a.a.e_2 {
         return new EmptyPresenter();
     }
 
-    public static a.a.e_2<EmptyPresenter> create() {
+    public static dagger.internal.Factory<EmptyPresenter> create() {
         return INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public class ProfilePresenter implements BasePresenter<SettingsContract.Settings
     private HealthApiClient api;
     private Context context;
     private SettingsContract.SettingsEmptyView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
 
     @Inject
     public ProfilePresenter(HealthApiClient api, Context context) {
@@ -38,12 +38,12 @@ public class ProfilePresenter implements BasePresenter<SettingsContract.Settings
 
     @Override
     public void detachView() {
-        // The view is cleared first, then a_() is called on each entry of subscriptions whose b()
+        // The view is cleared first, then unsubscribe() is called on each entry of subscriptions whose isUnsubscribed()
         // is false.
         view = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }

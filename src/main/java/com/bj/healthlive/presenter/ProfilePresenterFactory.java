@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a new ProfilePresenter on every get(), reading both providers each time.
  */
-public final class ProfilePresenterFactory implements a.a.e_2<ProfilePresenter> {
+public final class ProfilePresenterFactory implements dagger.internal.Factory<ProfilePresenter> {
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<Context> contextProvider;
 
@@ -27,7 +27,7 @@ public final class ProfilePresenterFactory implements a.a.e_2<ProfilePresenter> 
         return new ProfilePresenter(apiProvider.get(), contextProvider.get());
     }
 
-    public static a.a.e_2<ProfilePresenter> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider) {
+    public static dagger.internal.Factory<ProfilePresenter> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider) {
         return new ProfilePresenterFactory(apiProvider, contextProvider);
     }
 }

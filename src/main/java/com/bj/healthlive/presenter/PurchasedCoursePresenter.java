@@ -26,7 +26,7 @@ public class PurchasedCoursePresenter implements BasePresenter<MyPurchasedView> 
     private final HealthApiClient api;
     private final Context context;
     private MyPurchasedView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private RealmManager realm;
     private String liveToken;
 
@@ -50,9 +50,9 @@ public class PurchasedCoursePresenter implements BasePresenter<MyPurchasedView> 
     @Override
     public void detachView() {
         view = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -62,22 +62,22 @@ public class PurchasedCoursePresenter implements BasePresenter<MyPurchasedView> 
      */
     public void loadPurchasedCourses(int page, int perpage) {
 
-        f.o subscription = api.getPurchasedCourses(liveToken, page, perpage)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = api.getPurchasedCourses(liveToken, page, perpage)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError("invalid");
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
                         handleResult((MyPurchasedCourseBean) data);
 
 
@@ -100,22 +100,22 @@ public class PurchasedCoursePresenter implements BasePresenter<MyPurchasedView> 
      * Session must exist. Errors are ignored.
      */
     public void loadClassDetails(String liveId) {
-        f.o subscription = api.getClassDetails(liveId,
+        rx.Subscription subscription = api.getClassDetails(liveId,
                 realm.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
 
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(Object data) {
+                    public void onNext(Object data) {
 
                         handleResult((ClassDetailsBean) data);
                     }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a new PurchasedCoursePresenter from the three providers on every get().
  */
-public final class PurchasedCoursePresenterFactory implements a.a.e_2<PurchasedCoursePresenter> {
+public final class PurchasedCoursePresenterFactory implements dagger.internal.Factory<PurchasedCoursePresenter> {
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> realmProvider;
@@ -34,7 +34,7 @@ public final class PurchasedCoursePresenterFactory implements a.a.e_2<PurchasedC
     /**
      * Creates a factory for {@link PurchasedCoursePresenter}.
      */
-    public static a.a.e_2<PurchasedCoursePresenter> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider, Provider<RealmManager> realmProvider) {
+    public static dagger.internal.Factory<PurchasedCoursePresenter> create(Provider<HealthApiClient> apiProvider, Provider<Context> contextProvider, Provider<RealmManager> realmProvider) {
         // Gives the same result as calling the constructor directly.
         return new PurchasedCoursePresenterFactory(apiProvider, contextProvider, realmProvider);
     }

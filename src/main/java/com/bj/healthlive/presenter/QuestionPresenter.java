@@ -14,7 +14,7 @@ import com.bj.healthlive.presenter.view.ReloadView;
 import com.bj.healthlive.utils.ActivityNavigator;
 import com.bj.healthlive.utils.ToastUtils;
 
-import f.h_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class QuestionPresenter implements BasePresenter<ReloadView> {
     private Context context;
     private RealmManager dbHelper;
     private ReloadView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
 
     @Inject
     public QuestionPresenter(HealthApiClient apiService, Context context, RealmManager dbHelper) {
@@ -50,9 +50,9 @@ public class QuestionPresenter implements BasePresenter<ReloadView> {
     @Override
     public void detachView() {
         view = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_(); //取消注册
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe(); //取消注册
             }
         }
     }
@@ -65,21 +65,21 @@ public class QuestionPresenter implements BasePresenter<ReloadView> {
         // The live token comes from the stored Session, read fresh on every submit.
         String liveToken = dbHelper.findFirst(Session.class).getLiveToken();
 
-        f.o subscription = apiService.askPhysicianQuestion(id_user, answer, liveToken)
-                .a(f.a.b.a_2.a())
-                .b(new h_2() {
+        rx.Subscription subscription = apiService.askPhysicianQuestion(id_user, answer, liveToken)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleResult((UpdateFocusBean) o);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Network errors show only a toast on the passed activity.
                         ToastUtils.show(activity, "提问失败");
                     }

@@ -23,7 +23,7 @@ public class RankingGiftPresenter implements BasePresenter<RankingGiftView> {
 
     private HealthApiClient apiService;
     private RealmManager dataRepository;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     private RankingGiftView mView;
     private Context context;
 
@@ -42,9 +42,9 @@ public class RankingGiftPresenter implements BasePresenter<RankingGiftView> {
     @Override
     public void detachView() {
         this.mView = null;
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -56,20 +56,20 @@ public class RankingGiftPresenter implements BasePresenter<RankingGiftView> {
     public void loadRankingGifts(String hostId, int page, int count) {
 
         apiService.getGiftRanking(hostId, page, count)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<RankingGiftBean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<RankingGiftBean>() {
                     @Override
-                    public void a_(RankingGiftBean receiveBean) {
+                    public void onNext(RankingGiftBean receiveBean) {
                         onResult(receiveBean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 

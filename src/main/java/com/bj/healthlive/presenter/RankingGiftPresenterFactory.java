@@ -7,13 +7,13 @@ import com.bj.healthlive.data.RealmManager;
 
 import javax.inject.Provider;
 
-import a.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a RankingGiftPresenter from three providers. The argument order must match the presenter
  * constructor: api client, context, repository.
  */
-public final class RankingGiftPresenterFactory implements e_2<RankingGiftPresenter> {
+public final class RankingGiftPresenterFactory implements Factory<RankingGiftPresenter> {
     private final Provider<HealthApiClient> apiServiceProvider;
 
     private final Provider<Context> contextProvider;
@@ -45,7 +45,7 @@ public final class RankingGiftPresenterFactory implements e_2<RankingGiftPresent
                 dataRepositoryProvider.get());
     }
 
-    public static e_2<RankingGiftPresenter> create(
+    public static Factory<RankingGiftPresenter> create(
             Provider<HealthApiClient> apiServiceProvider,
             Provider<Context> contextProvider,
             Provider<RealmManager> dataRepositoryProvider) {

@@ -24,7 +24,7 @@ public class SearchPresenter implements BasePresenter<SortListView> {
     private HealthApiClient service;
     private Context context;
     private SortListView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     /**
      * This buffer is shared across calls. buildSearchText empties it first, so each result holds
      * only the latest keywords.
@@ -49,9 +49,9 @@ public class SearchPresenter implements BasePresenter<SortListView> {
         // through this field.
         this.view = null;
         // cancel requests that are still running
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }
@@ -61,21 +61,21 @@ public class SearchPresenter implements BasePresenter<SortListView> {
      * result object is passed on unfiltered.
      */
     public void loadSortList() {
-        f.o subscription = service.getSortOptions()
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = service.getSortOptions()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object sortBean) {
+                    public void onNext(Object sortBean) {
                         onSortLoaded((SortBean) sortBean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     public void onSortLoaded(SortBean sortBean) {
@@ -90,21 +90,21 @@ public class SearchPresenter implements BasePresenter<SortListView> {
      * and handed to showSortError.
      */
     public void loadHotSearch() {
-        f.o subscription = service.getSearchData()
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription subscription = service.getSearchData()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void a_(Object searchBean) {
+                    public void onNext(Object searchBean) {
                         onHotSearchLoaded((SearchBean) searchBean);
                     }
 
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     public void onHotSearchLoaded(SearchBean searchBean) {

@@ -30,7 +30,7 @@ public class SearchPresenter3 implements BasePresenter<DefaultView> {
     private Context context;
     private DefaultView view;
     private RealmManager dataStore;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
     /**
      * Buffer shared by every joinSearchNames call and cleared at the start of each one.
      */
@@ -51,10 +51,10 @@ public class SearchPresenter3 implements BasePresenter<DefaultView> {
     @Override
     public void detachView() {
         this.view = null;
-        // Only handles for which b() is false get a_(), and the list is not emptied.
-        for (f.o sub : subscriptions) {
-            if (!sub.b())
-                sub.a_();
+        // Only handles for which isUnsubscribed() is false get unsubscribe(), and the list is not emptied.
+        for (rx.Subscription sub : subscriptions) {
+            if (!sub.isUnsubscribed())
+                sub.unsubscribe();
         }
     }
 
@@ -62,21 +62,21 @@ public class SearchPresenter3 implements BasePresenter<DefaultView> {
      * Sends no token. Keywords are shown only when the result object is non-null.
      */
     public void loadSearchHistory() {
-        f.o s = apiService.getSearchData()
-                .a(f.a.b.a_2.a())
-                .b(new f.n<SearchBean>() {
+        rx.Subscription s = apiService.getSearchData()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<SearchBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(SearchBean item) {
+                    public void onNext(SearchBean item) {
                         handleSearchHistory(item);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
@@ -107,21 +107,21 @@ public class SearchPresenter3 implements BasePresenter<DefaultView> {
      * Needs a stored Session. Every reply goes to showDefault, success or not.
      */
     public void loadDefaultSearch() {
-        f.o s = apiService.markMessagesRead(dataStore.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new f.n<DefaultBean>() {
+        rx.Subscription s = apiService.markMessagesRead(dataStore.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<DefaultBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(DefaultBean item) {
+                    public void onNext(DefaultBean item) {
                         handleDefaultSearch(item);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -138,21 +138,21 @@ public class SearchPresenter3 implements BasePresenter<DefaultView> {
      */
     public void updateFollowState(final Activity activity) {
         String token = dataStore.findFirst(Session.class).getLiveToken();
-        f.o s = apiService.logout(token)
-                .a(f.a.b.a_2.a())
-                .b(new f.n<UpdateFocusBean>() {
+        rx.Subscription s = apiService.logout(token)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<UpdateFocusBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(UpdateFocusBean item) {
+                    public void onNext(UpdateFocusBean item) {
                         handleFollowState(item);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 

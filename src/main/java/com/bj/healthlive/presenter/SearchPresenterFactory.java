@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Every call to b or newInstance builds a new SearchPresenter. Both providers are asked for their
  * values at that moment.
  */
-public final class SearchPresenterFactory implements a.a.e_2<SearchPresenter> {
+public final class SearchPresenterFactory implements dagger.internal.Factory<SearchPresenter> {
   private final Provider<HealthApiClient> serviceProvider;
 
   private final Provider<Context> contextProvider;
@@ -26,7 +26,7 @@ public final class SearchPresenterFactory implements a.a.e_2<SearchPresenter> {
   }
 
   @Override
-  public SearchPresenter b() {
+  public SearchPresenter get() {
     return newInstance();
   }
 
@@ -34,7 +34,7 @@ public final class SearchPresenterFactory implements a.a.e_2<SearchPresenter> {
     return new SearchPresenter(serviceProvider.get(), contextProvider.get());
   }
 
-  public static a.a.e_2<SearchPresenter> create(
+  public static dagger.internal.Factory<SearchPresenter> create(
       Provider<HealthApiClient> serviceProvider, Provider<Context> contextProvider) {
     return new SearchPresenterFactory(serviceProvider, contextProvider);
   }

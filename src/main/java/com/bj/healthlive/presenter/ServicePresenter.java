@@ -21,7 +21,7 @@ public class ServicePresenter implements BasePresenter<ErrorView> {
     private HealthApiClient service;
     private Context context;
     private ErrorView view;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
 
     @Inject
     public ServicePresenter(HealthApiClient service, Context context) {
@@ -38,9 +38,9 @@ public class ServicePresenter implements BasePresenter<ErrorView> {
     public void detachView() {
         this.view = null;
         // cancel requests that are still running
-        for (f.o subscription : subscriptions) {
-            if (!subscription.b()) {
-                subscription.a_();
+        for (rx.Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
             }
         }
     }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new ServicePresenter on every call to b or newInstance, taking the client and context
  * from their providers each time.
  */
-public final class ServicePresenterFactory implements a.a.e_2<ServicePresenter> {
+public final class ServicePresenterFactory implements dagger.internal.Factory<ServicePresenter> {
   private final Provider<HealthApiClient> serviceProvider;
 
   private final Provider<Context> contextProvider;
@@ -25,7 +25,7 @@ public final class ServicePresenterFactory implements a.a.e_2<ServicePresenter> 
   }
 
   @Override
-  public ServicePresenter b() {
+  public ServicePresenter get() {
     return newInstance();
   }
 
@@ -33,7 +33,7 @@ public final class ServicePresenterFactory implements a.a.e_2<ServicePresenter> 
     return new ServicePresenter(serviceProvider.get(), contextProvider.get());
   }
 
-  public static a.a.e_2<ServicePresenter> create(
+  public static dagger.internal.Factory<ServicePresenter> create(
       Provider<HealthApiClient> serviceProvider, Provider<Context> contextProvider) {
     return new ServicePresenterFactory(serviceProvider, contextProvider);
   }

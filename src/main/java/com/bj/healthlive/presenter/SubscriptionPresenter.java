@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import f.Subscription;
+import rx.Subscription;
 
 /**
  * Keeps the attach/detach contract of the other presenters. No method here adds to subscriptions,

@@ -6,7 +6,7 @@ import com.bj.healthlive.api.HealthApiClient;
 
 import javax.inject.Provider;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds SubscriptionPresenter from the api and context providers. Every get() returns a new

@@ -44,7 +44,7 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
      * Every request appends its handle here and nothing removes them, so the list grows by one per
      * call for the presenter's lifetime.
      */
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
 
     @Inject
     public UserInfoPresenter(HealthApiClient api, Context context, RealmManager realmManager) {
@@ -69,9 +69,9 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
     @Override
     public void detachView() {
         view = null;
-        for (f.o subs : subscriptions) {
-            if (!subs.b()) {
-                subs.a_();
+        for (rx.Subscription subs : subscriptions) {
+            if (!subs.isUnsubscribed()) {
+                subs.unsubscribe();
             }
         }
     }
@@ -87,10 +87,10 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
             userBean.setName(name);
             // The fields are set first, then the same object is handed to realm.b inside a
             // Realm.Transaction.
-            realmManager.getRealm().a(new Realm.Transaction() {
+            realmManager.getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.b(userBean);
+                    realm.copyToRealmOrUpdate(userBean);
                 }
             });
             // Reads the row back after the transaction to log the stored name.
@@ -106,20 +106,20 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
      * without checking any success flag.
      */
     public void getUserInfo(String id) {
-        f.o getMyInfoSub = api.getUserInfo(liveToken, id)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription getMyInfoSub = api.getUserInfo(liveToken, id)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
 
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showMessage("invalid");//错误信息检测 前端判断
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleUserInfo((MyUserInfoBean) o);
                     }
                     public void handleUserInfo(MyUserInfoBean data) {
@@ -138,22 +138,22 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
      */
     public void getMyHome() {
         LogUtils.log("getIconMyHomeInfo123!!!!!");
-        f.o getMyHomeInfo = api.getMyHome(liveToken)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription getMyHomeInfo = api.getMyHome(liveToken)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         LogUtils.log("onCompleted!!!!!");
 
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         //错误信息检测 前端判断
                         view.showMessage("invalid");
 
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleHome((MyHomeBean) o);
                     }
                     public void handleHome(MyHomeBean data) {
@@ -174,19 +174,19 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
      * The error handler is empty, so the view gets no callback when the upload fails.
      */
     public void saveUserInfo(String id, String file) {
-        f.o saveInfo = api.uploadFile(liveToken, id, file)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription saveInfo = api.uploadFile(liveToken, id, file)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
 
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleSaveResult((MySaveInfoBean) o);
                     }
 
@@ -208,19 +208,19 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
                              int cityID, String city, int countryId, String country, int professionalLevelID,
                              String company, String position, int practiceYears, String intro) {
         LogUtils.log("name=" + name + "email=" + company + "info=" + position);
-        f.o saveInfo = api.uploadFullProfile(liveToken, id, name, sex,
+        rx.Subscription saveInfo = api.uploadFullProfile(liveToken, id, name, sex,
                 province, cityID, city, countryId,country,professionalLevelID,company,position,practiceYears,intro)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleSaveResult((MySaveInfoBean) o);
                     }
 
@@ -238,18 +238,18 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
      */
     public void changeUserName(String id, String name) {
         Log.e("tag", "changeUserInfoanme id=" + id + "name=" + name);
-        f.o saveInfo = api.saveMyInfo(liveToken,id,name)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription saveInfo = api.saveMyInfo(liveToken,id,name)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleSaveResult((MySaveInfoBean) o);
                     }
 
@@ -266,15 +266,15 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
      * handles both outcomes through showProvinces alone.
      */
     public void getProvinces() {
-        f.o getProvince = api.getProvinceList(liveToken)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription getProvince = api.getProvinceList(liveToken)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         //错误信息检测 前端判断
                         MyProvinceBean myProvinceBean = new MyProvinceBean();
                         myProvinceBean.setSuccess(false);
@@ -282,7 +282,7 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
                         view.showProvinces(myProvinceBean);
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleProvinces((MyProvinceBean) o);
                     }
 
@@ -299,21 +299,21 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
      * showUserInfoError, and errors give no callback.
      */
     public void getMyUserInfo() {
-        f.o getUserInfoSub = api.getUserInfo(liveToken, "")
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription getUserInfoSub = api.getUserInfo(liveToken, "")
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
 
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         //错误信息检测 前端判断
 
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleUserInfo((MyUserInfoBean) o);
                     }
                     public void handleUserInfo(MyUserInfoBean data) {
@@ -328,19 +328,19 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
      * The response goes straight to showIdentity; errors give no callback.
      */
     public void getIdentity(String id) {
-        f.o getIdentitySub = api.getIdentityInfo(liveToken, id)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription getIdentitySub = api.getIdentityInfo(liveToken, id)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         //错误信息检测 前端判断
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleIdentity((MyShenfenBean) o);
                     }
 
@@ -358,19 +358,19 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
      * callback.
      */
     public void updateSex(String id,int sex) {
-        f.o updateSex = api.uploadFileWithType(liveToken, id, sex)
-                .a(f.a.b.a_2.a())
-                .b(
-                        new f.n() {
+        rx.Subscription updateSex = api.uploadFileWithType(liveToken, id, sex)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new rx.Subscriber() {
                             @Override
-                            public void Z_() {
+                            public void onCompleted() {
                                 Log.e("onCompleted", "onCompleted!!!!!");
                             }
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                             }
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 handleSaveSuccess((MySaveInfoBean) o);
                             }
 
@@ -387,19 +387,19 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
      * Any response, whatever its contents, is delivered to showSaveError; errors give no callback.
      */
     public void saveExtraInfo(String id, String province, int cityID, String city, int countryId, String country, int professionalLevelID) {
-        f.o saveInfo = api.uploadProfileSummary(liveToken, id, province, cityID, city, countryId,country,professionalLevelID)
-                .a(f.a.b.a_2.a())
-                .b(
-                        new f.n() {
+        rx.Subscription saveInfo = api.uploadProfileSummary(liveToken, id, province, cityID, city, countryId,country,professionalLevelID)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new rx.Subscriber() {
                             @Override
-                            public void Z_() {
+                            public void onCompleted() {
                                 Log.e("onCompleted", "onCompleted!!!!!");
                             }
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                             }
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 handleSaveError((MySaveInfoBean) o);
                             }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds UserInfoPresenter from three providers. get() never caches, so every call constructs a
  * new presenter from fresh provider values.
  */
-public final class UserInfoPresenterFactory implements a.a.e_2<UserInfoPresenter> {
+public final class UserInfoPresenterFactory implements dagger.internal.Factory<UserInfoPresenter> {
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> realmManagerProvider;
@@ -34,7 +34,7 @@ public final class UserInfoPresenterFactory implements a.a.e_2<UserInfoPresenter
                 apiProvider.get(), contextProvider.get(), realmManagerProvider.get());
     }
 
-    public static a.a.e_2<UserInfoPresenter> create(Provider<HealthApiClient> apiProvider,
+    public static dagger.internal.Factory<UserInfoPresenter> create(Provider<HealthApiClient> apiProvider,
                                                     Provider<Context> contextProvider, Provider<RealmManager> realmManagerProvider) {
         return new UserInfoPresenterFactory(apiProvider, contextProvider, realmManagerProvider);
     }

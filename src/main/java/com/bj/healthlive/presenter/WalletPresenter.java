@@ -29,7 +29,7 @@ public class WalletPresenter implements BasePresenter<WalletView> {
     private WalletView view;
     private RealmManager realmManager;
     private String liveToken;
-    private List<f.o> subscriptions = new ArrayList<>();
+    private List<rx.Subscription> subscriptions = new ArrayList<>();
 
     @Inject
     public WalletPresenter(HealthApiClient api, Context context, RealmManager realmManager) {
@@ -53,9 +53,9 @@ public class WalletPresenter implements BasePresenter<WalletView> {
     @Override
     public void detachView() {
         view = null;
-        for (f.o subs : subscriptions) {
-            if (!subs.b()) {
-                subs.a_();
+        for (rx.Subscription subs : subscriptions) {
+            if (!subs.isUnsubscribed()) {
+                subs.unsubscribe();
             }
         }
     }
@@ -66,19 +66,19 @@ public class WalletPresenter implements BasePresenter<WalletView> {
      */
     public void getWallet() {
 
-        f.o getDefault = api.getCourseReport(liveToken)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription getDefault = api.getCourseReport(liveToken)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showMessage("invalid");//错误信息检测 前端判断
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleDefault((DefaultBean) o);
                     }
 
@@ -96,18 +96,18 @@ public class WalletPresenter implements BasePresenter<WalletView> {
      */
     public void getWalletRecords(int currentPage,int count) {
 
-        f.o getWallet = api.getMyWallet(liveToken,currentPage,count)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription getWallet = api.getMyWallet(liveToken,currentPage,count)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleWallet((MyWalletBean) o);
                     }
 
@@ -126,18 +126,18 @@ public class WalletPresenter implements BasePresenter<WalletView> {
      */
     public void showMessage(String name) {
 
-        f.o showError = api.bindWallet(liveToken,name)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription showError = api.bindWallet(liveToken,name)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleDefaultError((DefaultBean) o);
                     }
 
@@ -156,18 +156,18 @@ public class WalletPresenter implements BasePresenter<WalletView> {
      */
     public void bindWeChat(String name,String cardNo) {
 
-        f.o wxPay = api.getAlipayInfo(liveToken,name,cardNo)
-                .a(f.a.b.a_2.a())
-                .b(new f.n() {
+        rx.Subscription wxPay = api.getAlipayInfo(liveToken,name,cardNo)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleWxPay((WXBean) o);
                     }
 

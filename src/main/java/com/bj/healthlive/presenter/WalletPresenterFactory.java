@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Creates WalletPresenter. No instance is cached: each get() builds a new one from the three
  * providers.
  */
-public final class WalletPresenterFactory implements a.a.e_2<WalletPresenter> {
+public final class WalletPresenterFactory implements dagger.internal.Factory<WalletPresenter> {
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> realmManagerProvider;
@@ -33,7 +33,7 @@ public final class WalletPresenterFactory implements a.a.e_2<WalletPresenter> {
         return new WalletPresenter(apiProvider.get(), contextProvider.get(), realmManagerProvider.get());
     }
 
-    public static a.a.e_2<WalletPresenter> create(Provider<HealthApiClient> apiProvider,
+    public static dagger.internal.Factory<WalletPresenter> create(Provider<HealthApiClient> apiProvider,
                                                   Provider<Context> contextProvider, Provider<RealmManager> realmManagerProvider) {
         return new WalletPresenterFactory(apiProvider, contextProvider, realmManagerProvider);
     }

@@ -45,7 +45,7 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
   /**
    * Each request started here is added to this list so that detachView can end them all together.
    */
-  private List<f.o> subscriptions = new ArrayList<>();
+  private List<rx.Subscription> subscriptions = new ArrayList<>();
   private WatchParams watchParams;
   private WatchLive watchLive;
   private RequestCodes playerConfig;
@@ -82,9 +82,9 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
     // The view is cleared first, so callbacks that check view for null drop late events. The list
     // is not emptied, and watchLive keeps its reference after destory().
     view = null;
-    for (f.o subscription : subscriptions) {
-      if (!subscription.b()) {
-        subscription.a_();
+    for (rx.Subscription subscription : subscriptions) {
+      if (!subscription.isUnsubscribed()) {
+        subscription.unsubscribe();
       }
     }
     if (watchLive != null) {
@@ -99,20 +99,20 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
   public void updateFocus(final String userId, int focusAction) {
     // A Session row must already be stored. focusAction is sent as its decimal text, so 1 becomes
     // "1". Failures reach neither the view nor a log.
-    f.o subscription = apiService
-        .updateFocus(userId, String.valueOf(focusAction), dataManager.findFirst(Session.class).getLiveToken()).a(f.a.b.a_2.a()).b(new f.n() {
+    rx.Subscription subscription = apiService
+        .updateFocus(userId, String.valueOf(focusAction), dataManager.findFirst(Session.class).getLiveToken()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
           @Override
-          public void a_(Object o) {
+          public void onNext(Object o) {
             a((UpdateFocusBean) o);
           }
 
           @Override
-          public void Z_() {
+          public void onCompleted() {
 
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
 
           }
 
@@ -127,19 +127,19 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
    * 排行榜
    */
   public void loadRankingGift(String userId,int type,int unm) {
-    f.o subscription = apiService.getGiftRanking(userId,type,unm).a(f.a.b.a_2.a()).b(new f.n() {
+    rx.Subscription subscription = apiService.getGiftRanking(userId,type,unm).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
       @Override
-      public void a_(Object o) {
+      public void onNext(Object o) {
         a((RankingGiftBean) o);
       }
 
       @Override
-      public void Z_() {
+      public void onCompleted() {
 
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
 
       }
 
@@ -158,20 +158,20 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
     String token = dataManager.findFirst(Session.class).getLiveToken();
     // The category is always sent as "2" from this screen.
     String category = "2";
-    f.o subscription = apiService
-        .addPlayHistory(classId, token, category).a(f.a.b.a_2.a()).b(new f.n() {
+    rx.Subscription subscription = apiService
+        .addPlayHistory(classId, token, category).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
           @Override
-          public void a_(Object o) {
+          public void onNext(Object o) {
             a((AddPlayHistory) o);
           }
 
           @Override
-          public void Z_() {
+          public void onCompleted() {
 
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
 
           }
 
@@ -194,20 +194,20 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
     // history even when the details request later fails.
     addPlayHistory(classId);
     String token = dataManager.findFirst(Session.class).getLiveToken();
-    f.o subscription = apiService
-        .getCourseDetails(classId,token).a(f.a.b.a_2.a()).b(new f.n() {
+    rx.Subscription subscription = apiService
+        .getCourseDetails(classId,token).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
           @Override
-          public void a_(Object o) {
+          public void onNext(Object o) {
             a((ClassDetailsBean) o);
           }
 
           @Override
-          public void Z_() {
+          public void onCompleted() {
 
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
 
           }
 
@@ -232,20 +232,20 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
    */
   public void loadShareData(String teamId,String schedulesId){
     String token = dataManager.findFirst(Session.class).getLiveToken();
-    f.o subscription = apiService
-            .getShareData(teamId, schedulesId,token).a(f.a.b.a_2.a()).b(new f.n() {
+    rx.Subscription subscription = apiService
+            .getShareData(teamId, schedulesId,token).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
               @Override
-              public void a_(Object o) {
+              public void onNext(Object o) {
                 a((ShareDataBean) o);
               }
 
               @Override
-              public void Z_() {
+              public void onCompleted() {
 
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
 
               }
               public void a(ShareDataBean shareDataBean){

@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Creates a new WatchPresenter on every call. Nothing is cached, so each caller gets its own
  * presenter, subscriptions and player.
  */
-public final class WatchPresenterFactory implements a.a.e_2<WatchPresenter> {
+public final class WatchPresenterFactory implements dagger.internal.Factory<WatchPresenter> {
     private final Provider<HealthApiClient> apiServiceProvider;
     private final Provider<Context> contextProvider;
     private final Provider<RealmManager> dataManagerProvider;
 
     @Override
-    public WatchPresenter b() {
+    public WatchPresenter get() {
         return newInstance();
     }
 
@@ -35,10 +35,10 @@ public final class WatchPresenterFactory implements a.a.e_2<WatchPresenter> {
 
     public WatchPresenter newInstance() {
         return new WatchPresenter(
-                apiServiceProvider.b(), contextProvider.b(), dataManagerProvider.b());
+                apiServiceProvider.get(), contextProvider.get(), dataManagerProvider.get());
     }
 
-    public static a.a.e_2<WatchPresenter> create(Provider<HealthApiClient> apiServiceProvider,
+    public static dagger.internal.Factory<WatchPresenter> create(Provider<HealthApiClient> apiServiceProvider,
                                                  Provider<Context> contextProvider, Provider<RealmManager> dataManagerProvider) {
         return new WatchPresenterFactory(apiServiceProvider, contextProvider, dataManagerProvider);
     }

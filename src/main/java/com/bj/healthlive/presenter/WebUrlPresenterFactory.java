@@ -7,7 +7,7 @@ import com.bj.healthlive.data.RealmManager;
 
 import javax.inject.Provider;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds WebUrlPresenter from three providers. Each get() returns a new instance.

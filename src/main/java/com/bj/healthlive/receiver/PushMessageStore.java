@@ -52,14 +52,14 @@ public class PushMessageStore {
                 realmManager.getRealm().executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        realm.b(pushMessage);
+                        realm.copyToRealmOrUpdate(pushMessage);
                     }
                 });
                 // All unread (read == 0) messages are read back only to be logged.
                 RealmResults<pushMessage> pushMessages= realmManager.getRealm().where(pushMessage.class).equalTo("read",0).findAll();
                 for (int i=0;i<pushMessages.size();i++){
 
-                    LogUtils.log("msgid="+pushMessages.b(i).getMsgid()+"content="+pushMessages.b(i).getContent());
+                    LogUtils.log("msgid="+pushMessages.get(i).getMsgid()+"content="+pushMessages.get(i).getContent());
                 }
             }
         }

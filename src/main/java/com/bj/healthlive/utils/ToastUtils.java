@@ -61,6 +61,18 @@ public class ToastUtils {
         toast.show();
     }
 
+    public static void show(Context context, CharSequence message) {
+        showShortToast(context, message);
+    }
+
+    public static void showToast(Context context, CharSequence message) {
+        showShortToast(context, message);
+    }
+
+    public static void showToastWithDuration(Context context, CharSequence message, int duration) {
+        showToast(context, message, duration);
+    }
+
     /**
      * 短时间显示Toast(resId)
      *

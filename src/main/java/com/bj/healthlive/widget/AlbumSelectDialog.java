@@ -132,12 +132,12 @@ public class AlbumSelectDialog extends BaseBottomDialog implements View.OnClickL
             recyclerView.setAdapter(adapter);
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
-            refreshLayout.b(false);
-            refreshLayout.a(false);
-            refreshLayout.a(new com.scwang.smartrefresh.layout.d.e_2() {
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadmore(false);
+            refreshLayout.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
 
                 @Override
-                public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+                public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                     // Advances pageNo before asking for data, so the first call requests page 2.
                     pageNo++;
                     if (listener != null) {
@@ -146,7 +146,7 @@ public class AlbumSelectDialog extends BaseBottomDialog implements View.OnClickL
                 }
 
                 @Override
-                public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+                public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                     // Paging goes back to page 1.
                     pageNo = 1;
                     listener.onLoadMore(pageNo, PAGE_SIZE);

@@ -114,14 +114,14 @@ public class LiveRankingDialog extends BaseBottomDialog implements View.OnClickL
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
 
-            refreshLayout.b(false);
+            refreshLayout.setEnableRefresh(false);
             // The argument here is true, while AlbumSelectDialog passes false at the matching
             // call.
-            refreshLayout.a(true);
-            refreshLayout.a(new com.scwang.smartrefresh.layout.d.e_2() {
+            refreshLayout.setEnableLoadmore(true);
+            refreshLayout.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
 
                 @Override
-                public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+                public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                     // Increments before the request; after setPageNo(3) this asks for page 4 of
                     // 10.
                     pageNo++;
@@ -131,7 +131,7 @@ public class LiveRankingDialog extends BaseBottomDialog implements View.OnClickL
                 }
 
                 @Override
-                public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+                public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                     // Paging goes back to page 1.
                     pageNo = 1;
                     listener.onLoadMore(pageNo, PAGE_SIZE);

@@ -81,14 +81,14 @@ public class LoadingHelper {
         setTip(tip);
 
         // dismiss automatically after a timeout
-        f.g_2.b(20 * 1000, TimeUnit.MILLISECONDS).a(f.a.b.a_2.a()).b(new f.d.c_2() {
+        rx.Observable.timer(20 * 1000, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object aLong) {
                 if (dialog != null) {
                     dismissLoading();
                 }
             }
-        }, new f.d.c_2() {
+        }, new rx.functions.Action1() {
             @Override
             public void call(Object throwable) {
                 dismissLoading();
@@ -115,14 +115,14 @@ public class LoadingHelper {
         setTip(tip);
         // delay is in milliseconds; for example, 3000 closes the dialog after 3 seconds unless it
         // was dismissed earlier.
-        f.g_2.b(delay, TimeUnit.MILLISECONDS).a(f.a.b.a_2.a()).b(new f.d.c_2() {
+        rx.Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object aLong) {
                 if (dialog != null) {
                     dismissLoading();
                 }
             }
-        }, new f.d.c_2() {
+        }, new rx.functions.Action1() {
             @Override
             public void call(Object throwable) {
                 dismissLoading();
@@ -140,14 +140,14 @@ public class LoadingHelper {
         else if (tipView != null)
             setTip(tipView.getText().toString());
         hideProgress();
-        f.g_2.b(20, TimeUnit.MILLISECONDS).a(f.a.b.a_2.a()).b(new f.d.c_2() {
+        rx.Observable.timer(20, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object aLong) {
                 if (dialog != null) {
                     dismissLoading();
                 }
             }
-        }, new f.d.c_2() {
+        }, new rx.functions.Action1() {
             @Override
             public void call(Object throwable) {
                 dismissLoading();

@@ -1,8 +1,8 @@
 package com.bj.healthlive.bean.realm;
 
-import io.realm.ac;
-import io.realm.annotations.d_2;
-import io.realm.j;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.HistorySearchBeanRealmProxyInterface;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * @desc 历史搜索记录bean
  */
 
-public class HistorySearchBean extends ac implements j{
+public class HistorySearchBean extends RealmObject implements HistorySearchBeanRealmProxyInterface{
     /**
      * Search history entry. The time string and the date are stored separately, and setting one
      * never updates the other, so callers must keep them in step.
@@ -19,7 +19,7 @@ public class HistorySearchBean extends ac implements j{
     /**
      * id is a primitive int, so an entry whose id was never set reads 0, not null.
      */
-    @d_2
+    @PrimaryKey
     private int id;
     private String time;
     private Date date;

@@ -1,17 +1,17 @@
 package com.bj.healthlive.bean.realm;
 
-import io.realm.ac;
-import io.realm.annotations.d_2;
-import io.realm.l;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.LoginStatusRealmProxyInterface;
 
 /**
  * Login state stored per app key. Both values are plain strings with no parsing or checks, and
  * either reads null until it is set.
  */
-public class LoginStatus extends ac implements l{
+public class LoginStatus extends RealmObject implements LoginStatusRealmProxyInterface{
     private String loginstatus;
 
-    @d_2
+    @PrimaryKey
     private String appkey;
 
     /**

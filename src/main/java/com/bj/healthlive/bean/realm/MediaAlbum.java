@@ -1,18 +1,18 @@
 package com.bj.healthlive.bean.realm;
 
-import io.realm.ac;
-import io.realm.annotations.d_2;
-import io.realm.n;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.MediaAlbumRealmProxyInterface;
 
 /**
  * Ties an album id to a directid and an id. All three are strings that are stored as given with no
  * validation, and any of them reads null until set.
  */
-public class MediaAlbum extends ac implements n{
+public class MediaAlbum extends RealmObject implements MediaAlbumRealmProxyInterface{
 
     private String id;
 
-    @d_2
+    @PrimaryKey
     private String ablumid;
 
     private String directid;

@@ -1,14 +1,14 @@
 package com.bj.healthlive.bean.realm;
 
-import io.realm.ac;
-import io.realm.annotations.d_2;
-import io.realm.p;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.MediaHistoryRealmProxyInterface;
 
 /**
  * Record kept per course. It holds two long counters, history and totaltime, plus key1, key2 and
  * key3, none of which this class interprets.
  */
-public class MediaHistory extends ac implements p{
+public class MediaHistory extends RealmObject implements MediaHistoryRealmProxyInterface{
 
     private String id;
 
@@ -16,7 +16,7 @@ public class MediaHistory extends ac implements p{
 
     private String userid;
 
-    @d_2
+    @PrimaryKey
     private String courseid;
 
     /**

@@ -1,8 +1,8 @@
 package com.bj.healthlive.bean.realm;
 
-import io.realm.ac;
-import io.realm.annotations.d_2;
-import io.realm.r;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.PhysicianHistorySearchBeanRealmProxyInterface;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * @desc 医生列表历史搜索记录
  */
 
-public class PhysicianHistorySearchBean extends ac implements r {
+public class PhysicianHistorySearchBean extends RealmObject implements PhysicianHistorySearchBeanRealmProxyInterface {
     /**
      * Search history entry for the physician list. The time string and the date are stored
      * separately, and setting one never updates the other.
@@ -19,7 +19,7 @@ public class PhysicianHistorySearchBean extends ac implements r {
     /**
      * id is a primitive int, so an entry whose id was never set reads 0, not null.
      */
-    @d_2
+    @PrimaryKey
     private int id;
     private String time;
     private Date date;

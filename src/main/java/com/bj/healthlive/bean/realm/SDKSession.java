@@ -1,17 +1,17 @@
 package com.bj.healthlive.bean.realm;
 
-import io.realm.ac;
-import io.realm.ai;
-import io.realm.annotations.d_2;
+import io.realm.RealmObject;
+import io.realm.SDKSessionRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Session strings stored per uId. The public pair is spelled getUId/setUId, while the field and
  * the realmGet$/realmSet$ pair use uId. Keep both spellings when renaming.
  */
-public class SDKSession extends ac implements ai{
+public class SDKSession extends RealmObject implements SDKSessionRealmProxyInterface{
     private String autkey;
     private String session;
-    @d_2
+    @PrimaryKey
     private String uId;
 
     /**

@@ -1,14 +1,14 @@
 package com.bj.healthlive.bean.realm;
 
-import io.realm.ac;
-import io.realm.ak;
-import io.realm.annotations.d_2;
+import io.realm.RealmObject;
+import io.realm.SessionRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Live-session values stored per liveUid. The name, the ids, the mobile number and the token are
  * plain strings that are never checked, and each reads null until set.
  */
-public class Session extends ac implements ak{
+public class Session extends RealmObject implements SessionRealmProxyInterface{
 
     private String name;
 
@@ -21,7 +21,7 @@ public class Session extends ac implements ak{
      */
     private String liveToken;
 
-    @d_2
+    @PrimaryKey
     private String liveUid;
 
     /**

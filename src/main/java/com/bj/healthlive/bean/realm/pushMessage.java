@@ -1,16 +1,16 @@
 package com.bj.healthlive.bean.realm;
 
-import io.realm.ac;
-import io.realm.an;
-import io.realm.annotations.d_2;
+import io.realm.RealmObject;
+import io.realm.pushMessageRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * The class name starts in lowercase, and every reference must use pushMessage exactly.
  */
-public class pushMessage extends ac implements an{
+public class pushMessage extends RealmObject implements pushMessageRealmProxyInterface{
     private String id;
 
-    @d_2
+    @PrimaryKey
     private String msgid;
 
     private int read;

@@ -1,6 +1,6 @@
 package com.bj.healthlive.di.component;
 
-import a.d_2;
+import dagger.Component;
 
 import android.app.Activity;
 
@@ -97,7 +97,7 @@ import com.bj.healthlive.ui.watch.activity.WatchVedioAudioActivity;
 import com.bj.healthlive.ui.webview.XcWebviewActivity;
 
 @ActivityScope
-@d_2(b = {AppComponent.class}, a = ActivityModule.class)
+@Component(dependencies = {AppComponent.class}, modules = ActivityModule.class)
 public interface ActivityComponent {
 
     // Exposes this component's Activity binding to callers outside the graph.

@@ -1,6 +1,6 @@
 package com.bj.healthlive.di.component;
 
-import a.d_2;
+import dagger.Component;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import com.bj.healthlive.di.module.ServiceModule;
 import javax.inject.Singleton;
 
 @Singleton
-@d_2(a = {AppModule.class, ServiceModule.class})
+@Component(modules = {AppModule.class, ServiceModule.class})
 public interface AppComponent {
 
 

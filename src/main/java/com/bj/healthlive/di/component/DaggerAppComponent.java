@@ -1,12 +1,12 @@
 package com.bj.healthlive.di.component;
 
-import a.a.d_2;
-import a.a.j;
-import a.a.k;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import c.y;
+import okhttp3.OkHttpClient;
 
 import com.bj.healthlive.api.HealthApiClient;
 import com.bj.healthlive.application.HealthApplication;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements AppComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<y> clientProvider;
+  private Provider<OkHttpClient> clientProvider;
 
   private Provider<HealthApiClient> dataManagerProvider;
 
@@ -45,22 +45,22 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.contextProvider = d_2.a(AppModule_ProvideContextFactory.create(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
 
     this.clientProvider =
-        d_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideOkHttpClientFactory.create(
                 builder.appModule, contextProvider));
 
     // networkModule is never null here, because build() creates a default ServiceModule when it is
     // unset.
     this.dataManagerProvider =
-        d_2.a(
+        DoubleCheck.provider(
             ServiceModule_ProvideServiceFactory.create(
                 builder.networkModule, clientProvider));
 
     this.imageLoaderProvider =
-        d_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideRealmManagerFactory.create(
                 builder.appModule, contextProvider));
   }
@@ -72,8 +72,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(HealthApplication application) {
-    j.a()
-            .a(application);
+    MembersInjectors.<HealthApplication>noOp()
+            .injectMembers(application);
   }
 
   @Override
@@ -106,12 +106,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = k.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder networkModule(ServiceModule networkModule) {
-      this.networkModule = k.a(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
   }

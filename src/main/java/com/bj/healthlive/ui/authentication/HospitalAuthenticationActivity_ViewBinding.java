@@ -41,7 +41,7 @@ public class HospitalAuthenticationActivity_ViewBinding<T extends HospitalAuthen
     // findRequiredView fails with the quoted description when the id is missing, so every
     // clickable view must exist in the layout.
     view = Utils.findRequiredView(source, R.id.dialog_edit_left, "field 'iv_left' and method 'onClickView'");
-    target.iv_left = Utils.c(view, R.id.dialog_edit_left, "field 'iv_left'", ImageView.class);
+    target.iv_left = Utils.castView(view, R.id.dialog_edit_left, "field 'iv_left'", ImageView.class);
     viewDialogEditLeft = view;
     // A debouncing listener drops a repeat tap that arrives before the first click has been
     // handled.
@@ -53,10 +53,10 @@ public class HospitalAuthenticationActivity_ViewBinding<T extends HospitalAuthen
         target.onClickView(clickedView);
       }
     });
-    target.tv_title = Utils.b(source, R.id.dialog_edit_title, "field 'tv_title'", TextView.class);
-    target.iv_right = Utils.b(source, R.id.dialog_edit_right, "field 'iv_right'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dialog_edit_title, "field 'tv_title'", TextView.class);
+    target.iv_right = Utils.findRequiredViewAsType(source, R.id.dialog_edit_right, "field 'iv_right'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ib_zhizhao, "field 'ib_zhizhao' and method 'onClickView'");
-    target.ib_zhizhao = Utils.c(view, R.id.ib_zhizhao, "field 'ib_zhizhao'", ImageButton.class);
+    target.ib_zhizhao = Utils.castView(view, R.id.ib_zhizhao, "field 'ib_zhizhao'", ImageButton.class);
     viewIbZhizhao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class HospitalAuthenticationActivity_ViewBinding<T extends HospitalAuthen
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_xukezheng, "field 'ib_xukezheng' and method 'onClickView'");
-    target.ib_xukezheng = Utils.c(view, R.id.ib_xukezheng, "field 'ib_xukezheng'", ImageButton.class);
+    target.ib_xukezheng = Utils.castView(view, R.id.ib_xukezheng, "field 'ib_xukezheng'", ImageButton.class);
     viewIbXukezheng = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,12 +73,12 @@ public class HospitalAuthenticationActivity_ViewBinding<T extends HospitalAuthen
         target.onClickView(clickedView);
       }
     });
-    target.ev_my_name = Utils.b(source, R.id.ev_my_name, "field 'ev_my_name'", EditText.class);
-    target.ev_my_company_name = Utils.b(source, R.id.ev_my_company_name, "field 'ev_my_company_name'", EditText.class);
-    target.ev_socilals_number = Utils.b(source, R.id.ev_socilals_number, "field 'ev_socilals_number'", EditText.class);
-    target.ev_medical_number = Utils.b(source, R.id.ev_medical_number, "field 'ev_medical_number'", EditText.class);
+    target.ev_my_name = Utils.findRequiredViewAsType(source, R.id.ev_my_name, "field 'ev_my_name'", EditText.class);
+    target.ev_my_company_name = Utils.findRequiredViewAsType(source, R.id.ev_my_company_name, "field 'ev_my_company_name'", EditText.class);
+    target.ev_socilals_number = Utils.findRequiredViewAsType(source, R.id.ev_socilals_number, "field 'ev_socilals_number'", EditText.class);
+    target.ev_medical_number = Utils.findRequiredViewAsType(source, R.id.ev_medical_number, "field 'ev_medical_number'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_apply, "field 'btn_apply' and method 'onClickView'");
-    target.btn_apply = Utils.c(view, R.id.btn_apply, "field 'btn_apply'", TextView.class);
+    target.btn_apply = Utils.castView(view, R.id.btn_apply, "field 'btn_apply'", TextView.class);
     viewBtnApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ public class HospitalAuthenticationDetailsActivity_ViewBinding<T extends Hospita
     View view;
     // Here the back icon calls the no-argument onClickView(), which finishes the activity.
     view = Utils.findRequiredView(source, R.id.dialog_edit_left, "field 'iv_left' and method 'onClickView'");
-    target.iv_left = Utils.c(view, R.id.dialog_edit_left, "field 'iv_left'", ImageView.class);
+    target.iv_left = Utils.castView(view, R.id.dialog_edit_left, "field 'iv_left'", ImageView.class);
     viewDialogEditLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,22 +39,22 @@ public class HospitalAuthenticationDetailsActivity_ViewBinding<T extends Hospita
         target.onClickView();
       }
     });
-    target.tv_title = Utils.b(source, R.id.dialog_edit_title, "field 'tv_title'", TextView.class);
-    target.iv_right = Utils.b(source, R.id.dialog_edit_right, "field 'iv_right'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dialog_edit_title, "field 'tv_title'", TextView.class);
+    target.iv_right = Utils.findRequiredViewAsType(source, R.id.dialog_edit_right, "field 'iv_right'", ImageView.class);
     // The requested view types must match the activity's declared field types. The ev_ fields are
     // TextView here, unlike the EditText fields of the form screen.
-    target.ib_zhizhao = Utils.b(source, R.id.ib_zhizhao, "field 'ib_zhizhao'", ImageButton.class);
-    target.ib_xukezheng = Utils.b(source, R.id.ib_xukezheng, "field 'ib_xukezheng'", ImageButton.class);
-    target.ev_my_name = Utils.b(source, R.id.ev_my_name, "field 'ev_my_name'", TextView.class);
-    target.ev_my_company_name = Utils.b(source, R.id.ev_my_company_name, "field 'ev_my_company_name'", TextView.class);
-    target.ev_socilals_number = Utils.b(source, R.id.ev_socilals_number, "field 'ev_socilals_number'", TextView.class);
-    target.ev_medical_number = Utils.b(source, R.id.ev_medical_number, "field 'ev_medical_number'", TextView.class);
-    target.tv_message = Utils.b(source, R.id.tv_message, "field 'tv_message'", TextView.class);
-    target.iv_desige = Utils.b(source, R.id.iv_desige, "field 'iv_desige'", ImageView.class);
-    target.tv_tips = Utils.b(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+    target.ib_zhizhao = Utils.findRequiredViewAsType(source, R.id.ib_zhizhao, "field 'ib_zhizhao'", ImageButton.class);
+    target.ib_xukezheng = Utils.findRequiredViewAsType(source, R.id.ib_xukezheng, "field 'ib_xukezheng'", ImageButton.class);
+    target.ev_my_name = Utils.findRequiredViewAsType(source, R.id.ev_my_name, "field 'ev_my_name'", TextView.class);
+    target.ev_my_company_name = Utils.findRequiredViewAsType(source, R.id.ev_my_company_name, "field 'ev_my_company_name'", TextView.class);
+    target.ev_socilals_number = Utils.findRequiredViewAsType(source, R.id.ev_socilals_number, "field 'ev_socilals_number'", TextView.class);
+    target.ev_medical_number = Utils.findRequiredViewAsType(source, R.id.ev_medical_number, "field 'ev_medical_number'", TextView.class);
+    target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tv_message'", TextView.class);
+    target.iv_desige = Utils.findRequiredViewAsType(source, R.id.iv_desige, "field 'iv_desige'", ImageView.class);
+    target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
     // Required because its click starts the re-apply flow through showAgine().
     view = Utils.findRequiredView(source, R.id.tv_auth_agine, "field 'tv_auth_agine' and method 'showAgine'");
-    target.tv_auth_agine = Utils.c(view, R.id.tv_auth_agine, "field 'tv_auth_agine'", TextView.class);
+    target.tv_auth_agine = Utils.castView(view, R.id.tv_auth_agine, "field 'tv_auth_agine'", TextView.class);
     viewTvAuthAgine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

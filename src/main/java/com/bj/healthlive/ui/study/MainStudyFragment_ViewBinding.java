@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.bj.healthlive.R;
 
@@ -21,12 +21,12 @@ public class MainStudyFragment_ViewBinding<T extends MainStudyFragment> implemen
   public MainStudyFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.iv_left = e_2.b(source, R.id.dialog_edit_left, "field 'iv_left'", ImageView.class);
-    target.tv_title = e_2.b(source, R.id.dialog_edit_title, "field 'tv_title'", TextView.class);
-    target.iv_right = e_2.b(source, R.id.dialog_edit_right, "field 'iv_right'", ImageView.class);
-    target.ll_no_data = e_2.b(source, R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
-    target.btn_goto_chose_class = e_2.b(source, R.id.btn_goto_chose_class, "field 'btn_goto_chose_class'", Button.class);
-    target.recyclerView = e_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.iv_left = Utils.findRequiredViewAsType(source, R.id.dialog_edit_left, "field 'iv_left'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dialog_edit_title, "field 'tv_title'", TextView.class);
+    target.iv_right = Utils.findRequiredViewAsType(source, R.id.dialog_edit_right, "field 'iv_right'", ImageView.class);
+    target.ll_no_data = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);
+    target.btn_goto_chose_class = Utils.findRequiredViewAsType(source, R.id.btn_goto_chose_class, "field 'btn_goto_chose_class'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

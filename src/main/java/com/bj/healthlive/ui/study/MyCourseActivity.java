@@ -23,11 +23,11 @@ import com.bj.healthlive.utils.ToastUtils;
 import com.bj.healthlive.widget.LoadingDialog;
 import com.bj.healthlive.widget.ClipPhoto.util.ClipPhotoLogger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -127,19 +127,19 @@ public class MyCourseActivity extends BaseActivity<CoursePresenter2> implements 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(courseAdapter);
 
-        refreshView.a((i) new ClassicsHeader(this));
-        refreshView.a((h) new ClassicsFooter(this));
+        refreshView.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        refreshView.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
 
-        refreshView.a(new d_2() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshFirstPage();
             }
         });
 
-        refreshView.a(new b_2() {
+        refreshView.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load-more asks for pageIndex, which already points at the next page not yet
                 // loaded.
                 loadCoursePage(pageIndex);
@@ -154,7 +154,7 @@ public class MyCourseActivity extends BaseActivity<CoursePresenter2> implements 
      * only path that drops old items.
      */
     private void refreshFirstPage() {
-        refreshView.r(false);
+        refreshView.setLoadmoreFinished(false);
         pageIndex = 1;
         loadCoursePage(pageIndex);
     }
@@ -167,15 +167,15 @@ public class MyCourseActivity extends BaseActivity<CoursePresenter2> implements 
 
     @Override
     public void showMyCourses(MyCourseBean bean) {
-        if(refreshView.k()){
-            refreshView.h();
+        if(refreshView.isLoading()){
+            refreshView.finishLoadmore();
         }
-        if(refreshView.j()){
-            refreshView.g();
+        if(refreshView.isRefreshing()){
+            refreshView.finishRefresh();
         }
         // A null or empty page leaves both pageIndex and courseList untouched.
         if(bean == null || bean.getResultObject() == null || bean.getResultObject().isEmpty()){
-            refreshView.r(true);//没有更多数据啦；
+            refreshView.setLoadmoreFinished(true);//没有更多数据啦；
             return;
         }
         if(pageIndex == 1){ // 第一页刷新数据需要先将列表清空
@@ -194,11 +194,11 @@ public class MyCourseActivity extends BaseActivity<CoursePresenter2> implements 
     public void showMessage(String msg) {
         // pageIndex is not changed on failure, so the next load-more retries the same page.
         ClipPhotoLogger.e("info", "getMyCourseDataError-------------------->\n" + msg);
-        if(refreshView.k()){
-            refreshView.h();
+        if(refreshView.isLoading()){
+            refreshView.finishLoadmore();
         }
-        if(refreshView.j()){
-            refreshView.g();
+        if(refreshView.isRefreshing()){
+            refreshView.finishRefresh();
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.bj.healthlive.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -20,11 +20,11 @@ public class MyCourseActivity_ViewBinding<T extends MyCourseActivity> implements
   public MyCourseActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.iv_left = e_2.b(source, R.id.dialog_edit_left, "field 'iv_left'", ImageView.class);
-    target.tv_title = e_2.b(source, R.id.dialog_edit_title, "field 'tv_title'", TextView.class);
-    target.iv_right = e_2.b(source, R.id.dialog_edit_right, "field 'iv_right'", ImageView.class);
-    target.refreshView = e_2.b(source, R.id.refresh_view, "field 'refreshView'", SmartRefreshLayout.class);
-    target.recyclerView = e_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.iv_left = Utils.findRequiredViewAsType(source, R.id.dialog_edit_left, "field 'iv_left'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dialog_edit_title, "field 'tv_title'", TextView.class);
+    target.iv_right = Utils.findRequiredViewAsType(source, R.id.dialog_edit_right, "field 'iv_right'", ImageView.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -695,10 +695,10 @@ public class PlaybackPresenter
             mediaHistory.setCourseid(courseid);
             mediaHistory.setHistory(history);
             mediaHistory.setTotaltime(totaltime);
-            realmManager.getRealm().a(new Realm.Transaction() {
+            realmManager.getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.b(mediaHistory);
+                    realm.copyToRealmOrUpdate(mediaHistory);
                 }
             });
             // Always returns true, whatever the write did.
@@ -724,10 +724,10 @@ public class PlaybackPresenter
             if (getHistory(courseid) != null) {
                 mediaHistory.setTotaltime(getHistory(courseid).getTotaltime());
             }
-            realmManager.getRealm().a(new Realm.Transaction() {
+            realmManager.getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.b(mediaHistory);
+                    realm.copyToRealmOrUpdate(mediaHistory);
                 }
             });
 
@@ -765,10 +765,10 @@ public class PlaybackPresenter
             mediaAlbum.setDirectid(directid);
             mediaAlbum.setId(courseid);
 
-            realmManager.getRealm().a(new Realm.Transaction() {
+            realmManager.getRealm().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.b(mediaAlbum);
+                    realm.copyToRealmOrUpdate(mediaAlbum);
                 }
             });
 

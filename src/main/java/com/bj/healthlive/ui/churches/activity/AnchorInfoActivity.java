@@ -69,8 +69,8 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import me.wcy.htmltext.c_2;
-import me.wcy.htmltext.e_2;
+import me.wcy.htmltext.HtmlImageLoader;
+import me.wcy.htmltext.HtmlText;
 
 /**
  * Anchor profile page. Presenter results come back through the CourseDetailView2 callbacks, and
@@ -715,33 +715,33 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
     private void loadHtmlIntro(TextView tvDoctorIntroduce, String lecturerIntro) {
         // Images inside the HTML are fetched through ImageLoader.loadHtmlImage, and the available
         // width comes from getTextWidth.
-        e_2.a(lecturerIntro).a(new c_2() {
+        HtmlText.from(lecturerIntro).setImageLoader(new HtmlImageLoader() {
             @Override
-            public void a(String source, c_2.a_2 callback) {
+            public void loadImage(String source, HtmlImageLoader.Callback callback) {
                 ImageLoader.loadHtmlImage(AnchorInfoActivity.this, source, callback);
             }
 
             @Override
-            public Drawable a() {
+            public Drawable getDefaultDrawable() {
                 return null;
             }
 
             @Override
-            public Drawable b() {
+            public Drawable getErrorDrawable() {
                 return null;
             }
 
             @Override
-            public int c() {
+            public int getMaxWidth() {
                 return getTextWidth(tvDoctorIntroduce);
             }
 
             @Override
-            public boolean d() {
+            public boolean fitWidth() {
                 return false;
             }
 
-        }).a(tvDoctorIntroduce);
+        }).into(tvDoctorIntroduce);
     }
 
 

@@ -1,6 +1,6 @@
 package com.bj.healthlive.ui.churches.activity;
 
-import a.g_2;
+import dagger.MembersInjector;
 
 import com.bj.healthlive.base.BaseActivityMembersInjector;
 import com.bj.healthlive.presenter.HostPresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills AnchorInfoActivity's members from one HostPresenter provider: first the base presenter
  * step, then presenter8.
  */
-public final class AnchorInfoActivityInjector implements g_2<AnchorInfoActivity> {
+public final class AnchorInfoActivityInjector implements MembersInjector<AnchorInfoActivity> {
   private final Provider<HostPresenter> provider;
 
   public AnchorInfoActivityInjector(Provider<HostPresenter> provider) {
@@ -21,12 +21,12 @@ public final class AnchorInfoActivityInjector implements g_2<AnchorInfoActivity>
     this.provider = provider;
   }
 
-  public static g_2<AnchorInfoActivity> create(Provider<HostPresenter> provider) {
+  public static MembersInjector<AnchorInfoActivity> create(Provider<HostPresenter> provider) {
     return new AnchorInfoActivityInjector(provider);
   }
 
   @Override
-  public void a(AnchorInfoActivity instance) {
+  public void injectMembers(AnchorInfoActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -1,6 +1,6 @@
 package com.bj.healthlive.ui.churches.activity;
 
-import a.g_2;
+import dagger.MembersInjector;
 
 import com.bj.healthlive.base.BaseActivityMembersInjector;
 import com.bj.healthlive.presenter.FollowPresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills AnchorInfoActivitys' members from one FollowPresenter provider: first the base presenter
  * step, then presenter9.
  */
-public final class AnchorInfoActivitysInjector implements g_2<AnchorInfoActivitys> {
+public final class AnchorInfoActivitysInjector implements MembersInjector<AnchorInfoActivitys> {
   private final Provider<FollowPresenter> provider;
 
   public AnchorInfoActivitysInjector(Provider<FollowPresenter> provider) {
@@ -21,12 +21,12 @@ public final class AnchorInfoActivitysInjector implements g_2<AnchorInfoActivity
     this.provider = provider;
   }
 
-  public static g_2<AnchorInfoActivitys> create(Provider<FollowPresenter> provider) {
+  public static MembersInjector<AnchorInfoActivitys> create(Provider<FollowPresenter> provider) {
     return new AnchorInfoActivitysInjector(provider);
   }
 
   @Override
-  public void a(AnchorInfoActivitys instance) {
+  public void injectMembers(AnchorInfoActivitys instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

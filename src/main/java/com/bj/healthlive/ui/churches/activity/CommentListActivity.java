@@ -23,7 +23,7 @@ import com.bj.healthlive.utils.ActivityNavigator;
 import com.bj.healthlive.utils.ToastUtils;
 import com.bj.healthlive.widget.ReplyDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -135,23 +135,23 @@ public class CommentListActivity extends BaseActivity<CommentPresenter3> impleme
         });
 
         // 评论下拉刷新上拉加载
-        smartRefresh.b(false);
-        smartRefresh.a(false);
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setEnableLoadmore(false);
         
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.i) new ClassicsHeader(this));
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.h) new ClassicsFooter(this));
+        smartRefresh.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(this));
+        smartRefresh.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(this));
 
         // One callback moves to the next page and the other restarts at page 1. The page number is
         // the same field refreshView loads from.
-        smartRefresh.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        smartRefresh.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 pageNum++;
                 loadComments(pageNum);
             }
 
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 loadComments(pageNum);
             }
@@ -190,22 +190,22 @@ public class CommentListActivity extends BaseActivity<CommentPresenter3> impleme
         // The first branch replaces the list. The second appends a non-empty page, while an empty
         // page passes true to r. The last branch replaces the list and shows the empty tips
         // instead when there are no items.
-        if (smartRefresh.j()) {
+        if (smartRefresh.isRefreshing()) {
             commentAdapter.setItems(commentList);
-            smartRefresh.r(false);
-            smartRefresh.g();
-        } else if (smartRefresh.k()) {
-            smartRefresh.h();
+            smartRefresh.setLoadmoreFinished(false);
+            smartRefresh.finishRefresh();
+        } else if (smartRefresh.isLoading()) {
+            smartRefresh.finishLoadmore();
             if (commentList.size() > 0) {
                 commentAdapter.addItems(commentList);
             } else {
-                smartRefresh.r(true);
+                smartRefresh.setLoadmoreFinished(true);
             }
         } else {
             if (commentList.size() > 0) {
                 rvCommentList.setVisibility(View.VISIBLE);
-                smartRefresh.b(true);
-                smartRefresh.a(true);
+                smartRefresh.setEnableRefresh(true);
+                smartRefresh.setEnableLoadmore(true);
                 llNoCommmentTips.setVisibility(View.GONE);
             } else {
                 rvCommentList.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.bj.healthlive.ui.churches.activity;
 
-import a.g_2;
+import dagger.MembersInjector;
 
 import com.bj.healthlive.base.BaseActivityMembersInjector;
 import com.bj.healthlive.presenter.CommentPresenter3;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * CommentListActivity only gets the base presenter step; no field of its own is set here.
  */
-public final class CommentListActivityInjector implements g_2<CommentListActivity> {
+public final class CommentListActivityInjector implements MembersInjector<CommentListActivity> {
   private final Provider<CommentPresenter3> provider;
 
   public CommentListActivityInjector(Provider<CommentPresenter3> provider) {
@@ -20,13 +20,13 @@ public final class CommentListActivityInjector implements g_2<CommentListActivit
     this.provider = provider;
   }
 
-  public static g_2<CommentListActivity> create(
+  public static MembersInjector<CommentListActivity> create(
       Provider<CommentPresenter3> provider) {
     return new CommentListActivityInjector(provider);
   }
 
   @Override
-  public void a(CommentListActivity instance) {
+  public void injectMembers(CommentListActivity instance) {
     // A null instance is rejected before any provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

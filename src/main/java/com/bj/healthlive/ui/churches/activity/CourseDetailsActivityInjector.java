@@ -1,6 +1,6 @@
 package com.bj.healthlive.ui.churches.activity;
 
-import a.g_2;
+import dagger.MembersInjector;
 
 import com.bj.healthlive.base.BaseActivityMembersInjector;
 import com.bj.healthlive.presenter.ClassDetailsPresenter2;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills CourseDetailsActivity's members from one ClassDetailsPresenter2 provider: first the base
  * presenter step, then presenter10.
  */
-public final class CourseDetailsActivityInjector implements g_2<CourseDetailsActivity> {
+public final class CourseDetailsActivityInjector implements MembersInjector<CourseDetailsActivity> {
   private final Provider<ClassDetailsPresenter2> provider;
 
   public CourseDetailsActivityInjector(Provider<ClassDetailsPresenter2> provider) {
@@ -21,13 +21,13 @@ public final class CourseDetailsActivityInjector implements g_2<CourseDetailsAct
     this.provider = provider;
   }
 
-  public static g_2<CourseDetailsActivity> create(
+  public static MembersInjector<CourseDetailsActivity> create(
       Provider<ClassDetailsPresenter2> provider) {
     return new CourseDetailsActivityInjector(provider);
   }
 
   @Override
-  public void a(CourseDetailsActivity instance) {
+  public void injectMembers(CourseDetailsActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

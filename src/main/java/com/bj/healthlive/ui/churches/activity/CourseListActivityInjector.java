@@ -1,6 +1,6 @@
 package com.bj.healthlive.ui.churches.activity;
 
-import a.g_2;
+import dagger.MembersInjector;
 
 import com.bj.healthlive.base.BaseActivityMembersInjector;
 import com.bj.healthlive.presenter.SearchPresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills CourseListActivity's members from one SearchPresenter provider: first the base presenter
  * step, then presenter11.
  */
-public final class CourseListActivityInjector implements g_2<CourseListActivity> {
+public final class CourseListActivityInjector implements MembersInjector<CourseListActivity> {
   private final Provider<SearchPresenter> provider;
 
   public CourseListActivityInjector(Provider<SearchPresenter> provider) {
@@ -21,12 +21,12 @@ public final class CourseListActivityInjector implements g_2<CourseListActivity>
     this.provider = provider;
   }
 
-  public static g_2<CourseListActivity> create(Provider<SearchPresenter> provider) {
+  public static MembersInjector<CourseListActivity> create(Provider<SearchPresenter> provider) {
     return new CourseListActivityInjector(provider);
   }
 
   @Override
-  public void a(CourseListActivity instance) {
+  public void injectMembers(CourseListActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -1,6 +1,6 @@
 package com.bj.healthlive.ui.churches.activity;
 
-import a.g_2;
+import dagger.MembersInjector;
 
 import com.bj.healthlive.base.BaseActivityMembersInjector;
 import com.bj.healthlive.presenter.CoursePlayPresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills CourseOfflineActivity's members from one CoursePlayPresenter provider: first the base
  * presenter step, then presenter12.
  */
-public final class CourseOfflineActivityInjector implements g_2<CourseOfflineActivity> {
+public final class CourseOfflineActivityInjector implements MembersInjector<CourseOfflineActivity> {
   private final Provider<CoursePlayPresenter> provider;
 
   public CourseOfflineActivityInjector(Provider<CoursePlayPresenter> provider) {
@@ -21,13 +21,13 @@ public final class CourseOfflineActivityInjector implements g_2<CourseOfflineAct
     this.provider = provider;
   }
 
-  public static g_2<CourseOfflineActivity> create(
+  public static MembersInjector<CourseOfflineActivity> create(
       Provider<CoursePlayPresenter> provider) {
     return new CourseOfflineActivityInjector(provider);
   }
 
   @Override
-  public void a(CourseOfflineActivity instance) {
+  public void injectMembers(CourseOfflineActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -1,6 +1,6 @@
 package com.bj.healthlive.ui.churches.activity;
 
-import a.g_2;
+import dagger.MembersInjector;
 
 import com.bj.healthlive.base.BaseActivityMembersInjector;
 import com.bj.healthlive.presenter.ServicePresenter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills CourseOutlineActivity's members from one ServicePresenter provider: first the base
  * presenter step, then presenter13.
  */
-public final class CourseOutlineActivityInjector implements g_2<CourseOutlineActivity> {
+public final class CourseOutlineActivityInjector implements MembersInjector<CourseOutlineActivity> {
   private final Provider<ServicePresenter> provider;
 
   public CourseOutlineActivityInjector(Provider<ServicePresenter> provider) {
@@ -21,13 +21,13 @@ public final class CourseOutlineActivityInjector implements g_2<CourseOutlineAct
     this.provider = provider;
   }
 
-  public static g_2<CourseOutlineActivity> create(
+  public static MembersInjector<CourseOutlineActivity> create(
       Provider<ServicePresenter> provider) {
     return new CourseOutlineActivityInjector(provider);
   }
 
   @Override
-  public void a(CourseOutlineActivity instance) {
+  public void injectMembers(CourseOutlineActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

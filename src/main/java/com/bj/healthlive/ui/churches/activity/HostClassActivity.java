@@ -23,7 +23,7 @@ import com.bj.healthlive.utils.ActivityNavigator;
 import com.bj.healthlive.utils.ToastUtils;
 import com.bj.healthlive.widget.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -100,13 +100,13 @@ public class HostClassActivity extends BaseActivity<CoursePresenter> implements 
 
         // Both are set false here and turned true only after the first load returns at least one
         // course.
-        smartRefresh.b(false);
-        smartRefresh.a(false);
-        smartRefresh.a(new ClassicsHeader(this));
-        smartRefresh.a(new ClassicsFooter(this));
-        smartRefresh.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setEnableLoadmore(false);
+        smartRefresh.setRefreshHeader(new ClassicsHeader(this));
+        smartRefresh.setRefreshFooter(new ClassicsFooter(this));
+        smartRefresh.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // One callback requests the next page and the other restarts from page 1, so
                 // pageIndex always matches the latest request.
                 pageIndex++;
@@ -114,7 +114,7 @@ public class HostClassActivity extends BaseActivity<CoursePresenter> implements 
             }
 
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 loadCourses(pageIndex);
             }
@@ -137,23 +137,23 @@ public class HostClassActivity extends BaseActivity<CoursePresenter> implements 
         // The first branch replaces the list and the second appends a non-empty page. The last
         // branch handles the load from initListeners, where an empty result hides the list and
         // shows the no-content tips.
-        if (smartRefresh.j()) {
+        if (smartRefresh.isRefreshing()) {
             adapter.setCourses(courseBeans);
-            smartRefresh.r(false);
-            smartRefresh.g();
-        } else if (smartRefresh.k()) {
+            smartRefresh.setLoadmoreFinished(false);
+            smartRefresh.finishRefresh();
+        } else if (smartRefresh.isLoading()) {
             if (courseBeans.size() > 0) {
                 adapter.addCourses(courseBeans);
             } else {
-                smartRefresh.r(true);
+                smartRefresh.setLoadmoreFinished(true);
             }
-            smartRefresh.h();
+            smartRefresh.finishLoadmore();
         } else {
             if (courseBeans.size() > 0) {
                 rvHostClass.setVisibility(View.VISIBLE);
                 //有数据时开启刷新和加载
-                smartRefresh.b(true);
-                smartRefresh.a(true);
+                smartRefresh.setEnableRefresh(true);
+                smartRefresh.setEnableLoadmore(true);
             } else {
                 rvHostClass.setVisibility(View.GONE);
                 llNoCommmentTips.setVisibility(View.VISIBLE);

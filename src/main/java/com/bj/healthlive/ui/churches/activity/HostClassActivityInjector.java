@@ -1,6 +1,6 @@
 package com.bj.healthlive.ui.churches.activity;
 
-import a.g_2;
+import dagger.MembersInjector;
 
 import com.bj.healthlive.base.BaseActivityMembersInjector;
 import com.bj.healthlive.presenter.CoursePresenter;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * HostClassActivity only gets the base presenter step; no field of its own is set here.
  */
-public final class HostClassActivityInjector implements g_2<HostClassActivity> {
+public final class HostClassActivityInjector implements MembersInjector<HostClassActivity> {
   private final Provider<CoursePresenter> provider;
 
   public HostClassActivityInjector(Provider<CoursePresenter> provider) {
@@ -20,13 +20,13 @@ public final class HostClassActivityInjector implements g_2<HostClassActivity> {
     this.provider = provider;
   }
 
-  public static g_2<HostClassActivity> create(
+  public static MembersInjector<HostClassActivity> create(
       Provider<CoursePresenter> provider) {
     return new HostClassActivityInjector(provider);
   }
 
   @Override
-  public void a(HostClassActivity instance) {
+  public void injectMembers(HostClassActivity instance) {
     // A null instance is rejected before any provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -2,7 +2,7 @@ package com.bj.healthlive.ui.churches.activity;
 
 import android.app.Activity;
 
-import a.g_2;
+import dagger.MembersInjector;
 
 import com.bj.healthlive.base.BaseActivityMembersInjector;
 import com.bj.healthlive.presenter.LiveApplyPresenter;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Injects OfflineApplyActivity from two providers. presenterProvider supplies the base presenter
  * step and presenter14; activityProvider supplies the activity field.
  */
-public final class OfflineApplyActivityInjector implements g_2<OfflineApplyActivity> {
+public final class OfflineApplyActivityInjector implements MembersInjector<OfflineApplyActivity> {
   private final Provider<LiveApplyPresenter> presenterProvider;
 
   private final Provider<Activity> activityProvider;
@@ -28,13 +28,13 @@ public final class OfflineApplyActivityInjector implements g_2<OfflineApplyActiv
     this.activityProvider = activityProvider;
   }
 
-  public static g_2<OfflineApplyActivity> create(
+  public static MembersInjector<OfflineApplyActivity> create(
       Provider<LiveApplyPresenter> presenterProvider, Provider<Activity> activityProvider) {
     return new OfflineApplyActivityInjector(presenterProvider, activityProvider);
   }
 
   @Override
-  public void a(OfflineApplyActivity instance) {
+  public void injectMembers(OfflineApplyActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

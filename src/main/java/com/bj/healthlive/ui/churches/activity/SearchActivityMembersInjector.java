@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * serves both the base-activity presenter and searchPresenter.
  */
 public final class SearchActivityMembersInjector
-    implements a.g_2<SearchActivity> {
+    implements dagger.MembersInjector<SearchActivity> {
   private final Provider<SearchPresenter2> searchPresenterProvider;
 
   public SearchActivityMembersInjector(Provider<SearchPresenter2> searchPresenterProvider) {
@@ -20,13 +20,13 @@ public final class SearchActivityMembersInjector
     this.searchPresenterProvider = searchPresenterProvider;
   }
 
-  public static a.g_2<SearchActivity> create(
+  public static dagger.MembersInjector<SearchActivity> create(
       Provider<SearchPresenter2> searchPresenterProvider) {
     return new SearchActivityMembersInjector(searchPresenterProvider);
   }
 
   @Override
-  public void a(SearchActivity instance) {
+  public void injectMembers(SearchActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

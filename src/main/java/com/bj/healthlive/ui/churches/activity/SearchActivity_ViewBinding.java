@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bj.healthlive.R;
 import com.bj.healthlive.widget.FlowLayout;
@@ -38,48 +38,48 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     // The clickable views are kept in the view fields below so that unbind can detach their
     // listeners later.
     View view;
-    view = e_2.a(source, R.id.dialog_edit_left, "field 'dialogEditLeft' and method 'onViewClicked'");
-    target.dialogEditLeft = e_2.c(view, R.id.dialog_edit_left, "field 'dialogEditLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_edit_left, "field 'dialogEditLeft' and method 'onViewClicked'");
+    target.dialogEditLeft = Utils.castView(view, R.id.dialog_edit_left, "field 'dialogEditLeft'", ImageView.class);
     viewDialogEditLeft = view;
     // Every listener passes on the clicked view itself, so onViewClicked must tell the four
     // sources apart by id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etSearch = e_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    view = e_2.a(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-    target.tvSearch = e_2.c(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     viewTvSearch = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvHotSearch = e_2.b(source, R.id.tv_hot_search, "field 'tvHotSearch'", TextView.class);
-    target.rvHotSearch = e_2.b(source, R.id.rv_hot_search, "field 'rvHotSearch'", FlowLayout.class);
-    target.tvHistorySearch = e_2.b(source, R.id.tv_history_search, "field 'tvHistorySearch'", TextView.class);
-    view = e_2.a(source, R.id.tv_clear, "field 'tvClear' and method 'onViewClicked'");
-    target.tvClear = e_2.c(view, R.id.tv_clear, "field 'tvClear'", TextView.class);
+    target.tvHotSearch = Utils.findRequiredViewAsType(source, R.id.tv_hot_search, "field 'tvHotSearch'", TextView.class);
+    target.rvHotSearch = Utils.findRequiredViewAsType(source, R.id.rv_hot_search, "field 'rvHotSearch'", FlowLayout.class);
+    target.tvHistorySearch = Utils.findRequiredViewAsType(source, R.id.tv_history_search, "field 'tvHistorySearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_clear, "field 'tvClear' and method 'onViewClicked'");
+    target.tvClear = Utils.castView(view, R.id.tv_clear, "field 'tvClear'", TextView.class);
     viewTvClear = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvHistorySearch = e_2.b(source, R.id.rv_history_search, "field 'rvHistorySearch'", RecyclerView.class);
-    target.rlHistorySearch = e_2.b(source, R.id.rl_history_search, "field 'rlHistorySearch'", RelativeLayout.class);
-    target.rlHotSearch = e_2.b(source, R.id.rl_hot_search, "field 'rlHotSearch'", RelativeLayout.class);
-    view = e_2.a(source, R.id.tv_no_network, "field 'tvNoNetwork' and method 'onViewClicked'");
-    target.tvNoNetwork = e_2.c(view, R.id.tv_no_network, "field 'tvNoNetwork'", TextView.class);
+    target.rvHistorySearch = Utils.findRequiredViewAsType(source, R.id.rv_history_search, "field 'rvHistorySearch'", RecyclerView.class);
+    target.rlHistorySearch = Utils.findRequiredViewAsType(source, R.id.rl_history_search, "field 'rlHistorySearch'", RelativeLayout.class);
+    target.rlHotSearch = Utils.findRequiredViewAsType(source, R.id.rl_hot_search, "field 'rlHotSearch'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_no_network, "field 'tvNoNetwork' and method 'onViewClicked'");
+    target.tvNoNetwork = Utils.castView(view, R.id.tv_no_network, "field 'tvNoNetwork'", TextView.class);
     viewTvNoNetwork = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

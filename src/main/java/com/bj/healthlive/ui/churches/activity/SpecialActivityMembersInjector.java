@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * provider serves both the base-activity presenter and courseDetailPresenter.
  */
 public final class SpecialActivityMembersInjector
-  implements a.g_2<SpecialActivity> {
+  implements dagger.MembersInjector<SpecialActivity> {
   private final Provider<CourseDetailPresenter> specialPresenterProvider;
 
   public SpecialActivityMembersInjector(Provider<CourseDetailPresenter> specialPresenterProvider) {
@@ -20,13 +20,13 @@ public final class SpecialActivityMembersInjector
     this.specialPresenterProvider = specialPresenterProvider;
   }
 
-  public static a.g_2<SpecialActivity> create(
+  public static dagger.MembersInjector<SpecialActivity> create(
     Provider<CourseDetailPresenter> specialPresenterProvider) {
     return new SpecialActivityMembersInjector(specialPresenterProvider);
   }
 
   @Override
-  public void a(SpecialActivity instance) {
+  public void injectMembers(SpecialActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -11,8 +11,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bj.healthlive.R;
 
@@ -39,55 +39,55 @@ public class SpecialActivity_ViewBinding<T extends SpecialActivity> implements U
 
     // The clickable views are also stored in the view fields so unbind can remove their listeners.
     View view;
-    view = e_2.a(source, R.id.dialog_edit_left, "field 'dialogEditLeft' and method 'onViewClicked'");
-    target.dialogEditLeft = e_2.c(view, R.id.dialog_edit_left, "field 'dialogEditLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_edit_left, "field 'dialogEditLeft' and method 'onViewClicked'");
+    target.dialogEditLeft = Utils.castView(view, R.id.dialog_edit_left, "field 'dialogEditLeft'", ImageView.class);
     viewDialogEditLeft = view;
     // Each listener passes the clicked view through and onViewClicked dispatches on its id, so a
     // new clickable view here also needs a case there.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e_2.a(source, R.id.dialog_edit_right, "field 'dialogEditRight' and method 'onViewClicked'");
-    target.dialogEditRight = e_2.c(view, R.id.dialog_edit_right, "field 'dialogEditRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_edit_right, "field 'dialogEditRight' and method 'onViewClicked'");
+    target.dialogEditRight = Utils.castView(view, R.id.dialog_edit_right, "field 'dialogEditRight'", ImageView.class);
     viewDialogEditRight = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.dialogEditTitle = e_2.b(source, R.id.dialog_edit_title, "field 'dialogEditTitle'", TextView.class);
-    target.ivTittle = e_2.b(source, R.id.iv_tittle, "field 'ivTittle'", ImageView.class);
-    view = e_2.a(source, R.id.rb_details, "field 'rbDetails' and method 'onViewClicked'");
-    target.rbDetails = e_2.c(view, R.id.rb_details, "field 'rbDetails'", RadioButton.class);
+    target.dialogEditTitle = Utils.findRequiredViewAsType(source, R.id.dialog_edit_title, "field 'dialogEditTitle'", TextView.class);
+    target.ivTittle = Utils.findRequiredViewAsType(source, R.id.iv_tittle, "field 'ivTittle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rb_details, "field 'rbDetails' and method 'onViewClicked'");
+    target.rbDetails = Utils.castView(view, R.id.rb_details, "field 'rbDetails'", RadioButton.class);
     viewRbDetails = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e_2.a(source, R.id.rb_list, "field 'rbList' and method 'onViewClicked'");
-    target.rbList = e_2.c(view, R.id.rb_list, "field 'rbList'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_list, "field 'rbList' and method 'onViewClicked'");
+    target.rbList = Utils.castView(view, R.id.rb_list, "field 'rbList'", RadioButton.class);
     viewRbList = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llHeader = e_2.b(source, R.id.ll_header, "field 'llHeader'", LinearLayout.class);
-    target.slv = e_2.b(source, R.id.slv, "field 'slv'", NestedScrollView.class);
-    target.flDetailsList = e_2.b(source, R.id.fl_details_list, "field 'flDetailsList'", FrameLayout.class);
-    view = e_2.a(source, R.id.iv_class_start, "field 'ivClassStart' and method 'onViewClicked'");
-    target.ivClassStart = e_2.c(view, R.id.iv_class_start, "field 'ivClassStart'", ImageView.class);
+    target.llHeader = Utils.findRequiredViewAsType(source, R.id.ll_header, "field 'llHeader'", LinearLayout.class);
+    target.slv = Utils.findRequiredViewAsType(source, R.id.slv, "field 'slv'", NestedScrollView.class);
+    target.flDetailsList = Utils.findRequiredViewAsType(source, R.id.fl_details_list, "field 'flDetailsList'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_class_start, "field 'ivClassStart' and method 'onViewClicked'");
+    target.ivClassStart = Utils.castView(view, R.id.iv_class_start, "field 'ivClassStart'", ImageView.class);
     viewIvClassStart = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

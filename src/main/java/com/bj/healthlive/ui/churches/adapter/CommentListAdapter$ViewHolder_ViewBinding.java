@@ -22,17 +22,17 @@ public class CommentListAdapter$ViewHolder_ViewBinding<T extends CommentListAdap
         // The holder is kept so that unbind clears the same object it filled.
         this.target = target;
 
-        target.tvCommentHeadicon = butterknife.a.e_2.b(source, R.id.tv_comment_headicon, "field 'tvCommentHeadicon'", CircleImageView.class);
-        target.tvLiveStatus = butterknife.a.e_2.b(source, R.id.tv_live_status, "field 'tvLiveStatus'", TextView.class);
-        target.tvCommentName = butterknife.a.e_2.b(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
-        target.ratingBar = butterknife.a.e_2.b(source, R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
-        target.tvCommentText = butterknife.a.e_2.b(source, R.id.tv_comment_text, "field 'tvCommentText'", TextView.class);
-        target.rvReplay = butterknife.a.e_2.b(source, R.id.rv_replay, "field 'rvReplay'", RecyclerView.class);
-        target.tvCreatTime = butterknife.a.e_2.b(source, R.id.tv_creat_time, "field 'tvCreatTime'", TextView.class);
-        target.ivZan = butterknife.a.e_2.b(source, R.id.iv_zan, "field 'ivZan'", ImageView.class);
-        target.tvZanNumber = butterknife.a.e_2.b(source, R.id.tv_zan_number, "field 'tvZanNumber'", TextView.class);
-        target.flowLayout = butterknife.a.e_2.b(source, R.id.flow_layout, "field 'flowLayout'", FlowLayout.class);
-        target.ivReplay = butterknife.a.e_2.b(source, R.id.iv_replay, "field 'ivReplay'", ImageView.class);
+        target.tvCommentHeadicon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_comment_headicon, "field 'tvCommentHeadicon'", CircleImageView.class);
+        target.tvLiveStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_live_status, "field 'tvLiveStatus'", TextView.class);
+        target.tvCommentName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_comment_name, "field 'tvCommentName'", TextView.class);
+        target.ratingBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
+        target.tvCommentText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_comment_text, "field 'tvCommentText'", TextView.class);
+        target.rvReplay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_replay, "field 'rvReplay'", RecyclerView.class);
+        target.tvCreatTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_creat_time, "field 'tvCreatTime'", TextView.class);
+        target.ivZan = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_zan, "field 'ivZan'", ImageView.class);
+        target.tvZanNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_zan_number, "field 'tvZanNumber'", TextView.class);
+        target.flowLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", FlowLayout.class);
+        target.ivReplay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_replay, "field 'ivReplay'", ImageView.class);
     }
 
     @Override

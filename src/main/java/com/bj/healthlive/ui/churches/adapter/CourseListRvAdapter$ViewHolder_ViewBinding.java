@@ -18,15 +18,15 @@ public class CourseListRvAdapter$ViewHolder_ViewBinding<T extends CourseListRvAd
         // The holder is kept so that unbind clears the same object it filled.
         this.target = target;
 
-        target.ivCourseMap = butterknife.a.e_2.b(source, R.id.iv_course_map, "field 'ivCourseMap'", ImageView.class);
-        target.tvCourseName = butterknife.a.e_2.b(source, R.id.tv_course_name, "field 'tvCourseName'", TextView.class);
-        target.tvCoursePrice = butterknife.a.e_2.b(source, R.id.tv_course_price, "field 'tvCoursePrice'", TextView.class);
-        target.tvPersonNum = butterknife.a.e_2.b(source, R.id.tv_person_num, "field 'tvPersonNum'", TextView.class);
-        target.tvXiongMao = butterknife.a.e_2.b(source, R.id.tv_xiong_mao, "field 'tvXiongMao'", TextView.class);
-        target.tvTeacherName = butterknife.a.e_2.b(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
-        target.tvAddressTime = butterknife.a.e_2.b(source, R.id.tv_address_time, "field 'tvAddressTime'", TextView.class);
-        target.icCourseType = butterknife.a.e_2.b(source, R.id.iv_course_type, "field 'icCourseType'", ImageView.class);
-        target.tvCourseLive = butterknife.a.e_2.b(source, R.id.tv_course_live, "field 'tvCourseLive'", TextView.class);
+        target.ivCourseMap = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_course_map, "field 'ivCourseMap'", ImageView.class);
+        target.tvCourseName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'tvCourseName'", TextView.class);
+        target.tvCoursePrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_course_price, "field 'tvCoursePrice'", TextView.class);
+        target.tvPersonNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_person_num, "field 'tvPersonNum'", TextView.class);
+        target.tvXiongMao = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_xiong_mao, "field 'tvXiongMao'", TextView.class);
+        target.tvTeacherName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
+        target.tvAddressTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_address_time, "field 'tvAddressTime'", TextView.class);
+        target.icCourseType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_course_type, "field 'icCourseType'", ImageView.class);
+        target.tvCourseLive = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_course_live, "field 'tvCourseLive'", TextView.class);
     }
 
     @Override

@@ -18,10 +18,10 @@ public class DetailsAdapter$ViewHolder_ViewBinding<T extends DetailsAdapter.View
         // The holder is kept so that unbind clears the same object it filled.
         this.target = target;
 
-        target.tvTittle = butterknife.a.e_2.b(source, R.id.tv_tittle, "field 'tvTittle'", TextView.class);
-        target.expandableText = butterknife.a.e_2.b(source, R.id.expandable_text, "field 'expandableText'", TextView.class);
-        target.expandCollapse = butterknife.a.e_2.b(source, R.id.expand_collapse, "field 'expandCollapse'", TextView.class);
-        target.jianjieTextView = butterknife.a.e_2.b(source, R.id.jianjie_text_view, "field 'jianjieTextView'", ServiceDetailTextView.class);
+        target.tvTittle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tittle, "field 'tvTittle'", TextView.class);
+        target.expandableText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.expandable_text, "field 'expandableText'", TextView.class);
+        target.expandCollapse = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.expand_collapse, "field 'expandCollapse'", TextView.class);
+        target.jianjieTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.jianjie_text_view, "field 'jianjieTextView'", ServiceDetailTextView.class);
     }
 
     @Override

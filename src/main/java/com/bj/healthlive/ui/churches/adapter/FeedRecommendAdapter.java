@@ -24,7 +24,7 @@ import com.bj.healthlive.utils.StringUtils;
 import com.bj.healthlive.widget.BannerImageLoader;
 import com.bj.helper_imageloader.ImageLoader;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 
@@ -134,18 +134,18 @@ public class FeedRecommendAdapter extends RecyclerView.Adapter<FeedRecommendAdap
         for (ResultSortBean bean : records) {
             images.add(bean.getImgPath());
         }
-        holder.banner.a(new BannerImageLoader());
-        holder.banner.a(new b_2() {
+        holder.banner.setImageLoader(new BannerImageLoader());
+        holder.banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The record id is sent to updateFocus before its target is routed.
                 presenter.updateFocus(records.get(position).getId(), "1");
                 // open the record's target
                 UrlRouter.handleUrl(activity, records.get(position).getTarget(), presenter.getLiveToken11());
             }
         });
-        holder.banner.b(images);
-        holder.banner.a();
+        holder.banner.setImages(images);
+        holder.banner.start();
     }
 
     private void bindTitle(FeedViewHolder holder, FeedTitleBean title) {

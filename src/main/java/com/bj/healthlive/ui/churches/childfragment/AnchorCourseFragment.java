@@ -108,13 +108,13 @@ public class AnchorCourseFragment extends BaseFragment<HostCoursePresenter> impl
         rvAnchorCourse.addItemDecoration(itemDecoration);
         rvAnchorCourse.setNestedScrollingEnabled(false);
         rvAnchorCourse.setAdapter(adapter);
-        smartRefresh.b(false);
-        smartRefresh.a(false);
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.i) new ClassicsHeader(activity));
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.h) new ClassicsFooter(activity));
-        smartRefresh.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setEnableLoadmore(false);
+        smartRefresh.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(activity));
+        smartRefresh.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(activity));
+        smartRefresh.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refresh) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refresh) {
                 // Increment before the request, so the next page is fetched rather than the
                 // current one again.
                 page++;
@@ -122,7 +122,7 @@ public class AnchorCourseFragment extends BaseFragment<HostCoursePresenter> impl
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.l refresh) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refresh) {
                 // Reload starts over from page 1.
                 page = 1;
                 //重新加载数据
@@ -135,7 +135,7 @@ public class AnchorCourseFragment extends BaseFragment<HostCoursePresenter> impl
     public void showHostCourses(HostCourseBean.HostCourseList hostCourseList) {
         if (hostCourseList != null) {
             ArrayList<RecentCourseBean> lists = hostCourseList.getRecords();
-            if (smartRefresh.j()) {
+            if (smartRefresh.isRefreshing()) {
                 // clear() also drops the recent-course header, so it is rebuilt right below before
                 // the fresh list.
                 items.clear();
@@ -152,18 +152,18 @@ public class AnchorCourseFragment extends BaseFragment<HostCoursePresenter> impl
                     items.addAll(lists);
                 }
                 //关闭刷新
-                smartRefresh.r(false);
-                smartRefresh.g();
-            } else if (smartRefresh.k()) {
+                smartRefresh.setLoadmoreFinished(false);
+                smartRefresh.finishRefresh();
+            } else if (smartRefresh.isLoading()) {
                 //关闭加载更多
-                smartRefresh.h();
+                smartRefresh.finishLoadmore();
                 // An empty page appends nothing; items and the section title stay as they were.
                 if (lists != null && lists.size() > 0) {
                     assignCatena(lists);
                     items.addAll(lists);
                 } else {
                     //关闭加载
-                    smartRefresh.r(true);
+                    smartRefresh.setLoadmoreFinished(true);
                 }
             } else {
                 // First-load branch. Only here do the list and the empty-text view swap
@@ -171,8 +171,8 @@ public class AnchorCourseFragment extends BaseFragment<HostCoursePresenter> impl
                 if (lists != null && lists.size() > 0) {
                     rvAnchorCourse.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
-                    smartRefresh.b(true);
-                    smartRefresh.a(true);
+                    smartRefresh.setEnableRefresh(true);
+                    smartRefresh.setEnableLoadmore(true);
                     items.add("全部课程");
                     assignCatena(lists);
                     items.addAll(lists);

@@ -89,19 +89,19 @@ public class AnchorEvaluateFragment extends BaseFragment<CommentPresenter2> impl
         adapter.setOnActionListener(adapterListener);
         rvAnchorEvaluate.setNestedScrollingEnabled(false);
         rvAnchorEvaluate.setAdapter(adapter);
-        smartRefresh.b(false);
-        smartRefresh.a(false);
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.i) new ClassicsHeader(context));
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.h) new ClassicsFooter(context));
-        smartRefresh.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setEnableLoadmore(false);
+        smartRefresh.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(context));
+        smartRefresh.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(context));
+        smartRefresh.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refresh) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refresh) {
                 page++;
                 loadComments(page);
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.l refresh) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refresh) {
                 page = 1;
                 //重新加载数据
                 loadComments(page);
@@ -148,20 +148,20 @@ public class AnchorEvaluateFragment extends BaseFragment<CommentPresenter2> impl
         List<CommentListBean.ResultObjectBean.ItemsBean> items = resultObjectBean.getItems();
         // Stored before any branch so the next dialog gets the current value.
         commentCode = resultObjectBean.getCommentCode();
-        if (smartRefresh.j()) {
+        if (smartRefresh.isRefreshing()) {
             adapter.setItems(items);
             //关闭刷新
-            smartRefresh.r(false);
-            smartRefresh.g();
-        } else if (smartRefresh.k()) {
+            smartRefresh.setLoadmoreFinished(false);
+            smartRefresh.finishRefresh();
+        } else if (smartRefresh.isLoading()) {
             //关闭加载更多
-            smartRefresh.h();
+            smartRefresh.finishLoadmore();
             // An empty page adds nothing to the adapter.
             if (items != null && items.size() > 0) {
                 adapter.addItems(items);
             } else {
                 //关闭加载
-                smartRefresh.r(true);
+                smartRefresh.setLoadmoreFinished(true);
             }
         } else {
             // First-load branch. Only here do the list and the empty-text view swap visibility;
@@ -169,8 +169,8 @@ public class AnchorEvaluateFragment extends BaseFragment<CommentPresenter2> impl
             if (items != null && items.size() > 0) {
                 rvAnchorEvaluate.setVisibility(View.VISIBLE);
                 tvNoData.setVisibility(View.GONE);
-                smartRefresh.b(true);
-                smartRefresh.a(true);
+                smartRefresh.setEnableRefresh(true);
+                smartRefresh.setEnableLoadmore(true);
             } else {
                 rvAnchorEvaluate.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);

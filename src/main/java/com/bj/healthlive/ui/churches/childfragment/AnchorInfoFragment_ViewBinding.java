@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bj.healthlive.R;
 
@@ -33,37 +33,37 @@ public class AnchorInfoFragment_ViewBinding<T extends AnchorInfoFragment> implem
     this.target = target;
 
     View view;
-    target.tvDoctorOration = e_2.b(source, R.id.tv_doctor_oration, "field 'tvDoctorOration'", TextView.class);
-    view = e_2.a(source, R.id.iv_video_start, "field 'ivVideoStart' and method 'onViewClicked'");
-    target.ivVideoStart = e_2.c(view, R.id.iv_video_start, "field 'ivVideoStart'", ImageView.class);
+    target.tvDoctorOration = Utils.findRequiredViewAsType(source, R.id.tv_doctor_oration, "field 'tvDoctorOration'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_video_start, "field 'ivVideoStart' and method 'onViewClicked'");
+    target.ivVideoStart = Utils.castView(view, R.id.iv_video_start, "field 'ivVideoStart'", ImageView.class);
     // Kept in a field so unbind can remove its click listener.
     ivVideoStartView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Both click targets go to the single onViewClicked, which switches on the view id.
         target.onViewClicked(v);
       }
     });
-    target.flVideoPlay = e_2.b(source, R.id.fl_video_play, "field 'flVideoPlay'", FrameLayout.class);
-    target.tvIntroduce = e_2.b(source, R.id.tv_introduce, "field 'tvIntroduce'", TextView.class);
-    target.rlIntroduce = e_2.b(source, R.id.rl_introduce, "field 'rlIntroduce'", RelativeLayout.class);
-    target.tvClinicDoctor = e_2.b(source, R.id.tv_clinic_doctor, "field 'tvClinicDoctor'", TextView.class);
-    target.tvClinic = e_2.b(source, R.id.tv_clinic, "field 'tvClinic'", TextView.class);
-    target.tvTime = e_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    view = e_2.a(source, R.id.tv_phone, "field 'tvPhone' and method 'onViewClicked'");
-    target.tvPhone = e_2.c(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.flVideoPlay = Utils.findRequiredViewAsType(source, R.id.fl_video_play, "field 'flVideoPlay'", FrameLayout.class);
+    target.tvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tvIntroduce'", TextView.class);
+    target.rlIntroduce = Utils.findRequiredViewAsType(source, R.id.rl_introduce, "field 'rlIntroduce'", RelativeLayout.class);
+    target.tvClinicDoctor = Utils.findRequiredViewAsType(source, R.id.tv_clinic_doctor, "field 'tvClinicDoctor'", TextView.class);
+    target.tvClinic = Utils.findRequiredViewAsType(source, R.id.tv_clinic, "field 'tvClinic'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onViewClicked'");
+    target.tvPhone = Utils.castView(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     tvPhoneView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvAddress = e_2.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llDoctorClinic = e_2.b(source, R.id.ll_doctor_clinic, "field 'llDoctorClinic'", LinearLayout.class);
-    target.slAnchor = e_2.b(source, R.id.sl_anchor, "field 'slAnchor'", NestedScrollView.class);
-    target.wvSpeaker = e_2.b(source, R.id.wv_speaker, "field 'wvSpeaker'", WebView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llDoctorClinic = Utils.findRequiredViewAsType(source, R.id.ll_doctor_clinic, "field 'llDoctorClinic'", LinearLayout.class);
+    target.slAnchor = Utils.findRequiredViewAsType(source, R.id.sl_anchor, "field 'slAnchor'", NestedScrollView.class);
+    target.wvSpeaker = Utils.findRequiredViewAsType(source, R.id.wv_speaker, "field 'wvSpeaker'", WebView.class);
   }
 
   @Override

@@ -139,21 +139,21 @@ public class CourseListFragment extends BaseFragment<ScreenPresenter> implements
         });
 
         //设置头部和底部的属性
-        smartRefresh.b(false);
-        smartRefresh.a(false);
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.i) new ClassicsHeader(getContext()));
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.h) new ClassicsFooter(getContext()));
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setEnableLoadmore(false);
+        smartRefresh.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(getContext()));
+        smartRefresh.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(getContext()));
 
-        smartRefresh.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        smartRefresh.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // This callback advances the page before requesting it. The other one restarts
                 // from page 1.
                 pageNum++;
                 loadCourseList(pageNum);
             }
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadCourseList(pageNum);
             }
@@ -164,38 +164,38 @@ public class CourseListFragment extends BaseFragment<ScreenPresenter> implements
     public void showCourseListItems(ArrayList<CourseListBean> resultList) {
         // Three branches. The first and last replace the list, and the middle one appends. An
         // empty result in the first or last branch shows the no-data tip.
-        if (smartRefresh.j()){
+        if (smartRefresh.isRefreshing()){
             //下拉刷新
             if (resultList.size() > 0){
                 rvCourseList.setVisibility(View.VISIBLE);
                 llNoCommentTips.setVisibility(View.GONE);
-                smartRefresh.r(false);
+                smartRefresh.setLoadmoreFinished(false);
             }else {
                 rvCourseList.setVisibility(View.GONE);
                 llNoCommentTips.setVisibility(View.VISIBLE);
                 tvContent.setText(getResources().getString(R.string.no_data));
-                smartRefresh.b(false);
-                smartRefresh.a(false);
+                smartRefresh.setEnableRefresh(false);
+                smartRefresh.setEnableLoadmore(false);
             }
 
             courseListAdapter.setItems(resultList);
-            smartRefresh.g();
-        }else if (smartRefresh.k()){
+            smartRefresh.finishRefresh();
+        }else if (smartRefresh.isLoading()){
             //加载数据
             if (resultList.size() > 0){
                 courseListAdapter.addItems(resultList);
             }else {
-                smartRefresh.r(true);
+                smartRefresh.setLoadmoreFinished(true);
             }
-            smartRefresh.h();
+            smartRefresh.finishLoadmore();
         }else {
             //首次加载
             if (resultList.size() > 0){
                 rvCourseList.setVisibility(View.VISIBLE);
                 llNoCommentTips.setVisibility(View.GONE);
-                smartRefresh.b(true);
-                smartRefresh.a(true);
-                smartRefresh.r(false);
+                smartRefresh.setEnableRefresh(true);
+                smartRefresh.setEnableLoadmore(true);
+                smartRefresh.setLoadmoreFinished(false);
             }else {
                 rvCourseList.setVisibility(View.GONE);
                 llNoCommentTips.setVisibility(View.VISIBLE);

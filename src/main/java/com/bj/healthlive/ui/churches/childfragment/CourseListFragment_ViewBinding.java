@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bj.healthlive.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,17 +28,17 @@ public class CourseListFragment_ViewBinding<T extends CourseListFragment> implem
     this.target = target;
 
     View view;
-    target.rvCourseList = e_2.b(source, R.id.rv_course_list, "field 'rvCourseList'", RecyclerView.class);
-    target.llNoCommentTips = e_2.b(source, R.id.ll_no_commment_tips, "field 'llNoCommentTips'", LinearLayout.class);
-    target.tvContent = e_2.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.smartRefresh = e_2.b(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
-    view = e_2.a(source, R.id.tv_no_network, "field 'tvNoNetwork' and method 'onViewClicked'");
-    target.tvNoNetwork = e_2.c(view, R.id.tv_no_network, "field 'tvNoNetwork'", TextView.class);
+    target.rvCourseList = Utils.findRequiredViewAsType(source, R.id.rv_course_list, "field 'rvCourseList'", RecyclerView.class);
+    target.llNoCommentTips = Utils.findRequiredViewAsType(source, R.id.ll_no_commment_tips, "field 'llNoCommentTips'", LinearLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_no_network, "field 'tvNoNetwork' and method 'onViewClicked'");
+    target.tvNoNetwork = Utils.castView(view, R.id.tv_no_network, "field 'tvNoNetwork'", TextView.class);
     // Kept so unbind can remove its click listener.
     tvNoNetworkView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

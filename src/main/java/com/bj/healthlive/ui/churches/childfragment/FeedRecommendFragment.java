@@ -107,18 +107,18 @@ public class FeedRecommendFragment extends BaseFragment<HomePresenter2> implemen
         recyclerView.setAdapter(adapter);
 
         /** 下拉刷新设置样式 */
-        smartRefresh.a(new ClassicsHeader(getContext()));
-        smartRefresh.a(new ClassicsFooter(getContext()));
+        smartRefresh.setRefreshHeader(new ClassicsHeader(getContext()));
+        smartRefresh.setRefreshFooter(new ClassicsFooter(getContext()));
         /** 设置监听 */
-        smartRefresh.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        smartRefresh.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
-                refreshLayout.y(true);
-                refreshLayout.B();
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                refreshLayout.setLoadmoreFinished(true);
+                refreshLayout.finishLoadmore();
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Reloads the whole feed from the start; showRecommend then requests the course
                 // sections.
                 presenter22.loadRecommendList();
@@ -138,13 +138,13 @@ public class FeedRecommendFragment extends BaseFragment<HomePresenter2> implemen
         if (HealthApplication.isReady) {
             tvNoNetwork.setVisibility(View.GONE);
             //网络可以使用，顶部刷新和底部刷新功能开启
-            smartRefresh.b(true);
-            smartRefresh.a(true);
+            smartRefresh.setEnableRefresh(true);
+            smartRefresh.setEnableLoadmore(true);
             presenter22.loadRecommendList();
         } else {
             //断网，刷新和底部刷新建功能关闭
-            smartRefresh.b(false);
-            smartRefresh.a(false);
+            smartRefresh.setEnableRefresh(false);
+            smartRefresh.setEnableLoadmore(false);
             progressBar.setVisibility(View.GONE);
             tvNoNetwork.setVisibility(View.VISIBLE);
         }
@@ -162,10 +162,10 @@ public class FeedRecommendFragment extends BaseFragment<HomePresenter2> implemen
     @Override
     public void showMessage(String msg) {
         dismissLoadingDialog();
-        if (smartRefresh.j()) {
-            smartRefresh.g();
-        } else if (smartRefresh.k()) {
-            smartRefresh.h();
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        } else if (smartRefresh.isLoading()) {
+            smartRefresh.finishLoadmore();
         }
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
@@ -223,8 +223,8 @@ public class FeedRecommendFragment extends BaseFragment<HomePresenter2> implemen
     public void showRecommendCourse(RecommendCourseBean bean) {
         progressBar.setVisibility(View.GONE);
         if (bean != null) {
-            if (smartRefresh.j()) {
-                smartRefresh.g();
+            if (smartRefresh.isRefreshing()) {
+                smartRefresh.finishRefresh();
             }
 
             List<CourseResultBean> list = bean.getResultObject();

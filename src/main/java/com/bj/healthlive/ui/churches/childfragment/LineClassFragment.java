@@ -30,12 +30,12 @@ import com.bj.healthlive.widget.BannerImageLoader;
 import com.bj.healthlive.widget.HeaderFooterAdapter;
 import com.bj.healthlive.widget.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 
@@ -76,10 +76,10 @@ public class LineClassFragment extends BaseFragment<HomePresenter> implements Li
     public void showMessage(String message) {
         // This is also the failure path, so the refresh widget and the spinner are both reset
         // here. Only one of the two refresh branches runs.
-        if(smartRefresh.j()){
-            smartRefresh.g();
-        }else  if(smartRefresh.k()){
-            smartRefresh.h();
+        if(smartRefresh.isRefreshing()){
+            smartRefresh.finishRefresh();
+        }else  if(smartRefresh.isLoading()){
+            smartRefresh.finishLoadmore();
         }
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
@@ -128,11 +128,11 @@ public class LineClassFragment extends BaseFragment<HomePresenter> implements Li
         cityRecyclerView.setAdapter(cityAdapter);
         banner = (Banner) view.findViewById(R.id.bn_tittle);
         //加载器
-        banner.a(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //点击事件监听
-        banner.a(new b_2() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // bannerList is only set by showLineClass, and the banner is hidden while that
                 // list is empty, so position indexes the last loaded list.
                 presenter.updateFocus(bannerList.get(position).getId(), "1");
@@ -170,19 +170,19 @@ public class LineClassFragment extends BaseFragment<HomePresenter> implements Li
                 activity.startActivity(intent);
             }
         });
-        smartRefresh.a(new ClassicsHeader(getContext()));
-        smartRefresh.a(new ClassicsFooter(getContext()));
-        smartRefresh.a(new e_2() {
+        smartRefresh.setRefreshHeader(new ClassicsHeader(getContext()));
+        smartRefresh.setRefreshFooter(new ClassicsFooter(getContext()));
+        smartRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 
             @Override
-            public void a(l refreshLayout) {
-                refreshLayout.y(true);
-                refreshLayout.B();
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                refreshLayout.setLoadmoreFinished(true);
+                refreshLayout.finishLoadmore();
 
             }
 
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reloads the whole page with the same request fetchData makes.
                 presenter24.loadLinClasses();
 
@@ -207,12 +207,12 @@ public class LineClassFragment extends BaseFragment<HomePresenter> implements Li
 
         if (HealthApplication.isReady) {
             tvNoNetwork.setVisibility(View.GONE);
-            smartRefresh.b(true);//是否启用下拉刷新功能
-            smartRefresh.a(true);//启用上拉加载功能
+            smartRefresh.setEnableRefresh(true);//是否启用下拉刷新功能
+            smartRefresh.setEnableLoadmore(true);//启用上拉加载功能
             presenter24.loadLinClasses();
         } else {
-            smartRefresh.b(false);//是否启用下拉刷新功能
-            smartRefresh.a(false);//启用上拉加载功能
+            smartRefresh.setEnableRefresh(false);//是否启用下拉刷新功能
+            smartRefresh.setEnableLoadmore(false);//启用上拉加载功能
             progressBar.setVisibility(View.GONE);
             tvNoNetwork.setVisibility(View.VISIBLE);
         }
@@ -226,8 +226,8 @@ public class LineClassFragment extends BaseFragment<HomePresenter> implements Li
         if(result == null){
             return;
         }
-        if(smartRefresh.j()){
-            smartRefresh.g();
+        if(smartRefresh.isRefreshing()){
+            smartRefresh.finishRefresh();
         }
         //Banner的轮播图
         bannerList = result.getBanner().getRecords();

@@ -47,7 +47,7 @@ public class LineClassFragment_ViewBinding<T extends LineClassFragment> implemen
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws instead of clearing twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

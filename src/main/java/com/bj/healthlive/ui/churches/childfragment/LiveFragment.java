@@ -30,12 +30,12 @@ import com.bj.healthlive.widget.BannerImageLoader;
 import com.bj.healthlive.widget.HeaderFooterAdapter;
 import com.bj.healthlive.widget.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 
@@ -71,8 +71,8 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
     public void showMessage(String message) {
         // The toast depends on the first check. When that check fails, the message is dropped and
         // the spinner is left as it is.
-        if (smartRefresh.j()) {
-            smartRefresh.g();
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
             ToastUtils.show(context, message);
         }
     }
@@ -107,11 +107,11 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
         // Looked up inside the header view, which only exists after the inflation above.
         banner = (Banner) view.findViewById(R.id.bn_tittle);
         //加载器
-        banner.a(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //点击事件监听
-        banner.a(new b_2() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 presenter.updateFocus(bannerList.get(position).getId(), "1");
                 UrlRouter.handleUrl(activity, bannerList.get(position).getTarget(),presenter25.getLiveToken4());
             }
@@ -156,19 +156,19 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
                 activity.startActivity(intent);
             }
         });
-        smartRefresh.a(new ClassicsHeader(getContext()));
-        smartRefresh.a(new ClassicsFooter(getContext()));
-        smartRefresh.a(new e_2() {
+        smartRefresh.setRefreshHeader(new ClassicsHeader(getContext()));
+        smartRefresh.setRefreshFooter(new ClassicsFooter(getContext()));
+        smartRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 
             @Override
-            public void a(l refreshLayout) {
-                refreshLayout.y(true);
-                refreshLayout.B();
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                refreshLayout.setLoadmoreFinished(true);
+                refreshLayout.finishLoadmore();
 
             }
 
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter25.loadLinClasses();
 
             }
@@ -189,12 +189,12 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
 
         if (HealthApplication.isReady) {
             tvNoNetwork.setVisibility(View.GONE);
-            smartRefresh.b(true);//是否启用下拉刷新功能
-            smartRefresh.a(true);//启用上拉加载功能
+            smartRefresh.setEnableRefresh(true);//是否启用下拉刷新功能
+            smartRefresh.setEnableLoadmore(true);//启用上拉加载功能
             presenter25.loadLinClasses();
         } else {
-            smartRefresh.b(false);//是否启用下拉刷新功能
-            smartRefresh.a(false);//启用上拉加载功能
+            smartRefresh.setEnableRefresh(false);//是否启用下拉刷新功能
+            smartRefresh.setEnableLoadmore(false);//启用上拉加载功能
             progressBar.setVisibility(View.GONE);
             tvNoNetwork.setVisibility(View.VISIBLE);
         }
@@ -207,8 +207,8 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
         if (result == null) {
             return;
         }
-        if (smartRefresh.j()) {
-            smartRefresh.g();
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
         }
         //Banner的轮播图
         bannerList = result.getBanner().getRecords();
@@ -266,10 +266,10 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
         // Resets every loading indicator: the dialog, whichever refresh branch applies, and the
         // spinner.
         dismissLoadingDialog();
-        if (smartRefresh.j()) {
-            smartRefresh.g();
-        } else if (smartRefresh.k()) {
-            smartRefresh.h();
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        } else if (smartRefresh.isLoading()) {
+            smartRefresh.finishLoadmore();
         }
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);

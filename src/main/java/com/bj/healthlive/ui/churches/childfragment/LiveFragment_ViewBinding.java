@@ -47,7 +47,7 @@ public class LiveFragment_ViewBinding<T extends LiveFragment> implements Unbinde
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Calling a() again after clearing throws rather than silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

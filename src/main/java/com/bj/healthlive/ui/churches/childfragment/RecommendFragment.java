@@ -208,10 +208,10 @@ public class RecommendFragment extends BaseFragment<HomePresenter2> implements R
      * 初始化广告条
      */
     private void initBanner() {
-        banner.a(new BannerImageLoader());
-        banner.a(new com.youth.banner.a.b_2() {
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // position indexes bannerRecords as it stands at click time; showRecommend
                 // replaces that list with each result.
                 presenter.openBanner(getActivity(), bannerRecords, position);
@@ -267,17 +267,17 @@ public class RecommendFragment extends BaseFragment<HomePresenter2> implements R
         });
 
         // header
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.i) new ClassicsHeader(getContext()));
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.h) new ClassicsFooter(getContext()));
-        smartRefresh.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        smartRefresh.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(getContext()));
+        smartRefresh.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(getContext()));
+        smartRefresh.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
-                refreshLayout.y(true);
-                refreshLayout.B();
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                refreshLayout.setLoadmoreFinished(true);
+                refreshLayout.finishLoadmore();
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Re-sends both requests; showRecommend checks smartRefresh again when its result
                 // arrives.
                 requestData();
@@ -298,8 +298,8 @@ public class RecommendFragment extends BaseFragment<HomePresenter2> implements R
         // Only recommendBean is null-checked. Its result object, banner, doctor list and project
         // must all be present or this throws.
         if (recommendBean != null) {
-            if (smartRefresh.j()) {
-                smartRefresh.g();
+            if (smartRefresh.isRefreshing()) {
+                smartRefresh.finishRefresh();
             }
 
             // Stored before the visibility checks so the banner click handler indexes the list

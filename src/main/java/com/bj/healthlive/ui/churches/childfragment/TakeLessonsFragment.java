@@ -68,10 +68,10 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
     @Override
     public void showMessage(String json) {
         dismissLoadingDialog();
-        if (smartRefresh.j()) {
-            smartRefresh.g();
-        } else if (smartRefresh.k()) {
-            smartRefresh.h();
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        } else if (smartRefresh.isLoading()) {
+            smartRefresh.finishLoadmore();
         }
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
@@ -111,10 +111,10 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
         banner = (Banner) view.findViewById(R.id.bn_tittle);
 
         //初始化广告条
-        banner.a(new BannerImageLoader());
-        banner.a(new com.youth.banner.a.b_2() {
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The click is recorded before routing. Both steps read bannerRecords, which
                 // showTakeLessons sets.
                 presenter.recordBannerClick(bannerRecords.get(position).getId(), "1");
@@ -143,17 +143,17 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
         });
 
         //刷新
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.i) new ClassicsHeader(getContext()));
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.h) new ClassicsFooter(getContext()));
-        smartRefresh.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        smartRefresh.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(getContext()));
+        smartRefresh.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(getContext()));
+        smartRefresh.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
-                refreshLayout.y(true);
-                refreshLayout.B();
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                refreshLayout.setLoadmoreFinished(true);
+                refreshLayout.finishLoadmore();
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Only reloads; showTakeLessons checks smartRefresh again when the data arrives.
                 coursePresenter.loadTakeLessons();
 
@@ -182,12 +182,12 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
         if (HealthApplication.isReady) {
             tvNoNetwork.setVisibility(View.GONE);
             //开始下拉刷新和上拉加载
-            smartRefresh.b(true);
-            smartRefresh.a(true);
+            smartRefresh.setEnableRefresh(true);
+            smartRefresh.setEnableLoadmore(true);
             coursePresenter.loadTakeLessons();
         } else {
-            smartRefresh.b(false);
-            smartRefresh.a(false);
+            smartRefresh.setEnableRefresh(false);
+            smartRefresh.setEnableLoadmore(false);
             progressBar.setVisibility(View.GONE);
             tvNoNetwork.setVisibility(View.VISIBLE);
         }
@@ -202,8 +202,8 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
         // Hidden even for null data, so a null result does not leave the spinner up.
         progressBar.setVisibility(View.GONE);
         if (data != null) {
-            if (smartRefresh.j()) {
-                smartRefresh.g();
+            if (smartRefresh.isRefreshing()) {
+                smartRefresh.finishRefresh();
             }
 
             // The banner and its records must be non-null. An empty list hides the banner.

@@ -19,8 +19,8 @@ import com.bj.healthlive.ui.live.watch.PlaybackPresenter;
 import com.bj.healthlive.utils.LogUtils;
 import com.pelvador.business.ChatServer;
 
-import f.n;
-import f.o;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class ChatPresenter implements BasePresenter<ChatView> {
     private HealthApiClient apiService;
     private RealmManager storage;
     private PlaybackPresenter liveRoom;
-    private List<o> subscriptions=new ArrayList<>();
+    private List<Subscription> subscriptions=new ArrayList<>();
     @Inject
     public ChatPresenter(Context context, HealthApiClient apiService, RealmManager storage) {
         this.context = context;
@@ -51,15 +51,15 @@ public class ChatPresenter implements BasePresenter<ChatView> {
     }
 
     /**
-     * The view is cleared before the handles. Then a_() is called on each handle whose b() is
+     * The view is cleared before the handles. Then unsubscribe() is called on each handle whose isUnsubscribed() is
      * false.
      */
     @Override
     public void detachView() {
         this.view=null;
-        for(o subscription:subscriptions){
-            if(!subscription.b()){
-                subscription.a_();
+        for(Subscription subscription:subscriptions){
+            if(!subscription.isUnsubscribed()){
+                subscription.unsubscribe();
             }
         }
     }
@@ -86,21 +86,21 @@ public class ChatPresenter implements BasePresenter<ChatView> {
      * instead of details.
      */
     public void loadClassDetails(String s) {
-        o subscription=apiService.getCourseDetails(s,storage.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new n<ClassDetailsBean>() {
+        Subscription subscription=apiService.getCourseDetails(s,storage.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ClassDetailsBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void a_(ClassDetailsBean classDetailsBean) {
+                    public void onNext(ClassDetailsBean classDetailsBean) {
                         onClassDetails(classDetailsBean);
                     }
 
@@ -137,21 +137,21 @@ public class ChatPresenter implements BasePresenter<ChatView> {
      */
     public void loadRanking(String liveId, int pageIndex,int pageSize) {
         if (storage.findFirst(Session.class) != null && storage.findFirst(Session.class).getLiveToken() != null) {
-            o subscription=apiService.getLiveRanking(liveId, pageIndex,pageSize)
-                    .a(f.a.b.a_2.a())
-                    .b(new n<RankingGiftBean>() {
+            Subscription subscription=apiService.getLiveRanking(liveId, pageIndex,pageSize)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<RankingGiftBean>() {
                         @Override
-                        public void Z_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
 
                         }
 
                         @Override
-                        public void a_(RankingGiftBean rankingGiftBean) {
+                        public void onNext(RankingGiftBean rankingGiftBean) {
                             onRankingLoaded(rankingGiftBean);
                         }
 
@@ -170,21 +170,21 @@ public class ChatPresenter implements BasePresenter<ChatView> {
      * The status is sent as text; for example, 0 becomes "0". Needs a stored Session.
      */
     public void updateFocus(String liveId,int focusStatus){
-        o subscription=apiService.updateFocus(liveId,String.valueOf(focusStatus),storage.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new n<UpdateFocusBean>() {
+        Subscription subscription=apiService.updateFocus(liveId,String.valueOf(focusStatus),storage.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UpdateFocusBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void a_(UpdateFocusBean updateFocusBean) {
+                    public void onNext(UpdateFocusBean updateFocusBean) {
                         onFocusUpdated(updateFocusBean);
                     }
 
@@ -201,21 +201,21 @@ public class ChatPresenter implements BasePresenter<ChatView> {
     public void addPlayHistory(String liveId){
         if(!TextUtils.isEmpty(liveId)){
             String liveToken = storage.findFirst(Session.class).getLiveToken();
-            o subscription=apiService.addPlayHistory(liveId, liveToken, "2")
-                    .a(f.a.b.a_2.a())
-                    .b(new n<AddPlayHistory>() {
+            Subscription subscription=apiService.addPlayHistory(liveId, liveToken, "2")
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<AddPlayHistory>() {
                         @Override
-                        public void Z_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
 
                         }
 
                         @Override
-                        public void a_(AddPlayHistory addPlayHistory) {
+                        public void onNext(AddPlayHistory addPlayHistory) {
                             onHistoryAdded(addPlayHistory);
                         }
 
@@ -231,21 +231,21 @@ public class ChatPresenter implements BasePresenter<ChatView> {
      * Only successful results reach the view. Failures and unsuccessful results are silent.
      */
     public void loadShareData(String liveId,String shareType) {
-        o subscription = apiService.getShareData(liveId, shareType, storage.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new n<ShareDataBean>() {
+        Subscription subscription = apiService.getShareData(liveId, shareType, storage.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ShareDataBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void a_(ShareDataBean shareDataBean) {
+                    public void onNext(ShareDataBean shareDataBean) {
                         onShareData(shareDataBean);
                     }
 

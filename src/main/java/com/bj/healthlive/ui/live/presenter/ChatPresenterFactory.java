@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a new ChatPresenter on each get(), taking a fresh value from every provider.
  */
-public final class ChatPresenterFactory implements a.a.e_2<ChatPresenter> {
+public final class ChatPresenterFactory implements dagger.internal.Factory<ChatPresenter> {
     private final Provider<Context> contextProvider;
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<RealmManager> storageProvider;
@@ -38,7 +38,7 @@ public final class ChatPresenterFactory implements a.a.e_2<ChatPresenter> {
     /**
      * Static shortcut for the constructor.
      */
-    public static a.a.e_2<ChatPresenter> create(
+    public static dagger.internal.Factory<ChatPresenter> create(
             Provider<Context> contextProvider,
             Provider<HealthApiClient> apiProvider,
             Provider<RealmManager> storageProvider

@@ -10,8 +10,8 @@ import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.data.RealmManager;
 import com.bj.healthlive.di.AppScope;
 
-import f.n;
-import f.o;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class PlayHistoryPresenter implements BasePresenter<PlayHistoryView>{
     private PlayHistoryView view;
     private HealthApiClient apiService;
     private RealmManager storage;
-    private List<o> subscriptions=new ArrayList<>();
+    private List<Subscription> subscriptions=new ArrayList<>();
 
     @Inject
     public PlayHistoryPresenter(HealthApiClient apiService, RealmManager storage) {
@@ -40,14 +40,14 @@ public class PlayHistoryPresenter implements BasePresenter<PlayHistoryView>{
     }
 
     /**
-     * Clears the view, then calls a_() on each kept handle whose b() is still false.
+     * Clears the view, then calls unsubscribe() on each kept handle whose isUnsubscribed() is still false.
      */
     @Override
     public void detachView() {
         this.view=null;
-        for(o subscription:subscriptions){
-            if(!subscription.b()){
-                subscription.a_();
+        for(Subscription subscription:subscriptions){
+            if(!subscription.isUnsubscribed()){
+                subscription.unsubscribe();
             }
         }
     }
@@ -67,21 +67,21 @@ public class PlayHistoryPresenter implements BasePresenter<PlayHistoryView>{
     public void addPlayHistory(String liveId){
         if(!TextUtils.isEmpty(liveId)){
             String liveToken = storage.findFirst(Session.class).getLiveToken();
-            o subscription=apiService.addPlayHistory(liveId, liveToken, "2")
-                    .a(f.a.b.a_2.a())
-                    .b(new n<AddPlayHistory>() {
+            Subscription subscription=apiService.addPlayHistory(liveId, liveToken, "2")
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<AddPlayHistory>() {
                         @Override
-                        public void Z_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
 
                         }
 
                         @Override
-                        public void a_(AddPlayHistory addPlayHistory) {
+                        public void onNext(AddPlayHistory addPlayHistory) {
                             onHistoryAdded(addPlayHistory);
                         }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a new PlayHistoryPresenter on each get(), from the two providers.
  */
-public final class PlayHistoryPresenterFactory implements a.a.e_2<PlayHistoryPresenter> {
+public final class PlayHistoryPresenterFactory implements dagger.internal.Factory<PlayHistoryPresenter> {
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<RealmManager> storageProvider;
 
@@ -30,7 +30,7 @@ public final class PlayHistoryPresenterFactory implements a.a.e_2<PlayHistoryPre
     /**
      * Static shortcut for the constructor.
      */
-    public static a.a.e_2<PlayHistoryPresenter> create(Provider<HealthApiClient> apiProvider, Provider<RealmManager> storageProvider) {
+    public static dagger.internal.Factory<PlayHistoryPresenter> create(Provider<HealthApiClient> apiProvider, Provider<RealmManager> storageProvider) {
         return new PlayHistoryPresenterFactory(apiProvider, storageProvider);
     }
 

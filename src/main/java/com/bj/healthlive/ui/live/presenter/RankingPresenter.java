@@ -11,8 +11,8 @@ import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.data.RealmManager;
 import com.bj.healthlive.di.AppScope;
 
-import f.n;
-import f.o;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class RankingPresenter implements BasePresenter<RankingView>{
     private RankingView view;
     private HealthApiClient apiService;
     private RealmManager storage;
-    private List<o> subscriptions=new ArrayList<>();
+    private List<Subscription> subscriptions=new ArrayList<>();
     private boolean disposed=false;
 
     @Inject
@@ -55,22 +55,22 @@ public class RankingPresenter implements BasePresenter<RankingView>{
      * example, 1 becomes "1".
      */
     public void updateFocus(String liveId,int focusStatus){
-        o subscription= apiService.updateFocus(liveId,String.valueOf(focusStatus),storage.findFirst(Session.class).getLiveToken())
-                .a(f.a.b.a_2.a())
-                .b(new n<UpdateFocusBean>() {
+        Subscription subscription= apiService.updateFocus(liveId,String.valueOf(focusStatus),storage.findFirst(Session.class).getLiveToken())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UpdateFocusBean>() {
                     @Override
-                    public void Z_() {
+                    public void onCompleted() {
 
                     }
 
                     // Failures reach no view method, so the view is left unchanged.
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void a_(UpdateFocusBean updateFocusBean) {
+                    public void onNext(UpdateFocusBean updateFocusBean) {
                         onFocusUpdated(updateFocusBean);
                     }
 
@@ -87,21 +87,21 @@ public class RankingPresenter implements BasePresenter<RankingView>{
      */
     public void loadRanking(String liveId, int pageIndex,int pageSize) {
         if (storage.findFirst(Session.class) != null && storage.findFirst(Session.class).getLiveToken() != null) {
-            o subscription=apiService.getLiveRanking(liveId, pageIndex,pageSize)
-                    .a(f.a.b.a_2.a())
-                    .b(new n<RankingGiftBean>() {
+            Subscription subscription=apiService.getLiveRanking(liveId, pageIndex,pageSize)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<RankingGiftBean>() {
                         @Override
-                        public void Z_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
 
                         }
 
                         @Override
-                        public void a_(RankingGiftBean rankingGiftBean) {
+                        public void onNext(RankingGiftBean rankingGiftBean) {
                             onRankingLoaded(rankingGiftBean);
                         }
 
@@ -122,14 +122,14 @@ public class RankingPresenter implements BasePresenter<RankingView>{
     }
 
     /**
-     * Drops the view first. Then a_() is called on each kept handle whose b() is false.
+     * Drops the view first. Then unsubscribe() is called on each kept handle whose isUnsubscribed() is false.
      */
     @Override
     public void detachView() {
         this.view=null;
-        for (o subscription:subscriptions){
-            if (!subscription.b()){
-                subscription.a_();
+        for (Subscription subscription:subscriptions){
+            if (!subscription.isUnsubscribed()){
+                subscription.unsubscribe();
             }
         }
     }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a new RankingPresenter on each get(), taking a fresh value from every provider.
  */
-public final class RankingPresenterFactory implements a.a.e_2<RankingPresenter> {
+public final class RankingPresenterFactory implements dagger.internal.Factory<RankingPresenter> {
     private final Provider<Context> contextProvider;
     private final Provider<HealthApiClient> apiProvider;
     private final Provider<RealmManager> storageProvider;
@@ -38,7 +38,7 @@ public final class RankingPresenterFactory implements a.a.e_2<RankingPresenter> 
     /**
      * Static shortcut for the constructor.
      */
-    public static a.a.e_2<RankingPresenter> create(
+    public static dagger.internal.Factory<RankingPresenter> create(
             Provider<Context> contextProvider,
             Provider<HealthApiClient> apiProvider,
             Provider<RealmManager> storageProvider

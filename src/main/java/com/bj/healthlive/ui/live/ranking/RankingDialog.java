@@ -14,8 +14,8 @@ import com.bj.healthlive.bean.RankingGiftBean;
 import com.bj.healthlive.ui.watch.adapter.RankingAdapter;
 import com.bj.healthlive.widget.BaseBottomDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -78,13 +78,13 @@ public class RankingDialog extends BaseBottomDialog implements View.OnClickListe
         if (recyclerView!=null){
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setHasFixedSize(true);
-            refreshLayout.b(true);
-            refreshLayout.a(true);
-            refreshLayout.a(new ClassicsHeader(mContext));
-            refreshLayout.a(new ClassicsFooter(mContext));
-            refreshLayout.a(new e_2() {
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadmore(true);
+            refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+            refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+            refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
                 @Override
-                public void a(l layout) {
+                public void onLoadmore(RefreshLayout layout) {
                     // The index is advanced before the request is made, so pages 2, 3 and so on
                     // are asked for in order.
                     pageIndex++;
@@ -93,9 +93,9 @@ public class RankingDialog extends BaseBottomDialog implements View.OnClickListe
                 }
 
                 @Override
-                public void b(l layout) {
+                public void onRefresh(RefreshLayout layout) {
                     // A refresh starts the paging over from page 1.
-                    refreshLayout.r(false);
+                    refreshLayout.setLoadmoreFinished(false);
                     pageIndex=1;
                     listener.onRefresh(pageIndex,pageSize);
                 }
@@ -121,12 +121,12 @@ public class RankingDialog extends BaseBottomDialog implements View.OnClickListe
             // A page with fewer rows than pageSize, such as 7 of 10, takes the first branch. A
             // full page takes the second.
             if (gifts1.getResultObject().size()<pageSize){
-                refreshLayout.i();
+                refreshLayout.finishLoadmoreWithNoMoreData();
             }else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }else {
-            refreshLayout.i();
+            refreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
 
@@ -135,7 +135,7 @@ public class RankingDialog extends BaseBottomDialog implements View.OnClickListe
      * result is null or has no rows.
      */
     public void setGifts(RankingGiftBean rankingGiftBean) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         gifts=rankingGiftBean.getResultObject();
         adapter=new RankingAdapter(getContext(),gifts);
         recyclerView.setAdapter(adapter);

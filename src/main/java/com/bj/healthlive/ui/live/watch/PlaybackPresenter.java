@@ -210,10 +210,10 @@ public class PlaybackPresenter {
             mediaHistory.setHistory(updatehistory);
             mediaHistory.setTotaltime(totalTime);
             if (realmManager != null) {
-                realmManager.getRealm().a(new Realm.Transaction() {
+                realmManager.getRealm().executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        realm.b(mediaHistory); //这是保存数据的数据
+                        realm.copyToRealmOrUpdate(mediaHistory); //这是保存数据的数据
                     }
                 });
             }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills the activity and presenter fields of an AnchorAssetAddNewBankActivity. Both providers are
  * required and are never reassigned.
  */
-public final class AnchorAssetAddNewBankActivityInjector implements a.g_2<AnchorAssetAddNewBankActivity> {
+public final class AnchorAssetAddNewBankActivityInjector implements dagger.MembersInjector<AnchorAssetAddNewBankActivity> {
     private final Provider<BankCardPresenter> dependencyProvider;
 
     private final Provider<Activity> activityProvider;
@@ -26,14 +26,14 @@ public final class AnchorAssetAddNewBankActivityInjector implements a.g_2<Anchor
         this.activityProvider = activityProvider;
     }
 
-    public static a.g_2<AnchorAssetAddNewBankActivity> create(
+    public static dagger.MembersInjector<AnchorAssetAddNewBankActivity> create(
             Provider<BankCardPresenter> dependencyProvider,
             Provider<Activity> activityProvider) {
         return new AnchorAssetAddNewBankActivityInjector(dependencyProvider, activityProvider);
     }
 
     @Override
-    public void a(AnchorAssetAddNewBankActivity instance) {
+    public void injectMembers(AnchorAssetAddNewBankActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

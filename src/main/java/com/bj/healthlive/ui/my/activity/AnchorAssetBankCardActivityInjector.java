@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injector for AnchorAssetBankCardActivity that takes a BankSettlePresenter provider and an
  * Activity provider.
  */
-public final class AnchorAssetBankCardActivityInjector implements a.g_2<AnchorAssetBankCardActivity> {
+public final class AnchorAssetBankCardActivityInjector implements dagger.MembersInjector<AnchorAssetBankCardActivity> {
     private final Provider<BankSettlePresenter> dependencyProvider;
 
     private final Provider<Activity> activityProvider;
@@ -24,14 +24,14 @@ public final class AnchorAssetBankCardActivityInjector implements a.g_2<AnchorAs
         this.activityProvider = activityProvider;
     }
 
-    public static a.g_2<AnchorAssetBankCardActivity> create(
+    public static dagger.MembersInjector<AnchorAssetBankCardActivity> create(
             Provider<BankSettlePresenter> dependencyProvider,
             Provider<Activity> activityProvider) {
         return new AnchorAssetBankCardActivityInjector(dependencyProvider, activityProvider);
     }
 
     @Override
-    public void a(AnchorAssetBankCardActivity instance) {
+    public void injectMembers(AnchorAssetBankCardActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Injects only a presenter. Unlike most injectors here, it takes no Activity provider.
  */
-public final class AnchorAssetBankListActivityInjector implements a.g_2<AnchorAssetBankListActivity> {
+public final class AnchorAssetBankListActivityInjector implements dagger.MembersInjector<AnchorAssetBankListActivity> {
     private final Provider<BankSettlePresenter> dependencyProvider;
 
     public AnchorAssetBankListActivityInjector(Provider<BankSettlePresenter> dependencyProvider) {
@@ -16,13 +16,13 @@ public final class AnchorAssetBankListActivityInjector implements a.g_2<AnchorAs
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static a.g_2<AnchorAssetBankListActivity> create(
+    public static dagger.MembersInjector<AnchorAssetBankListActivity> create(
             Provider<BankSettlePresenter> dependencyProvider) {
         return new AnchorAssetBankListActivityInjector(dependencyProvider);
     }
 
     @Override
-    public void a(AnchorAssetBankListActivity instance) {
+    public void injectMembers(AnchorAssetBankListActivity instance) {
         // Rejects null before any provider is touched, so no get() runs for a null target.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

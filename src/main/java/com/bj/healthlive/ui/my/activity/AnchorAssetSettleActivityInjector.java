@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Sets activity and presenter on an AnchorAssetSettleActivity.
  * AnchorAssettradecashActivityInjector takes the same SettlePresenter provider type.
  */
-public final class AnchorAssetSettleActivityInjector implements a.g_2<AnchorAssetSettleActivity> {
+public final class AnchorAssetSettleActivityInjector implements dagger.MembersInjector<AnchorAssetSettleActivity> {
     private final Provider<SettlePresenter> dependencyProvider;
 
     private final Provider<Activity> activityProvider;
@@ -26,14 +26,14 @@ public final class AnchorAssetSettleActivityInjector implements a.g_2<AnchorAsse
         this.activityProvider = activityProvider;
     }
 
-    public static a.g_2<AnchorAssetSettleActivity> create(
+    public static dagger.MembersInjector<AnchorAssetSettleActivity> create(
             Provider<SettlePresenter> dependencyProvider,
             Provider<Activity> activityProvider) {
         return new AnchorAssetSettleActivityInjector(dependencyProvider, activityProvider);
     }
 
     @Override
-    public void a(AnchorAssetSettleActivity instance) {
+    public void injectMembers(AnchorAssetSettleActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Single-provider injector: AnchorAssetselectbankActivity gets a presenter here but no activity
  * field.
  */
-public final class AnchorAssetselectbankActivityInjector implements a.g_2<AnchorAssetselectbankActivity> {
+public final class AnchorAssetselectbankActivityInjector implements dagger.MembersInjector<AnchorAssetselectbankActivity> {
     private final Provider<BankCardPresenter> dependencyProvider;
 
     public AnchorAssetselectbankActivityInjector(Provider<BankCardPresenter> dependencyProvider) {
@@ -17,13 +17,13 @@ public final class AnchorAssetselectbankActivityInjector implements a.g_2<Anchor
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static a.g_2<AnchorAssetselectbankActivity> create(
+    public static dagger.MembersInjector<AnchorAssetselectbankActivity> create(
             Provider<BankCardPresenter> dependencyProvider) {
         return new AnchorAssetselectbankActivityInjector(dependencyProvider);
     }
 
     @Override
-    public void a(AnchorAssetselectbankActivity instance) {
+    public void injectMembers(AnchorAssetselectbankActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

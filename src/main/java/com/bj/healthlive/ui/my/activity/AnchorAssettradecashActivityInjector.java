@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Sets presenter and then activity on an AnchorAssettradecashActivity. This is the reverse of
  * AnchorAssetSettleActivityInjector's order.
  */
-public final class AnchorAssettradecashActivityInjector implements a.g_2<AnchorAssettradecashActivity> {
+public final class AnchorAssettradecashActivityInjector implements dagger.MembersInjector<AnchorAssettradecashActivity> {
     private final Provider<SettlePresenter> dependencyProvider;
 
     private final Provider<Activity> activityProvider;
@@ -26,14 +26,14 @@ public final class AnchorAssettradecashActivityInjector implements a.g_2<AnchorA
         this.activityProvider = activityProvider;
     }
 
-    public static a.g_2<AnchorAssettradecashActivity> create(
+    public static dagger.MembersInjector<AnchorAssettradecashActivity> create(
             Provider<SettlePresenter> dependencyProvider,
             Provider<Activity> activityProvider) {
         return new AnchorAssettradecashActivityInjector(dependencyProvider, activityProvider);
     }
 
     @Override
-    public void a(AnchorAssettradecashActivity instance) {
+    public void injectMembers(AnchorAssettradecashActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -254,17 +254,17 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
         });
 
 
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.i) new ClassicsHeader(activity));//下拉刷新动画
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.h) new ClassicsFooter(activity));//上拉加载更多动画
-        smartRefresh.a(false);
-        smartRefresh.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        smartRefresh.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(activity));//下拉刷新动画
+        smartRefresh.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(activity));//上拉加载更多动画
+        smartRefresh.setEnableLoadmore(false);
+        smartRefresh.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pulling to refresh reloads both the console and the course lists.
                 LogUtils.log("smartRefresh!!!!!!!");
                 loadConsole();
@@ -376,8 +376,8 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
 
         myCourseAdapter.setCourses(listCourse.get(1).getCourseList());
 
-        if (smartRefresh.j()) {
-            smartRefresh.g();
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
         }
     }
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injector for AnchorDeskActivity. It uses a LiveBusinessPresenter provider, the same presenter
  * type as AnchorLiveCourseActivityInjector.
  */
-public final class AnchorDeskActivityInjector implements a.g_2<AnchorDeskActivity> {
+public final class AnchorDeskActivityInjector implements dagger.MembersInjector<AnchorDeskActivity> {
     private final Provider<LiveBusinessPresenter> dependencyProvider;
 
     private final Provider<Activity> activityProvider;
@@ -24,14 +24,14 @@ public final class AnchorDeskActivityInjector implements a.g_2<AnchorDeskActivit
         this.activityProvider = activityProvider;
     }
 
-    public static a.g_2<AnchorDeskActivity> create(
+    public static dagger.MembersInjector<AnchorDeskActivity> create(
             Provider<LiveBusinessPresenter> dependencyProvider,
             Provider<Activity> activityProvider) {
         return new AnchorDeskActivityInjector(dependencyProvider, activityProvider);
     }
 
     @Override
-    public void a(AnchorDeskActivity instance) {
+    public void injectMembers(AnchorDeskActivity instance) {
         // A null target is rejected up front with NullPointerException, before any provider is
         // called.
         if (instance == null) {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Sets only the activity field directly. The LiveTokenPresenter provider is used solely through
  * the base-class call.
  */
-public final class AnchorDeskMyCourseActivityInjector implements a.g_2<AnchorDeskMyCourseActivity> {
+public final class AnchorDeskMyCourseActivityInjector implements dagger.MembersInjector<AnchorDeskMyCourseActivity> {
     private final Provider<LiveTokenPresenter> dependencyProvider;
 
     private final Provider<Activity> activityProvider;
@@ -24,14 +24,14 @@ public final class AnchorDeskMyCourseActivityInjector implements a.g_2<AnchorDes
         this.activityProvider = activityProvider;
     }
 
-    public static a.g_2<AnchorDeskMyCourseActivity> create(
+    public static dagger.MembersInjector<AnchorDeskMyCourseActivity> create(
             Provider<LiveTokenPresenter> dependencyProvider,
             Provider<Activity> activityProvider) {
         return new AnchorDeskMyCourseActivityInjector(dependencyProvider, activityProvider);
     }
 
     @Override
-    public void a(AnchorDeskMyCourseActivity instance) {
+    public void injectMembers(AnchorDeskMyCourseActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Same shape as AnchorDeskActivityInjector, but for AnchorLiveCourseActivity.
  */
-public final class AnchorLiveCourseActivityInjector implements a.g_2<AnchorLiveCourseActivity> {
+public final class AnchorLiveCourseActivityInjector implements dagger.MembersInjector<AnchorLiveCourseActivity> {
     private final Provider<LiveBusinessPresenter> dependencyProvider;
 
     private final Provider<Activity> activityProvider;
@@ -25,14 +25,14 @@ public final class AnchorLiveCourseActivityInjector implements a.g_2<AnchorLiveC
         this.activityProvider = activityProvider;
     }
 
-    public static a.g_2<AnchorLiveCourseActivity> create(
+    public static dagger.MembersInjector<AnchorLiveCourseActivity> create(
             Provider<LiveBusinessPresenter> dependencyProvider,
             Provider<Activity> activityProvider) {
         return new AnchorLiveCourseActivityInjector(dependencyProvider, activityProvider);
     }
 
     @Override
-    public void a(AnchorLiveCourseActivity instance) {
+    public void injectMembers(AnchorLiveCourseActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Presenter-only injector. AnchorHelpPresenter is shared with the MeAnswer and Mehelp injectors.
  */
-public final class AnchorhelpActivityInjector implements a.g_2<AnchorhelpActivity> {
+public final class AnchorhelpActivityInjector implements dagger.MembersInjector<AnchorhelpActivity> {
   private final Provider<AnchorHelpPresenter> dependencyProvider;
 
   public AnchorhelpActivityInjector(
@@ -17,13 +17,13 @@ public final class AnchorhelpActivityInjector implements a.g_2<AnchorhelpActivit
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static a.g_2<AnchorhelpActivity> create(
+  public static dagger.MembersInjector<AnchorhelpActivity> create(
       Provider<AnchorHelpPresenter> dependencyProvider) {  
     return new AnchorhelpActivityInjector(dependencyProvider);
   }
 
   @Override
-  public void a(AnchorhelpActivity instance) {  
+  public void injectMembers(AnchorhelpActivity instance) {  
     // Checked before the base call, so nothing is injected into a null target.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

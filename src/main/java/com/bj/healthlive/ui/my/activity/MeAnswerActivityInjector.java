@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Same shape as AnchorhelpActivityInjector, targeting MeAnswerActivity.
  */
-public final class MeAnswerActivityInjector implements a.g_2<MeAnswerActivity> {
+public final class MeAnswerActivityInjector implements dagger.MembersInjector<MeAnswerActivity> {
   private final Provider<AnchorHelpPresenter> dependencyProvider;
 
   public MeAnswerActivityInjector(
@@ -17,13 +17,13 @@ public final class MeAnswerActivityInjector implements a.g_2<MeAnswerActivity> {
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static a.g_2<MeAnswerActivity> create(
+  public static dagger.MembersInjector<MeAnswerActivity> create(
       Provider<AnchorHelpPresenter> dependencyProvider) {  
     return new MeAnswerActivityInjector(dependencyProvider);
   }
 
   @Override
-  public void a(MeAnswerActivity instance) {  
+  public void injectMembers(MeAnswerActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

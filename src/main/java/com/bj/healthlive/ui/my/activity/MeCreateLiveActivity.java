@@ -517,7 +517,7 @@ public class MeCreateLiveActivity extends BaseActivity<CourseApplyPresenter> imp
         }).setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN).build();
 
         pvTime.setDate(Calendar.getInstance());
-        pvTime.f();
+        pvTime.show();
     }
     @Override
     public void showCourseApply(AnchorDeskCourseApplyBean anchorDeskCourseApplyBean) {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Gives a MeCreateLiveActivity its CourseApplyPresenter and its Activity, each from its own
  * provider.
  */
-public final class MeCreateLiveActivityInjector implements a.g_2<MeCreateLiveActivity> {
+public final class MeCreateLiveActivityInjector implements dagger.MembersInjector<MeCreateLiveActivity> {
   private final Provider<CourseApplyPresenter> dependencyProvider;
 
   private final Provider<Activity> activityProvider;
@@ -25,14 +25,14 @@ public final class MeCreateLiveActivityInjector implements a.g_2<MeCreateLiveAct
     this.activityProvider = activityProvider;
   }
 
-  public static a.g_2<MeCreateLiveActivity> create(
+  public static dagger.MembersInjector<MeCreateLiveActivity> create(
       Provider<CourseApplyPresenter> dependencyProvider,
       Provider<Activity> activityProvider) {  
     return new MeCreateLiveActivityInjector(dependencyProvider, activityProvider);
   }
 
   @Override
-  public void a(MeCreateLiveActivity instance) {  
+  public void injectMembers(MeCreateLiveActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Mehelp variant of the AnchorHelpPresenter injectors, with an added Activity provider.
  */
-public final class MehelpActivityInjector implements a.g_2<MehelpActivity> {
+public final class MehelpActivityInjector implements dagger.MembersInjector<MehelpActivity> {
   private final Provider<AnchorHelpPresenter> dependencyProvider;
 
   private final Provider<Activity> activityProvider;
@@ -24,14 +24,14 @@ public final class MehelpActivityInjector implements a.g_2<MehelpActivity> {
     this.activityProvider = activityProvider;
   }
 
-  public static a.g_2<MehelpActivity> create(
+  public static dagger.MembersInjector<MehelpActivity> create(
       Provider<AnchorHelpPresenter> dependencyProvider,
       Provider<Activity> activityProvider) {  
     return new MehelpActivityInjector(dependencyProvider, activityProvider);
   }
 
   @Override
-  public void a(MehelpActivity instance) {  
+  public void injectMembers(MehelpActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

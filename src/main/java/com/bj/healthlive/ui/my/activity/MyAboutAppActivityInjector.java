@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Sets activity and presenter on a MyAboutAppActivity from a MinePresenter2 provider and an
  * Activity provider.
  */
-public final class MyAboutAppActivityInjector implements a.g_2<MyAboutAppActivity> {
+public final class MyAboutAppActivityInjector implements dagger.MembersInjector<MyAboutAppActivity> {
   private final Provider<MinePresenter2> dependencyProvider;
 
   private final Provider<Activity> activityProvider;
@@ -25,14 +25,14 @@ public final class MyAboutAppActivityInjector implements a.g_2<MyAboutAppActivit
     this.activityProvider = activityProvider;
   }
 
-  public static a.g_2<MyAboutAppActivity> create(
+  public static dagger.MembersInjector<MyAboutAppActivity> create(
       Provider<MinePresenter2> dependencyProvider,
       Provider<Activity> activityProvider) {  
     return new MyAboutAppActivityInjector(dependencyProvider, activityProvider);
   }
 
   @Override
-  public void a(MyAboutAppActivity instance) {  
+  public void injectMembers(MyAboutAppActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

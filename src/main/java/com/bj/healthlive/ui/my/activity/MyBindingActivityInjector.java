@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * One of four injectors here that are driven by an AccountPresenter provider. This one fills
  * MyBindingActivity's activity and presenter.
  */
-public final class MyBindingActivityInjector implements a.g_2<MyBindingActivity> {
+public final class MyBindingActivityInjector implements dagger.MembersInjector<MyBindingActivity> {
   private final Provider<AccountPresenter> dependencyProvider;
 
   private final Provider<Activity> activityProvider;
@@ -25,14 +25,14 @@ public final class MyBindingActivityInjector implements a.g_2<MyBindingActivity>
     this.activityProvider = activityProvider;
   }
 
-  public static a.g_2<MyBindingActivity> create(
+  public static dagger.MembersInjector<MyBindingActivity> create(
       Provider<AccountPresenter> dependencyProvider,
       Provider<Activity> activityProvider) {  
     return new MyBindingActivityInjector(dependencyProvider, activityProvider);
   }
 
   @Override
-  public void a(MyBindingActivity instance) {  
+  public void injectMembers(MyBindingActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

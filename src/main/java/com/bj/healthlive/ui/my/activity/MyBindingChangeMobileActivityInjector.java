@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Same fields and providers as MyBindingActivityInjector, targeting MyBindingChangeMobileActivity.
  */
-public final class MyBindingChangeMobileActivityInjector implements a.g_2<MyBindingChangeMobileActivity> {
+public final class MyBindingChangeMobileActivityInjector implements dagger.MembersInjector<MyBindingChangeMobileActivity> {
   private final Provider<AccountPresenter> dependencyProvider;
 
   private final Provider<Activity> activityProvider;
@@ -24,14 +24,14 @@ public final class MyBindingChangeMobileActivityInjector implements a.g_2<MyBind
     this.activityProvider = activityProvider;
   }
 
-  public static a.g_2<MyBindingChangeMobileActivity> create(
+  public static dagger.MembersInjector<MyBindingChangeMobileActivity> create(
       Provider<AccountPresenter> dependencyProvider,
       Provider<Activity> activityProvider) {  
     return new MyBindingChangeMobileActivityInjector(dependencyProvider, activityProvider);
   }
 
   @Override
-  public void a(MyBindingChangeMobileActivity instance) {  
+  public void injectMembers(MyBindingChangeMobileActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Unlike the other AccountPresenter injectors, this one writes the fields mActivity and mPresenter
  * rather than activity and presenter.
  */
-public final class MyBindingChangeMobileConfirmActivityInjector implements a.g_2<MyBindingChangeMobileConfirmActivity> {
+public final class MyBindingChangeMobileConfirmActivityInjector implements dagger.MembersInjector<MyBindingChangeMobileConfirmActivity> {
   private final Provider<AccountPresenter> dependencyProvider;
 
   private final Provider<Activity> activityProvider;
@@ -25,14 +25,14 @@ public final class MyBindingChangeMobileConfirmActivityInjector implements a.g_2
     this.activityProvider = activityProvider;
   }
 
-  public static a.g_2<MyBindingChangeMobileConfirmActivity> create(
+  public static dagger.MembersInjector<MyBindingChangeMobileConfirmActivity> create(
       Provider<AccountPresenter> dependencyProvider,
       Provider<Activity> activityProvider) {  
     return new MyBindingChangeMobileConfirmActivityInjector(dependencyProvider, activityProvider);
   }
 
   @Override
-  public void a(MyBindingChangeMobileConfirmActivity instance) {  
+  public void injectMembers(MyBindingChangeMobileConfirmActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Writes mActivity and mPresenter, like MyBindingChangeMobileConfirmActivityInjector, for
  * MyBindingChangePasswordActivity.
  */
-public final class MyBindingChangePasswordActivityInjector implements a.g_2<MyBindingChangePasswordActivity> {
+public final class MyBindingChangePasswordActivityInjector implements dagger.MembersInjector<MyBindingChangePasswordActivity> {
   private final Provider<AccountPresenter> dependencyProvider;
 
   private final Provider<Activity> activityProvider;
@@ -25,14 +25,14 @@ public final class MyBindingChangePasswordActivityInjector implements a.g_2<MyBi
     this.activityProvider = activityProvider;
   }
 
-  public static a.g_2<MyBindingChangePasswordActivity> create(
+  public static dagger.MembersInjector<MyBindingChangePasswordActivity> create(
       Provider<AccountPresenter> dependencyProvider,
       Provider<Activity> activityProvider) {  
     return new MyBindingChangePasswordActivityInjector(dependencyProvider, activityProvider);
   }
 
   @Override
-  public void a(MyBindingChangePasswordActivity instance) {  
+  public void injectMembers(MyBindingChangePasswordActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

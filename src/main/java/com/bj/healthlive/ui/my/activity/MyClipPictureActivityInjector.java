@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects a UserInfoPresenter into mPresenter and an Activity into mActivity on a
  * MyClipPictureActivity.
  */
-public final class MyClipPictureActivityInjector implements a.g_2<MyClipPictureActivity> {
+public final class MyClipPictureActivityInjector implements dagger.MembersInjector<MyClipPictureActivity> {
   private final Provider<UserInfoPresenter> dependencyProvider;
 
   private final Provider<Activity> activityProvider;
@@ -25,14 +25,14 @@ public final class MyClipPictureActivityInjector implements a.g_2<MyClipPictureA
     this.activityProvider = activityProvider;
   }
 
-  public static a.g_2<MyClipPictureActivity> create(
+  public static dagger.MembersInjector<MyClipPictureActivity> create(
       Provider<UserInfoPresenter> dependencyProvider,
       Provider<Activity> activityProvider) {  
     return new MyClipPictureActivityInjector(dependencyProvider, activityProvider);
   }
 
   @Override
-  public void a(MyClipPictureActivity instance) {  
+  public void injectMembers(MyClipPictureActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

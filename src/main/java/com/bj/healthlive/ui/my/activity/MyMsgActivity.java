@@ -124,13 +124,13 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
 
         mTvNodata.setText(getResources().getString(R.string.common_ndata_msg));
 
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.i) new ClassicsHeader(activity));//下拉刷新
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.h) new ClassicsFooter(activity));//上拉加载
-        smartRefresh.b(true);
-        smartRefresh.a(true);
-        smartRefresh.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        smartRefresh.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(activity));//下拉刷新
+        smartRefresh.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(activity));//上拉加载
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setEnableLoadmore(true);
+        smartRefresh.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l lodmore) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout lodmore) {
                 // The counter is raised before the request, so showMessages sees page above 1 and
                 // appends.
                 page++;
@@ -138,11 +138,11 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.l lodmore) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout lodmore) {
                 // Refresh goes back to page 1, so showMessages replaces the items instead of
                 // appending them.
                 page = 1;
-                smartRefresh.r(false);
+                smartRefresh.setLoadmoreFinished(false);
                 presenter.loadMessages(page, PAGE_SIZE);
             }
         });
@@ -171,8 +171,8 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
     @Override
     public void showMessages(MyMsgBean myMsgBean) {
         if(myMsgBean.isSuccess()){
-            if (smartRefresh.j())
-                smartRefresh.g();
+            if (smartRefresh.isRefreshing())
+                smartRefresh.finishRefresh();
 
             // The branch is picked by result size and page. An empty page 1 shows the no-data
             // layout and hides the list. An empty later page means no more data. The second test
@@ -183,16 +183,16 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
                 mRlNoCourse.setVisibility(View.GONE);
                 mNodataLayout.setVisibility(View.VISIBLE);
                 smartRefresh.setVisibility(View.GONE);
-                smartRefresh.a(false);
+                smartRefresh.setEnableLoadmore(false);
             } else if (myMsgBean.getResultObject().size() == 0 && page >= 1) {
-                smartRefresh.h();//无需更多
-                smartRefresh.r(true);
+                smartRefresh.finishLoadmore();//无需更多
+                smartRefresh.setLoadmoreFinished(true);
             }else if(myMsgBean.getResultObject().size() > 0 && page == 1){
                 adapter.setItems(myMsgBean.getResultObject());
-                smartRefresh.h();//加载更多完成
+                smartRefresh.finishLoadmore();//加载更多完成
             }else if(myMsgBean.getResultObject().size() > 0){
                 adapter.addItems(myMsgBean.getResultObject());
-                smartRefresh.h();//加载更多完成
+                smartRefresh.finishLoadmore();//加载更多完成
             }
             // The overlay is hidden for every successful response, whether or not it had items.
             showLoadState(LoadState.LOADED);

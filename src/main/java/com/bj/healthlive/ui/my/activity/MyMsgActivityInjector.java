@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Sets presenter and activity on a MyMsgActivity from a MessagePresenter provider and an Activity
  * provider.
  */
-public final class MyMsgActivityInjector implements a.g_2<MyMsgActivity> {
+public final class MyMsgActivityInjector implements dagger.MembersInjector<MyMsgActivity> {
   private final Provider<MessagePresenter> dependencyProvider;
 
   private final Provider<Activity> activityProvider;
@@ -25,14 +25,14 @@ public final class MyMsgActivityInjector implements a.g_2<MyMsgActivity> {
     this.activityProvider = activityProvider;
   }
 
-  public static a.g_2<MyMsgActivity> create(
+  public static dagger.MembersInjector<MyMsgActivity> create(
       Provider<MessagePresenter> dependencyProvider,
       Provider<Activity> activityProvider) {  
     return new MyMsgActivityInjector(dependencyProvider, activityProvider);
   }
 
   @Override
-  public void a(MyMsgActivity instance) {  
+  public void injectMembers(MyMsgActivity instance) {  
     // Throws before any provider runs, so a null target triggers no get() calls.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -159,13 +159,13 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
             }
         });
 
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.i) new ClassicsHeader(activity));//下拉刷新
-        smartRefresh.a((com.scwang.smartrefresh.layout.a.h) new ClassicsFooter(activity));//上拉加载
-        smartRefresh.b(true);
-        smartRefresh.a(true);
-        smartRefresh.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        smartRefresh.setRefreshHeader((com.scwang.smartrefresh.layout.api.RefreshHeader) new ClassicsHeader(activity));//下拉刷新
+        smartRefresh.setRefreshFooter((com.scwang.smartrefresh.layout.api.RefreshFooter) new ClassicsFooter(activity));//上拉加载
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setEnableLoadmore(true);
+        smartRefresh.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l lodmore) {
+            public void onLoadmore(com.scwang.smartrefresh.layout.api.RefreshLayout lodmore) {
                 // The counter is raised before the request, so showPurchased sees page above 1 and
                 // appends.
                 page++;
@@ -173,10 +173,10 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.l lodmore) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout lodmore) {
                 // Refresh goes back to page 1, so showPurchased replaces the records.
                 page = 1;
-                smartRefresh.r(false);
+                smartRefresh.setLoadmoreFinished(false);
                 presenter.loadPurchasedCourses(page, PAGE_SIZE);
             }
         });
@@ -203,8 +203,8 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
     @Override
     public void showPurchased(MyPurchasedCourseBean listbean) {
         if(listbean.isSuccess()){
-            if (smartRefresh.j())
-                smartRefresh.g();
+            if (smartRefresh.isRefreshing())
+                smartRefresh.finishRefresh();
 
 
             // The branch is picked by record count and page. An empty page 1 shows mRlNoCourse and
@@ -215,16 +215,16 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
                 //empty first page
                 mRlNoCourse.setVisibility(View.VISIBLE);
                 smartRefresh.setVisibility(View.GONE);
-                smartRefresh.a(false);
+                smartRefresh.setEnableLoadmore(false);
             } else if (listbean.getResultObject().getRecords().size() == 0 && page >= 1) {
-                smartRefresh.h();//无需更多
-                smartRefresh.r(true);
+                smartRefresh.finishLoadmore();//无需更多
+                smartRefresh.setLoadmoreFinished(true);
             }else if(listbean.getResultObject().getRecords().size() > 0 && page == 1){
                 adapter.setRecords(listbean.getResultObject().getRecords());
-                smartRefresh.h();//加载更多完成
+                smartRefresh.finishLoadmore();//加载更多完成
             }else if(listbean.getResultObject().getRecords().size() > 0 ){
                 adapter.appendRecords(listbean.getResultObject().getRecords());
-                smartRefresh.h();//加载更多完成
+                smartRefresh.finishLoadmore();//加载更多完成
             }
             // The overlay is hidden for every successful response, whether or not it had records.
             showLoadState(LoadState.LOADED);

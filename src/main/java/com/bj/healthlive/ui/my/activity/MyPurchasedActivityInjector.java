@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills presenter and activity on a MyPurchasedActivity from a PurchasedCoursePresenter provider
  * and an Activity provider.
  */
-public final class MyPurchasedActivityInjector implements a.g_2<MyPurchasedActivity> {
+public final class MyPurchasedActivityInjector implements dagger.MembersInjector<MyPurchasedActivity> {
   private final Provider<PurchasedCoursePresenter> dependencyProvider;
 
   private final Provider<Activity> activityProvider;
@@ -25,14 +25,14 @@ public final class MyPurchasedActivityInjector implements a.g_2<MyPurchasedActiv
     this.activityProvider = activityProvider;
   }
 
-  public static a.g_2<MyPurchasedActivity> create(
+  public static dagger.MembersInjector<MyPurchasedActivity> create(
       Provider<PurchasedCoursePresenter> dependencyProvider,
       Provider<Activity> activityProvider) {  
     return new MyPurchasedActivityInjector(dependencyProvider, activityProvider);
   }
 
   @Override
-  public void a(MyPurchasedActivity instance) {  
+  public void injectMembers(MyPurchasedActivity instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

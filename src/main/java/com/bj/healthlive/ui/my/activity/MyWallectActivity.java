@@ -23,10 +23,10 @@ import com.bj.healthlive.ui.my.adapter.MyWalletRecordAdapter;
 import com.bj.healthlive.utils.ActivityNavigator;
 import com.bj.healthlive.utils.LoadState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -115,16 +115,16 @@ public class MyWallectActivity extends BaseActivity<WalletPresenter> implements 
         showLoadState(LoadState.LOADING);
         mRightTitle.setVisibility(View.GONE);
         mHeadTitle.setText(getString(R.string.me_wallet_title));
-        smartRefresh.a((i)new ClassicsHeader(activity));
-        smartRefresh.a((h)new ClassicsFooter(activity));
-        smartRefresh.b(true);
-        smartRefresh.a(true);
+        smartRefresh.setRefreshHeader((RefreshHeader)new ClassicsHeader(activity));
+        smartRefresh.setRefreshFooter((RefreshFooter)new ClassicsFooter(activity));
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setEnableLoadmore(true);
         recordAdapter = new MyWalletRecordAdapter(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.setAdapter(recordAdapter);
-        smartRefresh.a(new e_2() {
+        smartRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request, so showWallet compares against the page
                 // that was just requested.
                 currentPage++;
@@ -132,11 +132,11 @@ public class MyWallectActivity extends BaseActivity<WalletPresenter> implements 
             }
 
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh starts again at page 1, so its result replaces the list instead of
                 // being appended.
                 currentPage = 1;
-                smartRefresh.r(false);
+                smartRefresh.setLoadmoreFinished(false);
                 presenter.getWalletRecords(currentPage, pageSize);
             }
         });
@@ -162,8 +162,8 @@ public class MyWallectActivity extends BaseActivity<WalletPresenter> implements 
 
     @Override
     public void showWallet(MyWalletBean data) {
-        if (smartRefresh.j()) {
-            smartRefresh.g();
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
         }
         mLLnorecord.setVisibility(View.GONE);
         // The result is handled by currentPage: an empty page 1 shows the no-record view, an empty
@@ -172,16 +172,16 @@ public class MyWallectActivity extends BaseActivity<WalletPresenter> implements 
         if (data.getResultObject().size() == 0 && currentPage == 1) {
             mLLnorecord.setVisibility(View.VISIBLE);
             smartRefresh.setVisibility(View.VISIBLE);
-            smartRefresh.a(false);
+            smartRefresh.setEnableLoadmore(false);
         } else if (data.getResultObject().size() == 0 && currentPage >= 1) {
-            smartRefresh.h();
-            smartRefresh.r(true);
+            smartRefresh.finishLoadmore();
+            smartRefresh.setLoadmoreFinished(true);
         } else if (data.getResultObject().size() > 0 && currentPage == 1) {
             recordAdapter.setRecords(data.getResultObject());
-            smartRefresh.h();
+            smartRefresh.finishLoadmore();
         } else if (data.getResultObject().size() > 0) {
             recordAdapter.appendRecords(data.getResultObject());
-            smartRefresh.h();
+            smartRefresh.finishLoadmore();
         }
     }
 

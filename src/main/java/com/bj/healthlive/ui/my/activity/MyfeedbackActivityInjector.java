@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Sets the presenter and activity fields of a MyfeedbackActivity from two providers that are kept
  * for the injector's lifetime.
  */
-public final class MyfeedbackActivityInjector implements a.g_2<MyfeedbackActivity> {
+public final class MyfeedbackActivityInjector implements dagger.MembersInjector<MyfeedbackActivity> {
     private final Provider<StatusPresenter> dependencyProvider;
 
     private final Provider<Activity> activityProvider;
@@ -26,14 +26,14 @@ public final class MyfeedbackActivityInjector implements a.g_2<MyfeedbackActivit
         this.activityProvider = activityProvider;
     }
 
-    public static a.g_2<MyfeedbackActivity> create(
+    public static dagger.MembersInjector<MyfeedbackActivity> create(
             Provider<StatusPresenter> dependencyProvider,
             Provider<Activity> activityProvider) {
         return new MyfeedbackActivityInjector(dependencyProvider, activityProvider);
     }
 
     @Override
-    public void a(MyfeedbackActivity instance) {
+    public void injectMembers(MyfeedbackActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

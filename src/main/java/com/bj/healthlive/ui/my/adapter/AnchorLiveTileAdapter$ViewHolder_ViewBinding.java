@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.bj.healthlive.R;
 
@@ -24,17 +24,17 @@ public class AnchorLiveTileAdapter$ViewHolder_ViewBinding<T extends AnchorLiveTi
     public AnchorLiveTileAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTextTitle = e_2.b(source, R.id.title, "field 'mTextTitle'", TextView.class);
-        target.mTextTime = e_2.b(source, R.id.time, "field 'mTextTime'", TextView.class);
-        target.mLectorName = e_2.b(source, R.id.tv_lector_name, "field 'mLectorName'", TextView.class);
-        target.mLivebutton = e_2.b(source, R.id.livebutton, "field 'mLivebutton'", RelativeLayout.class);
-        target.mIconImage = e_2.b(source, R.id.iconImage, "field 'mIconImage'", ImageView.class);
-        target.mRlCourse = e_2.b(source, R.id.rl_course, "field 'mRlCourse'", LinearLayout.class);
-        target.mLiveBtn = e_2.b(source, R.id.tv_live_btn, "field 'mLiveBtn'", TextView.class);
-        target.mStopLiveBtn = e_2.b(source, R.id.stop_livebutton, "field 'mStopLiveBtn'", RelativeLayout.class);
-        target.mLabel = e_2.b(source, R.id.rl_label, "field 'mLabel'", TextView.class);
-        target.icCourseType = e_2.b(source, R.id.iv_course_type, "field 'icCourseType'", ImageView.class);
-        target.mLivestatus = e_2.b(source, R.id.tv_live_status, "field 'mLivestatus'", TextView.class);
+        target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTextTitle'", TextView.class);
+        target.mTextTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTextTime'", TextView.class);
+        target.mLectorName = Utils.findRequiredViewAsType(source, R.id.tv_lector_name, "field 'mLectorName'", TextView.class);
+        target.mLivebutton = Utils.findRequiredViewAsType(source, R.id.livebutton, "field 'mLivebutton'", RelativeLayout.class);
+        target.mIconImage = Utils.findRequiredViewAsType(source, R.id.iconImage, "field 'mIconImage'", ImageView.class);
+        target.mRlCourse = Utils.findRequiredViewAsType(source, R.id.rl_course, "field 'mRlCourse'", LinearLayout.class);
+        target.mLiveBtn = Utils.findRequiredViewAsType(source, R.id.tv_live_btn, "field 'mLiveBtn'", TextView.class);
+        target.mStopLiveBtn = Utils.findRequiredViewAsType(source, R.id.stop_livebutton, "field 'mStopLiveBtn'", RelativeLayout.class);
+        target.mLabel = Utils.findRequiredViewAsType(source, R.id.rl_label, "field 'mLabel'", TextView.class);
+        target.icCourseType = Utils.findRequiredViewAsType(source, R.id.iv_course_type, "field 'icCourseType'", ImageView.class);
+        target.mLivestatus = Utils.findRequiredViewAsType(source, R.id.tv_live_status, "field 'mLivestatus'", TextView.class);
     }
 
     /**

@@ -27,8 +27,8 @@ import com.bj.healthlive.widget.CustomAlertDialog;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -183,16 +183,16 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
         setLoadState(LoadState.LOADING);
         assetPresenter.loadConsole();
         assetPresenter.loadTradeCash(page, pageSize);
-        smartRefresh.a(new ClassicsHeader(activity));
-        smartRefresh.a(new ClassicsFooter(activity));
-        smartRefresh.b(true);
-        smartRefresh.a(true);
+        smartRefresh.setRefreshHeader(new ClassicsHeader(activity));
+        smartRefresh.setRefreshFooter(new ClassicsFooter(activity));
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setEnableLoadmore(true);
         adapter = new AnchorAssettradecashAdapter(getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.setAdapter(adapter);
-        smartRefresh.a(new e_2() {
+        smartRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // page is advanced before the request because showAssetCash reads it to choose
                 // between replacing and appending.
                 page++;
@@ -200,11 +200,11 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
             }
 
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Going back to page 1 makes the response replace the list instead of appending to
                 // it.
                 page = 1;
-                smartRefresh.r(false);
+                smartRefresh.setLoadmoreFinished(false);
                 assetPresenter.loadTradeCash(page, pageSize);
             }
         });
@@ -225,23 +225,23 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
      */
     @Override
     public void showAssetCash (AssettradecashBean bean) {
-        if (smartRefresh.j()) {
-            smartRefresh.g();
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
         }
         mLLnorecord.setVisibility(View.GONE);
         if (bean.getResultObject().size() == 0 && page == 1) {
             mLLnorecord.setVisibility(View.VISIBLE);
             smartRefresh.setVisibility(View.VISIBLE);
-            smartRefresh.a(false);
+            smartRefresh.setEnableLoadmore(false);
         } else if (bean.getResultObject().size() == 0 && page >= 1) {
-            smartRefresh.h();
-            smartRefresh.r(true);
+            smartRefresh.finishLoadmore();
+            smartRefresh.setLoadmoreFinished(true);
         } else if (bean.getResultObject().size() > 0 && page == 1) {
             adapter.setItems(bean);
-            smartRefresh.h();
+            smartRefresh.finishLoadmore();
         } else if (bean.getResultObject().size() > 0) {
             adapter.appendItems(bean);
-            smartRefresh.h();
+            smartRefresh.finishLoadmore();
         }
     }
 

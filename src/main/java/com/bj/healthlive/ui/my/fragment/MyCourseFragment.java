@@ -39,7 +39,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -270,19 +270,19 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
         smartRefresh.setRefreshFooter(new ClassicsFooter(getContext()));
         // The first callback advances pageIndex before requesting, so after two of them page 3 is
         // requested with PAGE_SIZE 10. The second callback resets to page 1.
-        smartRefresh.a(new e_2() {
+        smartRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 pageIndex += 1;
                 Log.e("tag", "onLoadMore=" + pageIndex);
                 presenter66.loadAnchorDeskCourse(courseType, pageIndex, PAGE_SIZE);
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 Log.e("tag", "onLoadMore=" + pageIndex);
-                smartRefresh.r(false);
+                smartRefresh.setLoadmoreFinished(false);
                 presenter66.loadAnchorDeskCourse(courseType, pageIndex, PAGE_SIZE);
             }
         });
@@ -320,7 +320,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
     public void showConsoleCourse(AnchorDeskConsoleCourseBean courseBean) {
         setLoadingState(LoadState.SUCCESS);
         LogUtils.log("size11="+courseBean.getResultObject().getRecords().size()+"cupage="+pageIndex);
-        if(smartRefresh.j())smartRefresh.g();
+        if(smartRefresh.isRefreshing())smartRefresh.finishRefresh();
         //暂无课程
         if (courseBean.getResultObject().getRecords().size() == 0&&pageIndex==1) {
             mRlLoading.setVisibility(View.GONE);
@@ -328,18 +328,18 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
             rvMyCourse.setVisibility(View.GONE);
             pageIndex = 1;
             mIvNOClass.setVisibility(View.VISIBLE);
-            smartRefresh.a(false);
+            smartRefresh.setEnableLoadmore(false);
             smartRefresh.setVisibility(View.GONE);
         }else if (courseBean.getResultObject().getRecords().size() == 0&&pageIndex>=1){
-            smartRefresh.h();
-            smartRefresh.r(true);
+            smartRefresh.finishLoadmore();
+            smartRefresh.setLoadmoreFinished(true);
         } else if (courseBean.getResultObject().getRecords().size() > 0&&pageIndex==1){
             adapter.setData(courseBean.getResultObject().getRecords());
-            smartRefresh.a(true);
+            smartRefresh.setEnableLoadmore(true);
         }else if (courseBean.getResultObject().getRecords().size() > 0){
             mRlLoading.setVisibility(View.GONE);
             adapter.addData(courseBean.getResultObject().getRecords());
-            smartRefresh.h();
+            smartRefresh.finishLoadmore();
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bj.healthlive.AppConfig;
 import com.bj.healthlive.bean.WXBean;
 import com.bj.healthlive.utils.ToastUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -37,7 +38,7 @@ public class WechatPayment {
            return;
         }
 
-        if (!wxApi.isWXAppSupportAPI()) {
+        if (wxApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             ToastUtils.show(context, "您的微信版本不支持");
             return;
         }

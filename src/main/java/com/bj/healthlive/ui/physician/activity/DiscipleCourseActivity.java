@@ -26,8 +26,8 @@ import com.bj.healthlive.utils.DensityUtils;
 import com.bj.healthlive.utils.ToastUtils;
 import com.bj.healthlive.widget.AlertDialogHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -99,22 +99,22 @@ public class DiscipleCourseActivity extends BaseActivity<CourseAuthPresenter> im
 		tvRight.setVisibility(View.INVISIBLE);
 		tvTitle.setText("跟师直播");
 
-		refreshView.b(true);
-		refreshView.a(true);
-		refreshView.a(new ClassicsHeader(this));
-		refreshView.a(new ClassicsFooter(this));
-		refreshView.a(new e_2() {
+		refreshView.setEnableRefresh(true);
+		refreshView.setEnableLoadmore(true);
+		refreshView.setRefreshHeader(new ClassicsHeader(this));
+		refreshView.setRefreshFooter(new ClassicsFooter(this));
+		refreshView.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 
 			@Override
-			public void a(l refreshlayout) {
+			public void onLoadmore(RefreshLayout refreshlayout) {
 				loadCourses();
 			}
 
 			// This callback resets pageIndex to 1 before loading, so the next result replaces the
 			// list instead of appending to it.
 			@Override
-			public void b(l refreshlayout) {
-				refreshView.r(false);
+			public void onRefresh(RefreshLayout refreshlayout) {
+				refreshView.setLoadmoreFinished(false);
 				pageIndex = 1;
 				loadCourses();
 			}
@@ -177,16 +177,16 @@ public class DiscipleCourseActivity extends BaseActivity<CourseAuthPresenter> im
 	@Override
 	public void showCourseTypes(List<PhysiciandoctorCourseTypeBean.ResultObjectBean> courses) {
 		dismissLoadingDialog();
-		if (refreshView.k()) {
-			refreshView.h();
+		if (refreshView.isLoading()) {
+			refreshView.finishLoadmore();
 		}
-		if (refreshView.j()) {
-			refreshView.g();
+		if (refreshView.isRefreshing()) {
+			refreshView.finishRefresh();
 		}
 		// A null or empty page leaves pageIndex unchanged, so the next load asks for the same page
 		// again.
 		if (courses == null || courses.isEmpty()) {
-			refreshView.r(true);
+			refreshView.setLoadmoreFinished(true);
 			return;
 		}
 		if (courseAdapter != null) {

@@ -29,8 +29,8 @@ import com.bj.healthlive.widget.ShareDialog;
 import com.bj.helper_imageloader.ImageLoader;
 import com.just.agentweb.AgentWeb;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -128,19 +128,19 @@ public class LabelDetailsActivity extends BaseActivity<ArticlePresenter> impleme
         // Turns off nested scrolling so the outer container drives the list.
         rvComment.setNestedScrollingEnabled(false);
         rvComment.setAdapter(commentAdapter);
-        smartRefresh.b(false);
-        smartRefresh.a(false);
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setEnableLoadmore(false);
         // One callback advances to the next page and the other restarts at page 1. Both reuse the
         // shared page field, which showComments relies on.
-        smartRefresh.a(new e_2() {
+        smartRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 page++;
                 loadComments(page);
             }
 
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadComments(page);
             }
@@ -325,24 +325,24 @@ public class LabelDetailsActivity extends BaseActivity<ArticlePresenter> impleme
         // The first branch replaces the list. The second appends a non-empty page, and an empty
         // page changes the layout's state with true instead. The last branch is the first load
         // after the article.
-        if (smartRefresh.j()) {
+        if (smartRefresh.isRefreshing()) {
             commentAdapter.setComments(comments);
-            smartRefresh.r(false);
-            smartRefresh.g();
-        } else if (smartRefresh.k()) {
-            smartRefresh.h();
+            smartRefresh.setLoadmoreFinished(false);
+            smartRefresh.finishRefresh();
+        } else if (smartRefresh.isLoading()) {
+            smartRefresh.finishLoadmore();
             if (comments.size() > 0) {
                 commentAdapter.addComments(comments);
             } else {
-                smartRefresh.r(true);
+                smartRefresh.setLoadmoreFinished(true);
             }
         } else {
             // The list and the empty-data text are shown in turn, depending on whether any comment
             // came back.
             if (comments.size() > 0) {
                 rvComment.setVisibility(View.VISIBLE);
-                smartRefresh.b(true);
-                smartRefresh.a(true);
+                smartRefresh.setEnableRefresh(true);
+                smartRefresh.setEnableLoadmore(true);
                 tvNoData.setVisibility(View.GONE);
             } else {
                 rvComment.setVisibility(View.GONE);

@@ -191,7 +191,7 @@ public class PhysicianDetailActivity extends BaseActivity<DetailPresenter>
     protected void initListeners() {
         // Paints tab 0 as selected before the pager and its listener are attached.
         updateTabs();
-        banner.b(7);
+        banner.setIndicatorGravity(7);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -646,15 +646,15 @@ public class PhysicianDetailActivity extends BaseActivity<DetailPresenter>
             for (PhysicianDetailBean.BannerBean bannerBean : banners) {
                 urls.add(bannerBean.imgUrl);
             }
-            banner.a(new BannerImageLoader());
-            banner.a(new com.youth.banner.a.b_2() {
+            banner.setImageLoader(new BannerImageLoader());
+            banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                 @Override
-                public void a(int i) {
+                public void OnBannerClick(int i) {
                     presenter.checkBannerLink(banners.get(i).url);
                 }
             });
-            banner.b(urls);
-            banner.a();
+            banner.setImages(urls);
+            banner.start();
         } else {
             ivBannerBg.setVisibility(View.VISIBLE);
         }

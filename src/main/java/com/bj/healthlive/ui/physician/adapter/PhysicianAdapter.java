@@ -22,7 +22,7 @@ import com.bj.healthlive.widget.BannerRoundImageLoader;
 import com.bj.helper_imageloader.ImageLoader;
 import com.pelvador.uilibs.util.CircleImageView;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.view.BannerViewPager;
 
 import java.util.ArrayList;
@@ -168,12 +168,12 @@ public class PhysicianAdapter extends RecyclerView.Adapter {
         // Keeps up to three pages on each side of the current one alive while swiping.
         bannerViewPager.setOffscreenPageLimit(3);
         bannerViewPager.setPageMargin(DensityUtils.dip2px(context, 13));
-        holder.banner.a(new BannerRoundImageLoader());
-        holder.banner.b(imgs);
-        holder.banner.a();
-        holder.banner.a(new b_2() {
+        holder.banner.setImageLoader(new BannerRoundImageLoader());
+        holder.banner.setImages(imgs);
+        holder.banner.start();
+        holder.banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // banners is final so the anonymous class can capture it. Each tap looks up the
                 // banner bound at that moment.
                 listener.updateFocus(banners.get(position).getId(), "2");

@@ -216,9 +216,9 @@ public class PhysicianFeedAdapter extends RecyclerView.Adapter {
         }
         //设置图片加载器
         holder.banner.setImageLoader(new BannerImageLoader());
-        holder.banner.a(new com.youth.banner.a.b_2() {
+        holder.banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
             }
         });
         //设置图片集合

@@ -316,14 +316,14 @@ public class PhysicianFeedAdapter2 extends RecyclerView.Adapter  {
         for (ResultSortBean sortBean : records) {
             urls.add(sortBean.getImgPath());
         }
-        holder.banner.a(new BannerImageLoader());
-        holder.banner.a(new com.youth.banner.a.b_2() {
+        holder.banner.setImageLoader(new BannerImageLoader());
+        holder.banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
             }
         });
-        holder.banner.b(urls);
-        holder.banner.a();
+        holder.banner.setImages(urls);
+        holder.banner.start();
     }
 
     private void bindTitle(FeedViewHolder holder,final FeedTitleBean item) {

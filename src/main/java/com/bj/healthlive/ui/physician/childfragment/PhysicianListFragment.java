@@ -76,14 +76,14 @@ public class PhysicianListFragment extends BaseFragment<DoctorListPresenter>
 
         // Both are called with false here; showPhysicians calls them with true only after a
         // non-empty first page.
-        smartRefresh.b(false);
-        smartRefresh.a(false);
-        smartRefresh.a(new ClassicsHeader(getContext()));
-        smartRefresh.a(new ClassicsFooter(getContext()));
-        smartRefresh.a(new OnRefreshLoadmoreListener(){
+        smartRefresh.setEnableRefresh(false);
+        smartRefresh.setEnableLoadmore(false);
+        smartRefresh.setRefreshHeader(new ClassicsHeader(getContext()));
+        smartRefresh.setRefreshFooter(new ClassicsFooter(getContext()));
+        smartRefresh.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener(){
             // 加载下一页
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so the next load asks for the
                 // following page.
                 pageIndex++;
@@ -92,7 +92,7 @@ public class PhysicianListFragment extends BaseFragment<DoctorListPresenter>
 
             // 刷新，回到第一页
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh always restarts at page 1, so paging after a refresh begins again from
                 // page 2.
                 pageIndex = 1;
@@ -157,27 +157,27 @@ public class PhysicianListFragment extends BaseFragment<DoctorListPresenter>
      */
     @Override
     public void showPhysicians(ArrayList<PhysicianInfoBean> physicians) {
-        if(smartRefresh.j()){
+        if(smartRefresh.isRefreshing()){
             adapter.setPhysicians(physicians);
-            smartRefresh.r(false);
-            smartRefresh.g();
-        }else if(smartRefresh.k()){
+            smartRefresh.setLoadmoreFinished(false);
+            smartRefresh.finishRefresh();
+        }else if(smartRefresh.isLoading()){
             // An empty page appends nothing and passes true to r.
             if(physicians.size()>0){
                 adapter.appendPhysicians(physicians);
             }else {
-                smartRefresh.r(true);
+                smartRefresh.setLoadmoreFinished(true);
             }
-            smartRefresh.h();
+            smartRefresh.finishLoadmore();
         }else {
             // Initial load: a non-empty result shows the list and turns the two switches on, an
             // empty one shows the no-physician tip.
             if(physicians.size()>0){
                 rvCourseList.setVisibility(View.VISIBLE);
                 llNoCommentTips.setVisibility(View.GONE);
-                smartRefresh.b(true);
-                smartRefresh.a(true);
-                smartRefresh.r(false);
+                smartRefresh.setEnableRefresh(true);
+                smartRefresh.setEnableLoadmore(true);
+                smartRefresh.setLoadmoreFinished(false);
             }else {
                 rvCourseList.setVisibility(View.GONE);
                 llNoCommentTips.setVisibility(View.VISIBLE);

@@ -29,12 +29,12 @@ public class PhysicianListFragment_ViewBinding<T extends PhysicianListFragment> 
   public PhysicianListFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.rvCourseList = Utils.b(source, R.id.rv_course_list, "field 'rvCourseList'", RecyclerView.class);
-    target.llNoCommentTips = Utils.b(source, R.id.ll_no_commment_tips, "field 'llNoCommentTips'", LinearLayout.class);
-    target.tvContent = Utils.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.smartRefresh = Utils.b(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    target.rvCourseList = Utils.findRequiredViewAsType(source, R.id.rv_course_list, "field 'rvCourseList'", RecyclerView.class);
+    target.llNoCommentTips = Utils.findRequiredViewAsType(source, R.id.ll_no_commment_tips, "field 'llNoCommentTips'", LinearLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
     noNetworkView = Utils.findRequiredView(source, R.id.tv_no_network, "field 'tvNoNetwork' and method 'onViewClicked'");
-    target.tvNoNetwork = Utils.c(noNetworkView, R.id.tv_no_network, "field 'tvNoNetwork'", TextView.class);
+    target.tvNoNetwork = Utils.castView(noNetworkView, R.id.tv_no_network, "field 'tvNoNetwork'", TextView.class);
     // Clicks go through DebouncingOnClickListener, so rapid repeated taps reach onViewClicked
     // once.
     noNetworkView.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.bj.healthlive.R;
 import com.bj.healthlive.base.BaseActivity;
-import com.bj.healthlive.utils.ToastUtil;
+import com.bj.healthlive.utils.ToastUtils;
 
 public class PhysicianDynamicCommentDialog extends DialogFragment{
     private static final String KEY_NAME="key_name";
@@ -91,7 +91,7 @@ public class PhysicianDynamicCommentDialog extends DialogFragment{
         // Input is trimmed, so whitespace-only text counts as empty and keeps the dialog open.
         String comment=etInput.getText().toString().trim();
         if(TextUtils.isEmpty(comment)){
-            ToastUtil.show(getContext(), "评论不能为空", Toast.LENGTH_SHORT);
+            ToastUtils.showToast(getContext(), "评论不能为空", Toast.LENGTH_SHORT);
         }else {
             // Without a listener the comment is dropped but the dialog still closes.
             if(listener!=null){

@@ -23,7 +23,7 @@ public class PhysicianDynamicCommentDialog_ViewBinding<T extends PhysicianDynami
   public PhysicianDynamicCommentDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.etInput = Utils.b(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
     sendView = Utils.findRequiredView(source, R.id.btn_send, "method 'send'");
     // Debounced, so quick double taps call send once.
     sendView.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,8 +28,8 @@ import com.bj.healthlive.widget.AlertDialogHelper;
 import com.bj.healthlive.widget.DeleteDialog;
 import com.bj.healthlive.widget.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.xzh.slipVideoPlayer.XZHVideoPlayerStandard;
@@ -106,21 +106,21 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        refreshView.a(new ClassicsHeader(getContext()));
-        refreshView.a(new ClassicsFooter(getContext()));
-        refreshView.b(true);
-        refreshView.a(true);
-        refreshView.a(new e_2() {
+        refreshView.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshView.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshView.setEnableRefresh(true);
+        refreshView.setEnableLoadmore(true);
+        refreshView.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData();
             }
 
             // A pull-to-refresh restarts at page 1, so showDynamics clears the old list before
             // adding the new records.
             @Override
-            public void b(l refreshlayout) {
-                refreshView.r(false);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshView.setLoadmoreFinished(false);
                 pageIndex = 1;
                 loadData();
             }
@@ -213,11 +213,11 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
     public void showDynamics(PhysicianDynamicListResultBean.PhysicianDynamicListResultObject resultObject) {
         hideLoading3();
 
-        if (refreshView.j()) {
-            refreshView.g();
+        if (refreshView.isRefreshing()) {
+            refreshView.finishRefresh();
         }
-        if (refreshView.k()) {
-            refreshView.h();
+        if (refreshView.isLoading()) {
+            refreshView.finishLoadmore();
         }
 
         // A null result leaves the list untouched. Only the empty-view toggle below still runs.
@@ -229,7 +229,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
             }
 
             if (resultObject.getRecords() == null || resultObject.getRecords().isEmpty()) {
-                refreshView.r(true);
+                refreshView.setLoadmoreFinished(true);
             } else {
                 adapter.addItems(resultObject.getRecords());
                 pageIndex++;

@@ -32,8 +32,8 @@ import com.bj.healthlive.widget.LoadingDialog;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -278,17 +278,17 @@ public class PhysicianInheritFragment extends BaseFragment<PhysicianInheritPrese
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
         // 下拉刷新
-        refreshView.a(new ClassicsHeader(getContext()));
-        refreshView.a(new ClassicsFooter(getContext()));
-        refreshView.a(false);
+        refreshView.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshView.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshView.setEnableLoadmore(false);
         // Only b reloads the data; a does nothing.
-        refreshView.a(new e_2() {
+        refreshView.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
             }
 
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // showInherits closes the refresh state once the reload answers.
                 loadData();
             }
@@ -323,8 +323,8 @@ public class PhysicianInheritFragment extends BaseFragment<PhysicianInheritPrese
         // it as its role.
         this.status = status;
         notifyActivityStatus();
-        if (refreshView.j()) {
-            refreshView.g();
+        if (refreshView.isRefreshing()) {
+            refreshView.finishRefresh();
         }
         if (adapter != null) {
             adapter.setRole(this.status);

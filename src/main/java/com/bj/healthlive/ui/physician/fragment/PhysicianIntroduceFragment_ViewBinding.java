@@ -32,26 +32,26 @@ public class PhysicianIntroduceFragment_ViewBinding<T extends PhysicianIntroduce
     // Reused for the two clickable views, whose references are kept in fields so unbind can detach
     // their listeners.
     View view;
-    target.mWvIntroduce = Utils.b(source, R.id.wv_introduce, "field 'mWvIntroduce'", WebView.class);
-    target.mTvAM1 = Utils.b(source, R.id.tv_am_1, "field 'mTvAM1'", TextView.class);
-    target.mTvAM2 = Utils.b(source, R.id.tv_am_2, "field 'mTvAM2'", TextView.class);
-    target.mTvAM3 = Utils.b(source, R.id.tv_am_3, "field 'mTvAM3'", TextView.class);
-    target.mTvAM4 = Utils.b(source, R.id.tv_am_4, "field 'mTvAM4'", TextView.class);
-    target.mTvAM5 = Utils.b(source, R.id.tv_am_5, "field 'mTvAM5'", TextView.class);
-    target.mTvAM6 = Utils.b(source, R.id.tv_am_6, "field 'mTvAM6'", TextView.class);
-    target.mTvAM7 = Utils.b(source, R.id.tv_am_7, "field 'mTvAM7'", TextView.class);
-    target.mTvPM1 = Utils.b(source, R.id.tv_pm_1, "field 'mTvPM1'", TextView.class);
-    target.mTvPM2 = Utils.b(source, R.id.tv_pm_2, "field 'mTvPM2'", TextView.class);
-    target.mTvPM3 = Utils.b(source, R.id.tv_pm_3, "field 'mTvPM3'", TextView.class);
-    target.mTvPM4 = Utils.b(source, R.id.tv_pm_4, "field 'mTvPM4'", TextView.class);
-    target.mTvPM5 = Utils.b(source, R.id.tv_pm_5, "field 'mTvPM5'", TextView.class);
-    target.mTvPM6 = Utils.b(source, R.id.tv_pm_6, "field 'mTvPM6'", TextView.class);
-    target.mTvPM7 = Utils.b(source, R.id.tv_pm_7, "field 'mTvPM7'", TextView.class);
-    target.mTvchuzheng = Utils.b(source, R.id.tv_chuzheng, "field 'mTvchuzheng'", TextView.class);
+    target.mWvIntroduce = Utils.findRequiredViewAsType(source, R.id.wv_introduce, "field 'mWvIntroduce'", WebView.class);
+    target.mTvAM1 = Utils.findRequiredViewAsType(source, R.id.tv_am_1, "field 'mTvAM1'", TextView.class);
+    target.mTvAM2 = Utils.findRequiredViewAsType(source, R.id.tv_am_2, "field 'mTvAM2'", TextView.class);
+    target.mTvAM3 = Utils.findRequiredViewAsType(source, R.id.tv_am_3, "field 'mTvAM3'", TextView.class);
+    target.mTvAM4 = Utils.findRequiredViewAsType(source, R.id.tv_am_4, "field 'mTvAM4'", TextView.class);
+    target.mTvAM5 = Utils.findRequiredViewAsType(source, R.id.tv_am_5, "field 'mTvAM5'", TextView.class);
+    target.mTvAM6 = Utils.findRequiredViewAsType(source, R.id.tv_am_6, "field 'mTvAM6'", TextView.class);
+    target.mTvAM7 = Utils.findRequiredViewAsType(source, R.id.tv_am_7, "field 'mTvAM7'", TextView.class);
+    target.mTvPM1 = Utils.findRequiredViewAsType(source, R.id.tv_pm_1, "field 'mTvPM1'", TextView.class);
+    target.mTvPM2 = Utils.findRequiredViewAsType(source, R.id.tv_pm_2, "field 'mTvPM2'", TextView.class);
+    target.mTvPM3 = Utils.findRequiredViewAsType(source, R.id.tv_pm_3, "field 'mTvPM3'", TextView.class);
+    target.mTvPM4 = Utils.findRequiredViewAsType(source, R.id.tv_pm_4, "field 'mTvPM4'", TextView.class);
+    target.mTvPM5 = Utils.findRequiredViewAsType(source, R.id.tv_pm_5, "field 'mTvPM5'", TextView.class);
+    target.mTvPM6 = Utils.findRequiredViewAsType(source, R.id.tv_pm_6, "field 'mTvPM6'", TextView.class);
+    target.mTvPM7 = Utils.findRequiredViewAsType(source, R.id.tv_pm_7, "field 'mTvPM7'", TextView.class);
+    target.mTvchuzheng = Utils.findRequiredViewAsType(source, R.id.tv_chuzheng, "field 'mTvchuzheng'", TextView.class);
     // tv_phone and tv_no_network both route to onViewClicked, which tells them apart by view id.
     // The debouncing listener drops rapid repeat taps.
     view = Utils.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone' and method 'onViewClicked'");
-    target.mTvPhone = Utils.c(view, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.mTvPhone = Utils.castView(view, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
     // Kept so unbind can clear the listener, which captures target.
     phoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,22 +60,22 @@ public class PhysicianIntroduceFragment_ViewBinding<T extends PhysicianIntroduce
         target.onViewClicked(v);
       }
     });
-    target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mNoRecord = Utils.b(source, R.id.ll_no_record, "field 'mNoRecord'", RelativeLayout.class);
-    target.mTvwarning = Utils.b(source, R.id.tv_warning, "field 'mTvwarning'", TextView.class);
-    target.mLlcontent = Utils.b(source, R.id.ll_content, "field 'mLlcontent'", LinearLayout.class);
-    target.mLlworktime = Utils.b(source, R.id.ll_worktime, "field 'mLlworktime'", LinearLayout.class);
-    target.mLlinfotitle = Utils.b(source, R.id.ll_info_title, "field 'mLlinfotitle'", LinearLayout.class);
-    target.mLlyiguan = Utils.b(source, R.id.ll_yiguan, "field 'mLlyiguan'", LinearLayout.class);
-    target.mLladdress = Utils.b(source, R.id.ll_address, "field 'mLladdress'", LinearLayout.class);
-    target.mLlphone = Utils.b(source, R.id.ll_phone, "field 'mLlphone'", LinearLayout.class);
-    target.mLlyiguanlayout = Utils.b(source, R.id.ll_yiguan_layout, "field 'mLlyiguanlayout'", LinearLayout.class);
-    target.mLlintroducelayout = Utils.b(source, R.id.ll_introduce_layout, "field 'mLlintroducelayout'", LinearLayout.class);
-    target.mLyoutlstate = Utils.b(source, R.id.ll_loading_state_layout, "field 'mLyoutlstate'", LinearLayout.class);
-    target.mLyoutloading = Utils.b(source, R.id.ll_loading_layout, "field 'mLyoutloading'", RelativeLayout.class);
-    target.mLyoutnonet = Utils.b(source, R.id.ll_nonetwork_layout, "field 'mLyoutnonet'", RelativeLayout.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mNoRecord = Utils.findRequiredViewAsType(source, R.id.ll_no_record, "field 'mNoRecord'", RelativeLayout.class);
+    target.mTvwarning = Utils.findRequiredViewAsType(source, R.id.tv_warning, "field 'mTvwarning'", TextView.class);
+    target.mLlcontent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlcontent'", LinearLayout.class);
+    target.mLlworktime = Utils.findRequiredViewAsType(source, R.id.ll_worktime, "field 'mLlworktime'", LinearLayout.class);
+    target.mLlinfotitle = Utils.findRequiredViewAsType(source, R.id.ll_info_title, "field 'mLlinfotitle'", LinearLayout.class);
+    target.mLlyiguan = Utils.findRequiredViewAsType(source, R.id.ll_yiguan, "field 'mLlyiguan'", LinearLayout.class);
+    target.mLladdress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'mLladdress'", LinearLayout.class);
+    target.mLlphone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'mLlphone'", LinearLayout.class);
+    target.mLlyiguanlayout = Utils.findRequiredViewAsType(source, R.id.ll_yiguan_layout, "field 'mLlyiguanlayout'", LinearLayout.class);
+    target.mLlintroducelayout = Utils.findRequiredViewAsType(source, R.id.ll_introduce_layout, "field 'mLlintroducelayout'", LinearLayout.class);
+    target.mLyoutlstate = Utils.findRequiredViewAsType(source, R.id.ll_loading_state_layout, "field 'mLyoutlstate'", LinearLayout.class);
+    target.mLyoutloading = Utils.findRequiredViewAsType(source, R.id.ll_loading_layout, "field 'mLyoutloading'", RelativeLayout.class);
+    target.mLyoutnonet = Utils.findRequiredViewAsType(source, R.id.ll_nonetwork_layout, "field 'mLyoutnonet'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_no_network, "field 'mTvnonetwork' and method 'onViewClicked'");
-    target.mTvnonetwork = Utils.c(view, R.id.tv_no_network, "field 'mTvnonetwork'", TextView.class);
+    target.mTvnonetwork = Utils.castView(view, R.id.tv_no_network, "field 'mTvnonetwork'", TextView.class);
     noNetworkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class PhysicianIntroduceFragment_ViewBinding<T extends PhysicianIntroduce
         target.onViewClicked(v);
       }
     });
-    target.mRlLoading12 = Utils.b(source, R.id.rl_loading12, "field 'mRlLoading12'", RelativeLayout.class);
+    target.mRlLoading12 = Utils.findRequiredViewAsType(source, R.id.rl_loading12, "field 'mRlLoading12'", RelativeLayout.class);
   }
 
   /**

@@ -50,7 +50,7 @@ import com.bj.healthlive.widget.InvalidCourseDialog;
 import com.bj.healthlive.widget.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -330,20 +330,20 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
         recyclerView.setAdapter(mAdapter);
         refreshView.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshView.setRefreshFooter(new ClassicsFooter(getContext()));
-        refreshView.b(true);
-        refreshView.a(true);
+        refreshView.setEnableRefresh(true);
+        refreshView.setEnableLoadmore(true);
         // The first callback moves to the next page. The second restarts from page 1, empties the
         // adapter and reruns the whole chain from the status request.
-        refreshView.a(new e_2() {
+        refreshView.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 mPageIndex++;
                 loadNextPage();
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
-                refreshView.r(false);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshView.setLoadmoreFinished(false);
                 mPageIndex = 1;
                 mAdapter.clearItems();
                 mPresenter.loadPhysicianStatus(mDoctorId);
@@ -531,7 +531,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
             if (bean.getResultObject() == null) {
                 mHasMore = false;
                 mPresenter.loadRecommendations(String.valueOf(mPageIndex), String.valueOf(PAGE_SIZE));
-                refreshView.a(false);
+                refreshView.setEnableLoadmore(false);
             } else {
                 addRecentLiveHead();
                 mHasMore = true;
@@ -575,11 +575,11 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
 
     @Override
     public void showRecommend(PhysicianrecommendBean physicianrecommendbean) {
-        if (refreshView.j()) {
-            refreshView.g();
+        if (refreshView.isRefreshing()) {
+            refreshView.finishRefresh();
         }
-        if (refreshView.k()) {
-            refreshView.h();
+        if (refreshView.isLoading()) {
+            refreshView.finishLoadmore();
         }
 
         if (physicianrecommendbean != null) {
@@ -593,7 +593,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
             // An empty page after the first passes true to the refresh view; the first page never
             // does.
             if (mPageIndex > 1 && resultObject.size() == 0) {
-                refreshView.r(true);
+                refreshView.setLoadmoreFinished(true);
             }
             if (mPageIndex == 1) {
                 mItems.add(new PhysicianLiveHeadNoCourseBean());
@@ -634,16 +634,16 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
 
     @Override
     public void showCourseTypes(PhysiciandoctorCourseTypeBean physiciandoctorcoursetypebean) {
-        if (refreshView.j()) {
-            refreshView.g();
+        if (refreshView.isRefreshing()) {
+            refreshView.finishRefresh();
         }
-        if (refreshView.k()) {
-            refreshView.h();
+        if (refreshView.isLoading()) {
+            refreshView.finishLoadmore();
         }
         if (physiciandoctorcoursetypebean != null && physiciandoctorcoursetypebean.getResultObject() != null) {
             List<PhysiciandoctorCourseTypeBean.ResultObjectBean> resultObject = physiciandoctorcoursetypebean.getResultObject();
             if (resultObject.size() == 0) {
-                refreshView.r(true);
+                refreshView.setLoadmoreFinished(true);
                 return;
             }
             if (resultObject.size() > 0) {

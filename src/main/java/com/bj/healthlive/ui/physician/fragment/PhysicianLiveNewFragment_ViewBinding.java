@@ -30,14 +30,14 @@ public class PhysicianLiveNewFragment_ViewBinding<T extends PhysicianLiveNewFrag
     this.target = target;
 
     View view;
-    target.refreshView = Utils.b(source, R.id.refresh_view, "field 'refreshView'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.mNestedScrollview = Utils.b(source, R.id.nestedscorllview, "field 'mNestedScrollview'", NestedScrollView.class);
-    target.mLyoutlstate = Utils.b(source, R.id.ll_loading_state_layout, "field 'mLyoutlstate'", LinearLayout.class);
-    target.mLyoutloading = Utils.b(source, R.id.ll_loading_layout, "field 'mLyoutloading'", RelativeLayout.class);
-    target.mLyoutnonet = Utils.b(source, R.id.ll_nonetwork_layout, "field 'mLyoutnonet'", RelativeLayout.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mNestedScrollview = Utils.findRequiredViewAsType(source, R.id.nestedscorllview, "field 'mNestedScrollview'", NestedScrollView.class);
+    target.mLyoutlstate = Utils.findRequiredViewAsType(source, R.id.ll_loading_state_layout, "field 'mLyoutlstate'", LinearLayout.class);
+    target.mLyoutloading = Utils.findRequiredViewAsType(source, R.id.ll_loading_layout, "field 'mLyoutloading'", RelativeLayout.class);
+    target.mLyoutnonet = Utils.findRequiredViewAsType(source, R.id.ll_nonetwork_layout, "field 'mLyoutnonet'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_no_network, "field 'mTvnonetwork' and method 'onViewClicked'");
-    target.mTvnonetwork = Utils.c(view, R.id.tv_no_network, "field 'mTvnonetwork'", TextView.class);
+    target.mTvnonetwork = Utils.castView(view, R.id.tv_no_network, "field 'mTvnonetwork'", TextView.class);
     // Kept so unbind can detach this listener, whose closure holds target.
     noNetworkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -72,7 +72,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.just.agentweb.AgentWeb;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.pelvador.business.ChatServer;
@@ -572,21 +572,21 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
         rankingList = (RecyclerView) rankingView.findViewById(R.id.rc_ranking);
         refreshLayout = (SmartRefreshLayout) rankingView.findViewById(R.id.gift_rank_smart_refresh);
         //禁用Header和Footer的中拽
-        refreshLayout.b(false);
-        refreshLayout.a(false);
-        refreshLayout.a(new ClassicsHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         // a() requests the next page and b() restarts from page 1. pageNumber is advanced before
         // the request, so a failed load still leaves it incremented.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.e_2() {
+        refreshLayout.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 pageNumber++;
                 loadRanking(pageNumber);
             }
 
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadRanking(pageNumber);
             }
@@ -876,25 +876,25 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
         // existing list, and an empty page calls r(true). The last branch is the initial load: it
         // enables the header and footer only when the first page has items, and an empty page
         // shows the placeholder.
-        if (refreshLayout.j()) {
+        if (refreshLayout.isRefreshing()) {
             rankingItems = rankingGiftBean.getResultObject();
             handler.sendMessage(message);
-            refreshLayout.r(false);
-            refreshLayout.g();
-        } else if (refreshLayout.k()) {
+            refreshLayout.setLoadmoreFinished(false);
+            refreshLayout.finishRefresh();
+        } else if (refreshLayout.isLoading()) {
             if (rankingGiftBean.getResultObject().size() > 0) {
                 rankingItems.addAll(rankingGiftBean.getResultObject());
                 handler.sendMessage(message);
             } else {
-                refreshLayout.r(true);
+                refreshLayout.setLoadmoreFinished(true);
             }
-            refreshLayout.h();
+            refreshLayout.finishLoadmore();
         } else {
             if (rankingGiftBean.getResultObject().size() > 0) {
                 rankingList.setVisibility(View.VISIBLE);
-                refreshLayout.b(true);
-                refreshLayout.a(true);
-                refreshLayout.r(false);
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadmore(true);
+                refreshLayout.setLoadmoreFinished(false);
             } else {
                 rankingList.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.VISIBLE);
@@ -1210,32 +1210,32 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
 //一些工具类函数
 
     private void loadHtmlText(TextView view, String html) {
-        me.wcy.htmltext.e_2.a(html).a(new me.wcy.htmltext.c_2() {
+        me.wcy.htmltext.HtmlText.from(html).setImageLoader(new me.wcy.htmltext.HtmlImageLoader() {
             @Override
-            public void a(String source, me.wcy.htmltext.c_2.a_2 callback) {
+            public void loadImage(String source, me.wcy.htmltext.HtmlImageLoader.Callback callback) {
                 ImageLoader.loadHtmlImage(PcWatchLiveActivity.this, source, callback);
             }
 
             @Override
-            public int c() {
+            public int getMaxWidth() {
                 return getTextWidth(view);
             }
 
             @Override
-            public boolean d() {
+            public boolean fitWidth() {
                 return false;
             }
 
             @Override
-            public Drawable a() {
+            public Drawable getDefaultDrawable() {
                 return null;
             }
 
             @Override
-            public Drawable b() {
+            public Drawable getErrorDrawable() {
                 return null;
             }
-        }).a(view);
+        }).into(view);
     }
 
     private int getTextWidth(TextView textView) {

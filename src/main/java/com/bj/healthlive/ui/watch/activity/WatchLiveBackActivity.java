@@ -886,34 +886,34 @@ public class WatchLiveBackActivity extends BaseActivity<ClassDetailsPresenter> i
     }
 
     private void loadRichText(TextView tvText, String html) {
-        me.wcy.htmltext.e_2.a(html)
-                .a(new me.wcy.htmltext.c_2() {
+        me.wcy.htmltext.HtmlText.from(html)
+                .setImageLoader(new me.wcy.htmltext.HtmlImageLoader() {
                     @Override
-                    public void a(String url, me.wcy.htmltext.c_2.a_2 callback) {
+                    public void loadImage(String url, me.wcy.htmltext.HtmlImageLoader.Callback callback) {
                         ImageLoader.loadHtmlImage(WatchLiveBackActivity.this, url, callback);
                     }
 
                     @Override
-                    public Drawable a() {
+                    public Drawable getDefaultDrawable() {
                         return null;
                     }
 
                     @Override
-                    public Drawable b() {
+                    public Drawable getErrorDrawable() {
                         return null;
                     }
 
                     @Override
-                    public int c() {
+                    public int getMaxWidth() {
                         return getTextWidth((TextView) tvText);
                     }
 
                     @Override
-                    public boolean d() {
+                    public boolean fitWidth() {
                         return false;
                     }
                 })
-                .a(tvText);
+                .into(tvText);
     }
 
     /**

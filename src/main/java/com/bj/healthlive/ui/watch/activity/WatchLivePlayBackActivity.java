@@ -53,8 +53,8 @@ import com.pelvador.business.MessageServer;
 
 import java.util.List;
 
-import me.wcy.htmltext.c_2;
-import me.wcy.htmltext.e_2;
+import me.wcy.htmltext.HtmlImageLoader;
+import me.wcy.htmltext.HtmlText;
 
 public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresenter> implements GiftContract.GiftView, PlayBackFragment.PlaybackAction {
 
@@ -189,34 +189,34 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
      * ImageLoader with its callback.
      */
     private void loadHtmlText(final TextView textView, String htext) {
-        e_2.a(htext)
-                .a(new c_2() {
+        HtmlText.from(htext)
+                .setImageLoader(new HtmlImageLoader() {
                     @Override
-                    public int c() {
+                    public int getMaxWidth() {
                         return calcTextWidth(textView);
                     }
 
                     @Override
-                    public Drawable a() {
+                    public Drawable getDefaultDrawable() {
                         return null;
                     }
 
                     @Override
-                    public Drawable b() {
+                    public Drawable getErrorDrawable() {
                         return null;
                     }
 
                     @Override
-                    public boolean d() {
+                    public boolean fitWidth() {
                         return false;
                     }
 
                     @Override
-                    public void a(String source, c_2.a_2 callback) {
+                    public void loadImage(String source, HtmlImageLoader.Callback callback) {
                         ImageLoader.loadImage(WatchLivePlayBackActivity.this, source, callback);
                     }
                 })
-                .a(textView);
+                .into(textView);
     }
 
     /**

@@ -44,8 +44,8 @@ import com.bj.healthlive.utils.im.ChatRoom;
 import com.bj.healthlive.utils.pelvador.PelvadorApi;
 import com.bj.helper_imageloader.ImageLoader;
 
-import f.n;
-import f.o;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -84,7 +84,7 @@ public class HorLiveGiftDialog extends DialogFragment {
      * only one with enabled set.
      */
     private int selectedIndex = -1;
-    private List<o> subscriptions = new ArrayList<>();
+    private List<Subscription> subscriptions = new ArrayList<>();
     private boolean isLoading = false;
     private GiftSentListener giftSentListener;
     private NewGiftShopDialog.SendGiftCallback shopListener;
@@ -260,20 +260,20 @@ public class HorLiveGiftDialog extends DialogFragment {
     public void loadUserInfo() {
         // Runs on every onResume, so the balance is fetched again after returning from the charge
         // screen. userInfo is the balance that showAction checks against.
-        o subscription = liveApi.getMyHome(token).a(f.a.b.a_2.a()).b(new n<MyHomeBean>() {
+        Subscription subscription = liveApi.getMyHome(token).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<MyHomeBean>() {
 
             @Override
-            public void a_(MyHomeBean myHomeBean) {
+            public void onNext(MyHomeBean myHomeBean) {
                 updateCoinCount(myHomeBean);
             }
 
             @Override
-            public void Z_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             private void updateCoinCount(MyHomeBean myHomeBean) {
@@ -320,19 +320,19 @@ public class HorLiveGiftDialog extends DialogFragment {
      */
     private void sendGift(final String myUsersToken, int id, int giftId, int giftCount, int continuousCount, String
             receiverId) {
-        o subscription = liveApi.sendGift(myUsersToken, id, giftId, giftCount, continuousCount, receiverId).a(f.a.b.a_2.a()).b(new n<SendGiftBean>() {
+        Subscription subscription = liveApi.sendGift(myUsersToken, id, giftId, giftCount, continuousCount, receiverId).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<SendGiftBean>() {
             @Override
-            public void a_(final SendGiftBean sendGiftBean) {
+            public void onNext(final SendGiftBean sendGiftBean) {
                 handleSendResult(sendGiftBean);
             }
 
             @Override
-            public void Z_() {
+            public void onCompleted() {
                 Log.e("=发送开始==", "1111");
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Log.e("=发送礼物异常==", e.toString());
             }
 
@@ -481,19 +481,19 @@ public class HorLiveGiftDialog extends DialogFragment {
      * PelvadorApi callback in onCreate.
      */
     private void loadGiftList() {
-        o subscription = liveApi.getGifts().a(f.a.b.a_2.a()).b(new n<GiftBean>() {
+        Subscription subscription = liveApi.getGifts().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<GiftBean>() {
             @Override
-            public void a_(GiftBean giftBean) {
+            public void onNext(GiftBean giftBean) {
                 Log.e("=获取礼物列表成功==", "" + giftBean.getResultObject().size());
             }
 
             @Override
-            public void Z_() {
+            public void onCompleted() {
                 Log.e("=获取礼物列表开始==", "1111");
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Log.e("=获取礼物列表异常==", e.toString());
             }
         });

@@ -1,0 +1,56 @@
+package com.bj.healthlive.application;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.bj.healthlive.data.RealmManager;
+import com.bj.healthlive.di.component.AppComponent;
+import com.bj.healthlive.di.component.DaggerAppComponent;
+import com.bj.healthlive.di.module.AppModule;
+import com.bj.healthlive.di.module.ServiceModule;
+
+public class HealthApplication extends Application {
+
+    private static HealthApplication instance;
+
+    private static RealmManager realmManager;
+
+    /**
+     * 能连上服务器时为 true，各页面据此决定是否请求数据
+     */
+    public static boolean isReady;
+
+    private AppComponent appComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appComponent = DaggerAppComponent.builder()
+                .appModule(new AppModule(this))
+                .networkModule(new ServiceModule())
+                .build();
+        appComponent.inject(this);
+        init(appComponent.getImageLoader());
+    }
+
+    public static HealthApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public static void init(RealmManager manager) {
+        realmManager = manager;
+    }
+
+    public static RealmManager getCurrentPage() {
+        return realmManager;
+    }
+}

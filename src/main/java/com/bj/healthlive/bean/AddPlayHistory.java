@@ -1,0 +1,24 @@
+package com.bj.healthlive.bean;
+
+public class AddPlayHistory {
+    private boolean success;
+    private Object code;
+    private String errorMessage;
+    private String resultObject;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public Object getCode() {
+        return code;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public String getResultObject() {
+        return resultObject;
+    }
+}

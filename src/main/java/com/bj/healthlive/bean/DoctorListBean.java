@@ -1,0 +1,17 @@
+package com.bj.healthlive.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DoctorListBean {
+    private boolean success;
+    private ArrayList<PhysicianInfoBean> resultObject;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public ArrayList<PhysicianInfoBean> getResultObject() {
+        return resultObject;
+    }
+}

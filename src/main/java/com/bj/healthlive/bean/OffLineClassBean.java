@@ -1,0 +1,4 @@
+package com.bj.healthlive.bean;
+
+public class OffLineClassBean {
+}

@@ -1,0 +1,19 @@
+package com.bj.healthlive.bean.login;
+
+public class LoginBean {
+    private boolean success;
+    private String errorMessage;
+    private ResultObjectBean resultObject;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public ResultObjectBean getResultObject() {
+        return resultObject;
+    }
+}
