@@ -2,7 +2,7 @@ package com.bj.healthlive.bean;
 
 public class AddPlayHistory {
     private boolean success;
-    private Object code;
+    private String code;
     private String errorMessage;
     private String resultObject;
 
@@ -10,7 +10,7 @@ public class AddPlayHistory {
         return success;
     }
 
-    public Object getCode() {
+    public String getCode() {
         return code;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class ClassDetailsBean {
     private boolean success;
-    private Object code;
+    private String code;
     private String errorMessage;
     private ResultObjectBean resultObject;
 
@@ -16,7 +16,7 @@ public class ClassDetailsBean {
         this.success = success;
     }
 
-    public Object getCode() {
+    public String getCode() {
         return code;
     }
 

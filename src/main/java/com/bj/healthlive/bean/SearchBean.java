@@ -1,7 +1,6 @@
 package com.bj.healthlive.bean;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class SearchBean {
     private boolean success;

@@ -2,14 +2,14 @@ package com.bj.healthlive.bean;
 
 public class ShareDataBean {
     private boolean success;
-    private Object code;
+    private String code;
     private CourseListBean resultObject;
 
     public boolean isSuccess() {
         return success;
     }
 
-    public Object getCode() {
+    public String getCode() {
         return code;
     }
 
