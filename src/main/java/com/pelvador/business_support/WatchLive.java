@@ -151,16 +151,7 @@ public class WatchLive extends Watch_Support {
         }
     }
 
-    public interface WatchEventCallback {
-
-        void onStateChanged(int state);
-
-        void onError(int type, String message);
-
-        void uploadSpeed(String upSpeed);
-
-        void videoInfo(int videoWidth, int videoHeight);
-    }
+    // WatchEventCallback is the SDK's Watch.WatchEventCallback, inherited through Watch_Support.
 
     public WatchLive(Builder builder) {
         context = builder.context;

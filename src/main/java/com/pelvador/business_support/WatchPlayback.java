@@ -15,7 +15,7 @@ import com.pelvador.business.MessageServer.MsgInfo;
 import com.pelvador.business.MessageServer.Step;
 import com.pelvador.business.PelvadorCallback;
 import com.pelvador.business.PelvadorSDK;
-import com.pelvador.business.Watch$RefreshCallback;
+import com.pelvador.business.Watch.RefreshCallback;
 import com.pelvador.business.data.DisPatchUrl;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.business.data.WebinarInfo;
@@ -168,7 +168,7 @@ public class WatchPlayback extends Watch_Support {
     public void start() {
         if (!isAvaliable()) {
             if(watchEventCallback!=null)
-                watchEventCallback.onStartFailed("请先初始化视频信息！");
+                watchEventCallback.onError(20001, "请先初始化视频信息！");
             return;
         }
         startTime = System.currentTimeMillis();
@@ -222,7 +222,7 @@ public class WatchPlayback extends Watch_Support {
         switchUrlMax = completeUrl.size();
     }
 
-    private class RefreshCallBack implements Watch$RefreshCallback {
+    private class RefreshCallBack implements RefreshCallback {
 
         @Override
         public void refreshSuccess(DisPatchUrl item, String token) {
@@ -242,6 +242,24 @@ public class WatchPlayback extends Watch_Support {
         if (player != null) {
             player.setPlayWhenReady(false);
         }
+    }
+
+    /** For the host's onPause: playback holds where it is. */
+    public void onPause() {
+        pause();
+    }
+
+    /** For the host's onResume: plays on only if it was playing before the pause. */
+    public void onResume(boolean wasPlaying) {
+        if (wasPlaying && isAvaliable()) {
+            start();
+        }
+    }
+
+    /** The player's state (5 = ended), or 0 when no player is built. */
+    @Override
+    public int getPlayerState() {
+        return player != null ? player.getPlaybackState() : 0;
     }
 
     private void preparePlayer(boolean playWhenReady,int useCompleteUrlPaire) {
@@ -436,23 +454,13 @@ public class WatchPlayback extends Watch_Support {
         }
     }
 
-    /**
-     * 播放器状态的一些回调
-     */
-    public interface WatchEventCallback {
-
-        void onStateChanged(boolean playWhenReady, int playbackState);
-
-        void onError(Exception e);
-
-        void onVideoSizeChanged(int width, int height);
-        void onStartFailed(String msg);
-    }
+    // 播放器状态的一些回调: WatchEventCallback is the SDK's Watch.WatchEventCallback, inherited through
+    // Watch_Support; player states reach it through onPelvadorPlayerStatue.
     private class PelvadorPlayerListener implements PelvaDorPlayer.Listener {
 
         @Override
         public void onStateChanged(boolean playWhenReady, int playbackState) {
-            if(watchEventCallback!=null)watchEventCallback.onStateChanged(playWhenReady,playbackState);
+            if(watchEventCallback!=null)watchEventCallback.onPelvadorPlayerStatue(playWhenReady,playbackState);
         }
 
         /**
@@ -470,7 +478,7 @@ public class WatchPlayback extends Watch_Support {
                 if(useCompleteUrlPaire<=switchUrlMax){
                     reInitVideo(useCompleteUrlPaire);
                 }else {
-                    if(watchEventCallback!=null)watchEventCallback.onError(e);
+                    if(watchEventCallback!=null)watchEventCallback.onError(20210, String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -478,7 +486,7 @@ public class WatchPlayback extends Watch_Support {
         @Override
         public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
             if (watchEventCallback != null)
-                watchEventCallback.onVideoSizeChanged(width, height);
+                watchEventCallback.videoInfo(width, height);
             // The raw size is still reported to the caller, but a zero dimension never reaches the
             // scaling maths, which divides by it.
             if (width == 0 || height == 0) {

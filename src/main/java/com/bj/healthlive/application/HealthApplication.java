@@ -1,7 +1,12 @@
 package com.bj.healthlive.application;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.bj.healthlive.data.RealmManager;
 import com.bj.healthlive.di.component.AppComponent;
@@ -17,6 +22,7 @@ public class HealthApplication extends Application {
 
     /**
      * 能连上服务器时为 true，各页面据此决定是否请求数据
+     * Follows the device's network: set at start and again on every connectivity change.
      */
     public static boolean isReady;
 
@@ -32,6 +38,23 @@ public class HealthApplication extends Application {
                 .build();
         appComponent.inject(this);
         init(appComponent.getImageLoader());
+        watchNetwork();
+    }
+
+    private void watchNetwork() {
+        isReady = isConnected();
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                isReady = isConnected();
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private boolean isConnected() {
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     public static HealthApplication getInstance() {

@@ -121,7 +121,7 @@ public class AccountPresenter implements BasePresenter<UserInfoView> {
         resultBean = realm.findFirst(ResultObjectBean.class);
         resultBean.setMobile(mobile);
         if (realm.findFirst(ResultObjectBean.class) != null && !resultBean.getId().equals(realm.findFirst(ResultObjectBean.class).getId())) {
-            realm.deleteByField(ResultObjectBean.class, "uid", realm.findFirst(ResultObjectBean.class).getId());
+            realm.deleteByField(ResultObjectBean.class, "id", realm.findFirst(ResultObjectBean.class).getId());
         }
         realm.getRealm().executeTransaction(new Realm.Transaction() {
             @Override

@@ -63,7 +63,7 @@ public class AppointmentPresenter implements BasePresenter<YuYueView> {
      * Reads the stored ResultObjectBean directly from the data store, with no network request.
      */
     public ResultObjectBean loadResultObject() {
-        return dataStore.get(ResultObjectBean.class);
+        return dataStore.findFirst(ResultObjectBean.class);
     }
 
     /**
@@ -72,7 +72,7 @@ public class AppointmentPresenter implements BasePresenter<YuYueView> {
     public void loadTreatment(String id) {
         // The live token is read from the stored Session on each call, so a token updated after
         // construction is used.
-        rx.Subscription subscription = api.getPhysicianAppointment(id, dataStore.get(Session.class).getLiveToken())
+        rx.Subscription subscription = api.getPhysicianAppointment(id, dataStore.findFirst(Session.class).getLiveToken())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -107,7 +107,7 @@ public class AppointmentPresenter implements BasePresenter<YuYueView> {
     public void submitAppointment(String dId, String timeAtDay, String peakPeriod, String appointmentTime, String context) {
         // The parameter named context hides the Context field, so this sends the caller's string,
         // not the Android context.
-        rx.Subscription subscription = api.submitDiscipleApply(dId, timeAtDay, peakPeriod, appointmentTime, context, dataStore.get(Session.class).getLiveToken())
+        rx.Subscription subscription = api.submitDiscipleApply(dId, timeAtDay, peakPeriod, appointmentTime, context, dataStore.findFirst(Session.class).getLiveToken())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -142,7 +142,7 @@ public class AppointmentPresenter implements BasePresenter<YuYueView> {
      */
     public void loadAppointmentInfo(String dotorId) {
         LogUtils.log("showGetappointmentInfo id=" + dotorId);
-        rx.Subscription subscription = api.getAppointmentInfo(dotorId, dataStore.get(Session.class).getLiveToken())
+        rx.Subscription subscription = api.getAppointmentInfo(dotorId, dataStore.findFirst(Session.class).getLiveToken())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override

@@ -204,7 +204,7 @@ public class ArticlePresenter implements BasePresenter<CourseDetailView> {
                             // known here.
                             adapter.notifyDataSetChanged();
                         } else {
-                            view.showErrorCode(data.getCode());
+                            view.showMessage(data.getCode());
                         }
                     }
                 });
@@ -236,7 +236,7 @@ public class ArticlePresenter implements BasePresenter<CourseDetailView> {
 
                     public void handleResult(ShareDataBean data) {
                         if (data.isSuccess()) {
-                            view.showShareData(data.getResultObject());
+                            view.showCourseList(data.getResultObject());
                         }
 
                     }

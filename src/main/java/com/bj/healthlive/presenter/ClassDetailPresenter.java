@@ -95,7 +95,7 @@ public class ClassDetailPresenter implements BasePresenter<VideoPlayerView> {
     private void handleClassDetail(ClassDetailsBean data) {
         // Failure shows the fixed text 获取失败 instead of the server's message.
         if (data.isSuccess()) {
-            view.showClassDetail(data.getResultObject());
+            view.showClassDetailItem(data.getResultObject());
         } else {
             view.showMessage("获取失败");
         }
@@ -220,7 +220,7 @@ public class ClassDetailPresenter implements BasePresenter<VideoPlayerView> {
         if (watchState == 0) {
             mViewSpace.setVisibility(View.VISIBLE);
             mllBuy.setVisibility(View.VISIBLE);
-            mTvMoney.setText(StringUtils.formatPrice(data.getCurrentPrice()));
+            mTvMoney.setText(StringUtils.formatDouble(data.getCurrentPrice()));
         }
 
     }
@@ -250,7 +250,7 @@ public class ClassDetailPresenter implements BasePresenter<VideoPlayerView> {
     private void handleShareData(ShareDataBean data) {
         // Failures and non-success answers send nothing to the view.
         if (data.isSuccess()) {
-            view.showShareData(data.getResultObject());
+            view.showVideoCourses(data.getResultObject());
         }
     }
 }

@@ -102,7 +102,7 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
                     public void onNext(AddPlayHistory addPlayHistory) {
                         // A response can arrive after detachView, when view is already null.
                         if (view == null) return;
-                        view.onPlayHistoryAdded(addPlayHistory);
+                        view.showPlayHistoryAdded(addPlayHistory);
                     }
                 });
         subscriptions.add(subscription);
@@ -336,7 +336,7 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
                     @Override
                     public void onNext(ShareDataBean response) {
                         if (response.isSuccess()) {
-                            view.showShareData(response.getResultObject());
+                            view.showCourseItems(response.getResultObject());
                         } else {
                             LogUtils.log("getShareData =" + response.getCode());
                         }

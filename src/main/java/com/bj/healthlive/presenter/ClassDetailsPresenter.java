@@ -80,7 +80,7 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
 
                     void handleShareData(ShareDataBean data) {
                         if (data.isSuccess()) {
-                            view.showShareData(data.getResultObject());
+                            view.showGiftCourses(data.getResultObject());
                         }
                     }
                 });

@@ -175,10 +175,10 @@ public class ClassDetailsPresenter2 implements BasePresenter<ClassCommentView> {
 
                     public void handleHistory(AddPlayHistory bean) {
                         if (bean.isSuccess()) {
-                            view.hideClassEmpty();
+                            view.showClassEmpty();
                         } else {
                             // On failure getCode() must be non-null, or toString throws.
-                            view.showClassError(bean.getCode().toString());
+                            view.showMessage(bean.getCode().toString());
                         }
                     }
 
@@ -215,7 +215,7 @@ public class ClassDetailsPresenter2 implements BasePresenter<ClassCommentView> {
                         if (bean.isSuccess()) {
                             view.hideClassLoading();
                         } else {
-                            view.showClassError(bean.getCode().toString());
+                            view.showMessage(bean.getCode().toString());
                         }
                     }
 
@@ -249,7 +249,7 @@ public class ClassDetailsPresenter2 implements BasePresenter<ClassCommentView> {
                         if (bean.isSuccess()) {
                             view.finishClassLoad();
                         } else {
-                            view.showClassError(bean.getCode().toString());
+                            view.showMessage(bean.getCode().toString());
                         }
                     }
 
@@ -330,7 +330,7 @@ public class ClassDetailsPresenter2 implements BasePresenter<ClassCommentView> {
 //        cutoff 截止报名  0未截止报名 1已截止报名
         if (watchState == 0) {
             tvMoney.setVisibility(View.VISIBLE);
-            tvPrice.setText(StringUtils.formatPrice(data.getCurrentPrice()));
+            tvPrice.setText(StringUtils.formatDouble(data.getCurrentPrice()));
             if (type == 4) {
                 //             线下课根据截止报名状态显示按钮
                 if (cutoff == 1) {
@@ -350,13 +350,13 @@ public class ClassDetailsPresenter2 implements BasePresenter<ClassCommentView> {
             // otherwise shows free. Any other nonzero state shows free.
             if (watchState == 2) {
                 tvMoney.setVisibility(View.VISIBLE);
-                tvPrice.setText(StringUtils.formatPrice(data.getCurrentPrice()));
+                tvPrice.setText(StringUtils.formatDouble(data.getCurrentPrice()));
 
             } else if (watchState == 3) {
 
                 if (data.getCurrentPrice() > 0) {
                     tvMoney.setVisibility(View.VISIBLE);
-                    tvPrice.setText(StringUtils.formatPrice(data.getCurrentPrice()));
+                    tvPrice.setText(StringUtils.formatDouble(data.getCurrentPrice()));
                 } else {
                     // A price of 0 in state 3 shows the free label and leaves tvMoney as it was.
                     tvPrice.setText("免费");
@@ -414,7 +414,7 @@ public class ClassDetailsPresenter2 implements BasePresenter<ClassCommentView> {
                     public void handleShare(ShareDataBean bean) {
                         // A failed share response is ignored, and the view gets no call.
                         if (bean.isSuccess()) {
-                            view.showShareData(bean.getResultObject());
+                            view.showClassCourses(bean.getResultObject());
                         }
                     }
 

@@ -79,7 +79,7 @@ public class CommentPresenter implements BasePresenter<CommentDetailView>{
                         if (classDetailsBean.isSuccess()){
                             view.showClassDetails(classDetailsBean.getResultObject());
                         }else {
-                            view.showDetailCommentError("获取失败");
+                            view.showError("获取失败");
                         }
 
                     }

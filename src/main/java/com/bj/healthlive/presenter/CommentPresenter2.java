@@ -168,7 +168,7 @@ public class CommentPresenter2 implements BasePresenter<CommentView2> {
                             view.showCommentReply(commentBean);
                         } else {
                             if (commentBean.getCode() != null) {
-                                view.showErrorCode(commentBean.getCode().toString());
+                                view.showMessage(commentBean.getCode().toString());
                             } else {
                                 ToastUtils.show(context, commentBean.getErrorMessage());
                             }
@@ -222,7 +222,7 @@ public class CommentPresenter2 implements BasePresenter<CommentView2> {
                         } else {
                             // Unlike addReply, the code is passed to the view as is, without
                             // toString().
-                            view.showErrorCode(praiseBean.getCode());
+                            view.showMessage(praiseBean.getCode());
                         }
                     }
                 });

@@ -183,7 +183,7 @@ public class CommentPresenter3 implements BasePresenter<CommentPraiseView> {
                         } else {
                             // On failure the row keeps its old flag and count, and only the error
                             // code is shown.
-                            view.showCommentError(bean.getCode());
+                            view.showMessage(bean.getCode());
                         }
                     }
 
@@ -221,7 +221,7 @@ public class CommentPresenter3 implements BasePresenter<CommentPraiseView> {
                             // The error code wins when present. Without one, the server's message
                             // is shown as a toast through the injected context.
                             if (bean.getCode() != null) {
-                                view.showCommentError(bean.getCode().toString());
+                                view.showMessage(bean.getCode().toString());
                             } else {
                                 ToastUtils.showToast(context, bean.getErrorMessage());
                             }

@@ -26,8 +26,8 @@ import javax.inject.Inject;
 
 /**
  * Activity-scoped presenter for physician courses. It covers the login check, course types,
- * authorisation checks, course status and play history. All requests use getLiveToken2 rather than
- * the Session token.
+ * authorisation checks, course status and play history. All requests take the token from
+ * RealmManager.getLiveToken (the Session token).
  */
 @ActivityScope
 public class CourseAuthPresenter implements BasePresenter<PhysicianCourseView>{
@@ -85,7 +85,7 @@ public class CourseAuthPresenter implements BasePresenter<PhysicianCourseView>{
      * response shows an empty error string.
      */
     public void loadCourseType(String title , String pagePosition , String lastId , String pageSize) {
-        rx.Subscription subscription = service.getPhysicianCourseTypes(sessionStore.getLiveToken2(),title,pagePosition,lastId,pageSize)
+        rx.Subscription subscription = service.getPhysicianCourseTypes(sessionStore.getLiveToken(),title,pagePosition,lastId,pageSize)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -117,7 +117,7 @@ public class CourseAuthPresenter implements BasePresenter<PhysicianCourseView>{
      * with an empty code shows nothing. A failed request is only logged.
      */
     public void checkAuth(String courseId, String courseType) {
-        rx.Subscription subscription = service.checkDoctorAuth(courseId, courseType, sessionStore.getLiveToken2())
+        rx.Subscription subscription = service.checkDoctorAuth(courseId, courseType, sessionStore.getLiveToken())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
 
@@ -153,7 +153,7 @@ public class CourseAuthPresenter implements BasePresenter<PhysicianCourseView>{
      * received.
      */
     public void loadCourseStatus(String courseId) {
-        rx.Subscription subscription = service.getCourseStatus(courseId, sessionStore.getLiveToken2())
+        rx.Subscription subscription = service.getCourseStatus(courseId, sessionStore.getLiveToken())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
 
@@ -188,7 +188,7 @@ public class CourseAuthPresenter implements BasePresenter<PhysicianCourseView>{
      * code goes to showErrorCode; otherwise the error message is shown as a toast.
      */
     public void recordPlayHistory(String courseId) {
-        rx.Subscription subscription = service.addPlayHistory(courseId, sessionStore.getLiveToken2(),"1")
+        rx.Subscription subscription = service.addPlayHistory(courseId, sessionStore.getLiveToken(),"1")
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override

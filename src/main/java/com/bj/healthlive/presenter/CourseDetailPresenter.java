@@ -112,7 +112,7 @@ public class CourseDetailPresenter implements BasePresenter<ClassDetailView2> {
                     // Unsuccessful responses are dropped without telling the view.
                     public void handleShareData(ShareDataBean result) {
                         if (result.isSuccess()) {
-                            view.showShareData(result.getResultObject());
+                            view.showCourseList(result.getResultObject());
                         }
                     }
 
@@ -128,7 +128,7 @@ public class CourseDetailPresenter implements BasePresenter<ClassDetailView2> {
         // Lookups made through this presenter run one at a time.
         synchronized (this) {
             MediaAlbum courseMedia = new MediaAlbum();
-            courseMedia = database.findFirstBy(MediaAlbum.class, "ablumid", courseId);
+            courseMedia = database.findFirst(MediaAlbum.class, "ablumid", courseId);
             if (courseMedia == null) {
                 try {
                     throw new Exception("getMediaAlbum is null");

@@ -113,7 +113,7 @@ public class CoursePlayPresenter implements BasePresenter<CourseBeanView> {
 
     /**
      * The third argument is always "1". On success the loading state is hidden. On failure, a
-     * non-empty code goes to showCourseBeanErrorCode; otherwise the error message is shown as a
+     * non-empty code goes to showCourseBeanError; otherwise the error message is shown as a
      * toast.
      */
     public void recordPlayHistory(String courseId) {
@@ -142,7 +142,7 @@ public class CoursePlayPresenter implements BasePresenter<CourseBeanView> {
                         if (s.isSuccess()) {
                             view.hideCourseBeanLoading();
                         } else if (!TextUtils.isEmpty(s.getCode().toString())) {
-                            view.showCourseBeanErrorCode(s.getCode().toString());
+                            view.showCourseBeanError(s.getCode().toString());
                         } else {
                             ToastUtils.show(context, s.getErrorMessage().toString());
                         }

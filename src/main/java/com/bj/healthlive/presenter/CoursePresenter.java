@@ -156,7 +156,7 @@ public class CoursePresenter implements BasePresenter<HostCourseView> {
                         if (data.isSuccess()) {
                             view.hideLoading();
                         } else {
-                            view.showPlayHistoryError(data.getCode().toString());
+                            view.showError(data.getCode().toString());
                         }
                     }
                 });

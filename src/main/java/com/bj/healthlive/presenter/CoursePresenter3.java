@@ -77,7 +77,7 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
     }
 
     /**
-     * type must be non-null. Only type "1" with a successful response reaches onClassDetails; for
+     * type must be non-null. Only type "1" with a successful response reaches showClassDetail; for
      * any other type the response is dropped.
      */
     public void getClassDetails(String userId, final String type) {
@@ -104,7 +104,7 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
 
                     public void onResult(ClassDetailsBean receiveBean) {
                         if (type.equals("1") && receiveBean.isSuccess()) {
-                            mView.onClassDetails(receiveBean.getResultObject());
+                            mView.showClassDetail(receiveBean.getResultObject());
                         }
                     }
                 });
@@ -112,7 +112,7 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
         subscriptions.add(subscription);
     }
     /**
-     * Only a successful response reaches onHostCourse. Errors are not forwarded.
+     * Only a successful response reaches showHostCourses. Errors are not forwarded.
      */
     public void getHostCourse(String userId) {
         rx.Subscription subscription = apiService.getHostCourse(userId, dataRepository.findFirst(Session.class).getLiveToken())
@@ -136,7 +136,7 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
 
                     public void onResult(HostCourseBean bean) {
                         if (bean.isSuccess()) {
-                            mView.onHostCourse(bean.getResultObject());
+                            mView.showHostCourses(bean.getResultObject());
                         }
                     }
                 });
@@ -145,8 +145,8 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
     }
 
     /**
-     * The bean is forwarded whether or not it reports success, so onCourseStatus has to check it.
-     * Errors reach showLoadError only while a view is attached.
+     * The bean is forwarded whether or not it reports success, so showCourseStatus has to check it.
+     * Errors reach showMessage only while a view is attached.
      */
     public void getCourseStatus(String roomid) {
 
@@ -166,13 +166,13 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null) {
-                            mView.showLoadError(e.toString());
+                            mView.showMessage(e.toString());
                         }
                     }
 
 
                     public void onResult(CourseStatusBean courseStatusBean) {
-                        mView.onCourseStatus(courseStatusBean);
+                        mView.showCourseStatus(courseStatusBean);
                     }
                 });
 
@@ -201,16 +201,16 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
                     @Override
                     public void onError(Throwable e) {
                         if (mView != null) {
-                            mView.showLoadError(e.toString());
+                            mView.showMessage(e.toString());
                         }
                     }
 
 
                     public void onResult(AddPlayHistory addPlayHistory) {
                         if (addPlayHistory.isSuccess()) {
-                            mView.onAddPlayHistory();
+                            mView.showLoading();
                         } else {
-                            mView.onAddPlayHistoryFailed(addPlayHistory.getCode().toString());
+                            mView.showError(addPlayHistory.getCode().toString());
                         }
                     }
                 });
@@ -239,16 +239,16 @@ public class CoursePresenter3 implements BasePresenter<ApplyClassView> {
                     @Override
                     public void onError(Throwable e) {
                         // An error is turned into a bean with success false. This way the view
-                        // gets exactly one onApplyInfo per request and handles both outcomes in
+                        // gets exactly one showApplyInfo per request and handles both outcomes in
                         // one place.
                         ApplyInfoClassBean bean = new ApplyInfoClassBean();
                         bean.setSuccess(false);
-                        mView.onApplyInfo(bean);
+                        mView.showApplyInfo(bean);
                     }
 
 
                     public void onResult(ApplyInfoClassBean o) {
-                        mView.onApplyInfo(o);
+                        mView.showApplyInfo(o);
                     }
                 });
 

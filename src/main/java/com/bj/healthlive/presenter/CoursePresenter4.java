@@ -178,18 +178,18 @@ public class CoursePresenter4 implements BasePresenter<TakeLessonsView> {
         } else if (linkType == 2) {
             CommonUtils.showToast(activity, activity.getResources().getString(R.string.activity_data));
         } else if (linkType == 3) { //3课程详情
-            String pageId = LoadState.getUrlParam(resultSortList.getUrl(), "course_id");
+            String pageId = LoadState.getQueryParam(resultSortList.getUrl(), "course_id");
             loadCourseStatus(pageId);
         } else if (linkType == 4) { //4主播详情
-            String userLecturerId = LoadState.getUrlParam(resultSortList.getUrl(), "userLecturerId");
+            String userLecturerId = LoadState.getQueryParam(resultSortList.getUrl(), "userLecturerId");
             ActivityNavigator.openAnchorInfo(activity, userLecturerId);
         } else if (linkType == 5) { //5课程列表
-            String menuType = LoadState.getUrlParam(resultSortList.getUrl(), "menuType");
-            String courseType = LoadState.getUrlParam(resultSortList.getUrl(), "courseType");
-            String isFree = LoadState.getUrlParam(resultSortList.getUrl(), "isFree");
-            String lineState = LoadState.getUrlParam(resultSortList.getUrl(), "lineState");
-            String city = LoadState.getUrlParam(resultSortList.getUrl(), "city");
-            String queryKey = LoadState.getUrlParam(resultSortList.getUrl(), "queryKey");
+            String menuType = LoadState.getQueryParam(resultSortList.getUrl(), "menuType");
+            String courseType = LoadState.getQueryParam(resultSortList.getUrl(), "courseType");
+            String isFree = LoadState.getQueryParam(resultSortList.getUrl(), "isFree");
+            String lineState = LoadState.getQueryParam(resultSortList.getUrl(), "lineState");
+            String city = LoadState.getQueryParam(resultSortList.getUrl(), "city");
+            String queryKey = LoadState.getQueryParam(resultSortList.getUrl(), "queryKey");
             // A non-empty lineState forces courseType to "3", then a non-empty city forces "4", so
             // city wins. For example, courseType=1, lineState=2 and city=x sends "4".
             if (!TextUtils.isEmpty(lineState)) {

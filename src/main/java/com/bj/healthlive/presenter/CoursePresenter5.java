@@ -128,7 +128,7 @@ public class CoursePresenter5 implements BasePresenter<CourseStatusView> {
                         } else {
                             if(view != null){
                                 // On failure getCode() must be non-null, or toString throws.
-                                view.showPlayHistoryError(bean.getCode().toString());
+                                view.showStatusError(bean.getCode().toString());
                             }
                         }
                     }

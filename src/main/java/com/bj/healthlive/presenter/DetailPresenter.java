@@ -201,7 +201,7 @@ public class DetailPresenter implements BasePresenter<PhysicianBannerView> {
 
                     public void handleResult(ShareDataBean shareDataBean) {
                         if (shareDataBean.isSuccess()) {
-                            view.showShareData(shareDataBean.getResultObject());
+                            view.showCourseList(shareDataBean.getResultObject());
                         }
                     }
                 });

@@ -111,13 +111,13 @@ public class DiscipleApplyPresenter implements BasePresenter<MyProvinceView> {
     }
 
     /**
-     * Calls showLoading4 on the activity before sending. While a request is pending, further calls
+     * Calls showWaitingDialog on the activity before sending. While a request is pending, further calls
      * return without doing anything.
      */
     public void loadProvinces(DiscipleApplyActivity activity) {
         if (!applying) {
             applying = true;
-            activity.showLoading4();
+            activity.showWaitingDialog();
             rx.Subscription subscription = service.getProvinceList(sessionStore.findFirst(Session.class).getLiveToken())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new rx.Subscriber() {

@@ -91,7 +91,7 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
                         if (data.isSuccess()) {
                             view.showDoctorError(data.getResultObject());
                         } else {
-                            view.showErrorMessage(data.getErrorMessage().toString());
+                            view.showMessage(data.getErrorMessage().toString());
                         }
                     }
                 });
@@ -127,7 +127,7 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
                         if (data.isSuccess()) {
                             view.showDoctorError(data.getResultObject());
                         } else {
-                            view.showErrorMessage(data.getErrorMessage().toString());
+                            view.showMessage(data.getErrorMessage().toString());
                         }
                     }
                 });
@@ -163,7 +163,7 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
                         if (data.isSuccess()) {
                             view.showDoctorError(data.getResultObject());
                         } else {
-                            view.showErrorMessage(data.getErrorMessage().toString());
+                            view.showMessage(data.getErrorMessage().toString());
                         }
                     }
                 });

@@ -118,7 +118,7 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
     }
 
     public void loadDoctorBanner() {
-        String liveToken = dataStore.get(Session.class).getLiveToken();
+        String liveToken = dataStore.findFirst(Session.class).getLiveToken();
         rx.Subscription subscription = api.getDoctorBanner(liveToken).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
@@ -148,7 +148,7 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
     }
 
     public void loadPhysicians() {
-        String liveToken = dataStore.get(Session.class).getLiveToken();
+        String liveToken = dataStore.findFirst(Session.class).getLiveToken();
         rx.Subscription subscription = api.getPhysicianInfo(liveToken).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
@@ -183,7 +183,7 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
         // reset the flag so the next call can run.
         if (!loading) {
             loading = true;
-            String liveToken = dataStore.get(Session.class).getLiveToken();//每次都是都需要从数据库中重新获取的，所以不需要保存
+            String liveToken = dataStore.findFirst(Session.class).getLiveToken();//每次都是都需要从数据库中重新获取的，所以不需要保存
             rx.Subscription subscription = api.getFavoriteDoctors(liveToken).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                 @Override
                 public void onCompleted() {
@@ -218,7 +218,7 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
      * 判断banner中的链接
      */
     public void checkBannerLink(final String link) {
-        String liveToken = dataStore.get(Session.class).getLiveToken();
+        String liveToken = dataStore.findFirst(Session.class).getLiveToken();
         String encodeLink = null;
         // UTF-8 is always supported, so the catch is effectively unreachable. If it ran,
         // encodeLink would stay null and take the showError branch.
@@ -264,7 +264,7 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
     public String getLiveToken() {
         // Returns null when no data store is present. Otherwise the Session is read again on every
         // call.
-        return dataStore != null ? dataStore.get(Session.class).getLiveToken() : null;
+        return dataStore != null ? dataStore.findFirst(Session.class).getLiveToken() : null;
     }
 
     public void updateFocus(String liveToken, String json) {

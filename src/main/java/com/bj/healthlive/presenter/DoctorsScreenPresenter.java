@@ -86,7 +86,7 @@ public class DoctorsScreenPresenter implements BasePresenter<DoctorsScreenView> 
                         // A failed response is dropped without notice, and transport errors are
                         // only logged.
                         if (doctors.isSuccess()) {
-                            view.showDoctorTypes(doctors.getResultObject());
+                            view.showDoctorsScreenTypes(doctors.getResultObject());
                         }
                     }
                 });
@@ -113,10 +113,10 @@ public class DoctorsScreenPresenter implements BasePresenter<DoctorsScreenView> 
                     }
 
                     private void handleSearch(SearchBean search) {
-                        // The joined default-search names reach the view through showError.
+                        // The joined default-search names reach the view through showSearchHint.
                         if (search.isSuccess()) {
                             String strSearch = buildSearchText(search.getResultObject());
-                            view.showError(strSearch
+                            view.showSearchHint(strSearch
                             );
                         }
                     }

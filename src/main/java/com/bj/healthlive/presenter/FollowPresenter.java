@@ -176,7 +176,7 @@ public class FollowPresenter implements BasePresenter<HostInfoView> {
 
                     void handleShareData(ShareDataBean item) {
                         if (item.isSuccess()) {
-                            view.showShareData(item.getResultObject());
+                            view.showHostCourseList(item.getResultObject());
                         }
                     }
                 });

@@ -183,18 +183,18 @@ public class HomePresenter implements BasePresenter<LineClassView> {
         } else if (linkType == 2) {
             ToastUtils.showToast(activity, activity.getResources().getString(R.string.activity_data));
         } else if (linkType == 3) {//3	单个课程，跳转url中课程id
-            String courseId = LoadState.getUrlParam(resultSortBean.getUrl(), "course_id");
+            String courseId = LoadState.getQueryParam(resultSortBean.getUrl(), "course_id");
             loadCourseStatus(courseId, activity);
         } else if (linkType == 4) {//4	单个主播，跳转url中的id
-            String userLecturerId = LoadState.getUrlParam(resultSortBean.getUrl(), "userLecturerId");
+            String userLecturerId = LoadState.getQueryParam(resultSortBean.getUrl(), "userLecturerId");
             ActivityNavigator.openAnchorInfo(activity, userLecturerId);
         } else if (linkType == 5) {//5	课程专题
-            String menuType = LoadState.getUrlParam(resultSortBean.getUrl(), "menuType");
-            String courseType = LoadState.getUrlParam(resultSortBean.getUrl(), "courseType");
-            String isFree = LoadState.getUrlParam(resultSortBean.getUrl(), "isFree");
-            String lineState = LoadState.getUrlParam(resultSortBean.getUrl(), "lineState");
-            String city = LoadState.getUrlParam(resultSortBean.getUrl(), "city");
-            String queryKey = LoadState.getUrlParam(resultSortBean.getUrl(), "queryKey");
+            String menuType = LoadState.getQueryParam(resultSortBean.getUrl(), "menuType");
+            String courseType = LoadState.getQueryParam(resultSortBean.getUrl(), "courseType");
+            String isFree = LoadState.getQueryParam(resultSortBean.getUrl(), "isFree");
+            String lineState = LoadState.getQueryParam(resultSortBean.getUrl(), "lineState");
+            String city = LoadState.getQueryParam(resultSortBean.getUrl(), "city");
+            String queryKey = LoadState.getQueryParam(resultSortBean.getUrl(), "queryKey");
             // Order matters: city is checked after lineState. When both are present courseType
             // ends as "4", replacing any courseType taken from the url.
             if (!TextUtils.isEmpty(lineState)) {
@@ -276,7 +276,7 @@ public class HomePresenter implements BasePresenter<LineClassView> {
 
     /**
      * On success this enters courseBean (the field), so call it only after loadCourseStatus has
-     * stored one. On failure, code "1000" is ignored and any other code opens the offline apply
+     * stored one. On failure, code "1000" is ignored and any other code opens the register
      * screen.
      */
     public void addPlayHistory(final String courseID, final FragmentActivity activity) {
@@ -298,7 +298,7 @@ public class HomePresenter implements BasePresenter<LineClassView> {
                             enterCourse(courseBean, activity);
                         } else {
                             if (!history.getCode().toString().equals("1000")){
-                                ActivityNavigator.openOfflineApply(activity);
+                                ActivityNavigator.openResister(activity);
                             }
                         }
                     }

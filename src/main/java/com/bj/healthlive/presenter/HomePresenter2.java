@@ -195,19 +195,19 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
 
         } else if (linkType == 3) {
             //课程详情
-            String courseId = LoadState.getParam(resultSortBean.getUrl(), "course_id");
+            String courseId = LoadState.getQueryParam(resultSortBean.getUrl(), "course_id");
             loadCourseStatus(courseId);
         } else if (linkType == 4) {
             //专家详情
-            ActivityNavigator.openAnchorInfo(activity, LoadState.getParam(resultSortBean.getUrl(), "userLecturerId"));
+            ActivityNavigator.openAnchorInfo(activity, LoadState.getQueryParam(resultSortBean.getUrl(), "userLecturerId"));
         } else if (linkType == 5) {
             //课程列表
-            String menuType = LoadState.getParam(resultSortBean.getUrl(), "menuType");
-            String courseType = LoadState.getParam(resultSortBean.getUrl(), "courseType");
-            String isFree = LoadState.getParam(resultSortBean.getUrl(), "isFree");
-            String lineState = LoadState.getParam(resultSortBean.getUrl(), "lineState");
-            String city = LoadState.getParam(resultSortBean.getUrl(), "city");
-            String queryKey = LoadState.getParam(resultSortBean.getUrl(), "queryKey");
+            String menuType = LoadState.getQueryParam(resultSortBean.getUrl(), "menuType");
+            String courseType = LoadState.getQueryParam(resultSortBean.getUrl(), "courseType");
+            String isFree = LoadState.getQueryParam(resultSortBean.getUrl(), "isFree");
+            String lineState = LoadState.getQueryParam(resultSortBean.getUrl(), "lineState");
+            String city = LoadState.getQueryParam(resultSortBean.getUrl(), "city");
+            String queryKey = LoadState.getQueryParam(resultSortBean.getUrl(), "queryKey");
             // tag is always "8" for banner-opened lists.
             String tag = "8";
             // city is checked last, so when both are set courseType ends as "4". Example:

@@ -86,7 +86,7 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
                     @Override
                     public void onNext(HostInfoBean response) {
                         if (response.isSuccess()) {
-                            view.showHostInfo(response.getResultObject());
+                            view.showHostDetail(response.getResultObject());
                         }
                     }
                 });
@@ -142,7 +142,7 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
 
                     @Override
                     public void onNext(HostCourseBean response) {
-                        view.showHostCourses(response.getResultObject());
+                        view.showDetailHostCourses(response.getResultObject());
                     }
                 });
         subscriptions.add(subscription);
@@ -170,7 +170,7 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
                     @Override
                     public void onNext(CommentListBean response) {
                         if (response.isSuccess()) {
-                            view.showCommentList(response.getResultObject());
+                            view.showDetailCommentItem(response.getResultObject());
                         }
                     }
                 });
@@ -248,7 +248,7 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
                     @Override
                     public void onNext(ShareDataBean response) {
                         if (response.isSuccess()) {
-                            view.showShareData(response.getResultObject());
+                            view.showCourseDetailList(response.getResultObject());
                         }
                     }
                 });
@@ -307,11 +307,11 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
                     @Override
                     public void onNext(AddPlayHistory response) {
                         if (response.isSuccess()) {
-                            view.onPlayHistoryAdded();
+                            view.finishDetailLoad();
                         } else {
                             // An unsuccessful response passes its server code as text, so getCode
                             // must not be null here.
-                            view.showPlayHistoryError(response.getCode().toString());
+                            view.showDetailError(response.getCode().toString());
                         }
                     }
                 });

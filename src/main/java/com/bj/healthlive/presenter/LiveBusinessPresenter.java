@@ -137,7 +137,7 @@ public class LiveBusinessPresenter implements BasePresenter<AnchorLiveView> {
 
 					public void handleCourse(AnchorDeskCourseLiveBean bean) {
 						if (bean.isSuccess()) {
-							view.showLiveCourse(bean.getResultObject());
+							view.showLiveCourseList(bean.getResultObject());
 						} else {
 							view.showMessage("获取失败");
 						}

@@ -190,7 +190,7 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
             view.showMyClass(data);
             view.removeMyClass(data);
         } else {
-            view.onMyClassFailed();
+            view.showNoNetwork();
         }
     }
 

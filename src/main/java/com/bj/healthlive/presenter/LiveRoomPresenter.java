@@ -14,7 +14,7 @@ import com.bj.healthlive.presenter.view.ClassDetailView;
 import com.bj.healthlive.utils.LogUtils;
 import com.bj.healthlive.utils.RequestCodes;
 import com.bj.healthlive.widget.WatchParams;
-import com.pelvador.business.WatchLive;
+import com.pelvador.business_support.WatchLive;
 
 import java.util.ArrayList;
 import java.util.List;

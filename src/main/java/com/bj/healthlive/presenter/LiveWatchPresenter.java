@@ -16,7 +16,7 @@ import com.pelvador.business.ChatServer;
 import com.pelvador.business.MessageServer;
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.Watch;
-import com.pelvador.business.WatchLive;
+import com.pelvador.business_support.WatchLive;
 import com.pelvador.business.data.RequestCallback;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class LiveWatchPresenter implements BasePresenter<LiveRoomPlayerView> {
         PelvadorSDK.initWatch(watchParams.directId, watchParams.userId, watchParams.pelvadorName,watchParams.pelvadorPass,getLiveWatch(), 1, new RequestCallback() {
             @Override
             public void onSuccess() {
-                DebugLog.log("初始化观看直播页面成功");
+                DebugLog.logDebug("初始化观看直播页面成功");
 
                 // start is skipped when ready is already true. Chat history is loaded whether or
                 // not start ran.
@@ -143,7 +143,7 @@ public class LiveWatchPresenter implements BasePresenter<LiveRoomPlayerView> {
 
             @Override
             public void onError(int code, String msg) {
-                DebugLog.log("初始化观看失败 %s", msg);
+                DebugLog.logDebug("初始化观看失败 %s", msg);
             }
         });
     }
@@ -244,7 +244,7 @@ public class LiveWatchPresenter implements BasePresenter<LiveRoomPlayerView> {
 
         @Override
         public void onConnectFailed() {
-            DebugLog.log("链接聊天室失败 ");
+            DebugLog.logDebug("链接聊天室失败 ");
         }
 
         @Override
@@ -271,7 +271,7 @@ public class LiveWatchPresenter implements BasePresenter<LiveRoomPlayerView> {
 
         @Override
         public void onConnectFailed() {
-            DebugLog.log("消息发送失败 ");
+            DebugLog.logDebug("消息发送失败 ");
         }
 
         @Override

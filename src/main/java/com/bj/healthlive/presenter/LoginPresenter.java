@@ -244,7 +244,7 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
                         view.showLoginState(bean.getResultObject().getStatus(), true);
                         //用户信息存入数据库
                         if (store.findFirst(ResultObjectBean.class) != null && !bean.getResultObject().getId().equals(store.findFirst(ResultObjectBean.class).getId())) {
-                            store.deleteByField(ResultObjectBean.class, "uid", store.findFirst(ResultObjectBean.class).getId());
+                            store.deleteByField(ResultObjectBean.class, "id", store.findFirst(ResultObjectBean.class).getId());
                         }
                         store.getRealm().executeTransaction(new Realm.Transaction() {
                             @Override

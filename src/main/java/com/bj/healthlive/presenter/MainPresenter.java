@@ -170,18 +170,18 @@ public class MainPresenter implements BasePresenter<LiveView> {
         } else if (linkType == 2) {
             ToastUtils.showToast(activity, activity.getResources().getString(R.string.activity_data));
         } else if (linkType == 3) {//3	单个课程，跳转url中课程id
-            String courseId = LoadState.getUrlParam(resultSortBean.getUrl(), "course_id");
+            String courseId = LoadState.getQueryParam(resultSortBean.getUrl(), "course_id");
             loadCourseStatus(courseId);
         } else if (linkType == 4) {//4	单个主播，跳转url中的id
-            String userLecturerId = LoadState.getUrlParam(resultSortBean.getUrl(), "userLecturerId");
+            String userLecturerId = LoadState.getQueryParam(resultSortBean.getUrl(), "userLecturerId");
             ActivityNavigator.openAnchorInfo(activity, userLecturerId);
         } else if (linkType == 5) {//5	课程专题
-            String menuType = LoadState.getUrlParam(resultSortBean.getUrl(), "menuType");
-            String courseType = LoadState.getUrlParam(resultSortBean.getUrl(), "courseType");
-            String isFree = LoadState.getUrlParam(resultSortBean.getUrl(), "isFree");
-            String lineState = LoadState.getUrlParam(resultSortBean.getUrl(), "lineState");
-            String city = LoadState.getUrlParam(resultSortBean.getUrl(), "city");
-            String queryKey = LoadState.getUrlParam(resultSortBean.getUrl(), "queryKey");
+            String menuType = LoadState.getQueryParam(resultSortBean.getUrl(), "menuType");
+            String courseType = LoadState.getQueryParam(resultSortBean.getUrl(), "courseType");
+            String isFree = LoadState.getQueryParam(resultSortBean.getUrl(), "isFree");
+            String lineState = LoadState.getQueryParam(resultSortBean.getUrl(), "lineState");
+            String city = LoadState.getQueryParam(resultSortBean.getUrl(), "city");
+            String queryKey = LoadState.getQueryParam(resultSortBean.getUrl(), "queryKey");
             // city is checked last, so it wins over lineState and over any courseType from the
             // url.
             if (!TextUtils.isEmpty(lineState)) {
@@ -257,7 +257,7 @@ public class MainPresenter implements BasePresenter<LiveView> {
                         if (history.isSuccess()) {
                             view.onLiveStop();
                         } else {
-                            view.showErrorCode(history.getCode().toString());
+                            view.showError(history.getCode().toString());
                         }
                     }
 

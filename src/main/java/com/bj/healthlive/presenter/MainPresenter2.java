@@ -15,7 +15,7 @@ import com.bj.healthlive.data.RealmManager;
 import com.bj.healthlive.preference.PreferenceUtil;
 import com.bj.healthlive.di.ActivityScope;
 import com.bj.healthlive.presenter.view.SettingsContract;
-import com.bj.healthlive.widget.NoScrollViewPager;
+import com.bj.healthlive.widget.XcViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class MainPresenter2 implements BasePresenter<SettingsContract.SettingsVi
      * Positions 0 to 3 jump to that pager page without animation; any other position leaves the
      * current page unchanged.
      */
-    public void selectTab(int position, NoScrollViewPager vp_show) {
+    public void selectTab(int position, XcViewPager vp_show) {
         if (position == 0) {
             vp_show.setCurrentItem(0, false);
         }
@@ -243,7 +243,7 @@ public class MainPresenter2 implements BasePresenter<SettingsContract.SettingsVi
             store.deleteByField(Session.class, "liveUid", store.findFirst(Session.class).getLiveUid());
         }
         if (store.findFirst(ResultObjectBean.class) != null) {
-            store.deleteByField(ResultObjectBean.class, "uid", store.findFirst(ResultObjectBean.class).getId());
+            store.deleteByField(ResultObjectBean.class, "id", store.findFirst(ResultObjectBean.class).getId());
         }
 
 

@@ -66,7 +66,7 @@ public class MediaPresenter implements BasePresenter<AlbumListView> {
             // This placeholder is overwritten by the lookup, so a missing record gives null, not
             // an empty object.
             MediaHistory mediaHistory = new MediaHistory();
-            mediaHistory = realmHelper.findFirstByField(MediaHistory.class,"courseid",courseId);
+            mediaHistory = realmHelper.findFirst(MediaHistory.class,"courseid",courseId);
             long history=0;
             if (mediaHistory != null){
                 history = mediaHistory.getHistory();
@@ -86,7 +86,7 @@ public class MediaPresenter implements BasePresenter<AlbumListView> {
     public long getTotalTime(String courseId) {
         synchronized (this) {
             MediaHistory mediaHistory = new MediaHistory();
-            mediaHistory = realmHelper.findFirstByField(MediaHistory.class,"courseid",courseId);
+            mediaHistory = realmHelper.findFirst(MediaHistory.class,"courseid",courseId);
             long totalTime=0;
             if (mediaHistory != null){
                 totalTime = mediaHistory.getTotaltime();
@@ -140,7 +140,7 @@ public class MediaPresenter implements BasePresenter<AlbumListView> {
     public MediaAlbum getAlbum(String albumId) {
         synchronized (this) {
             MediaAlbum album = new MediaAlbum();
-            album = realmHelper.findFirstByField(MediaAlbum.class,"ablumid",albumId);
+            album = realmHelper.findFirst(MediaAlbum.class,"ablumid",albumId);
             return album;
         }
     }

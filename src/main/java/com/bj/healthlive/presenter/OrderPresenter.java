@@ -108,9 +108,9 @@ public class OrderPresenter implements BasePresenter<OrderView> {
 
                     public void onResult(SubmitOrderBean submitOrderBean) {
                         if (submitOrderBean.isSuccess()) {
-                            mView.onSubmitOrder(submitOrderBean.getResultObject());
+                            mView.onOrderSubmitted(submitOrderBean.getResultObject());
                         } else {
-                            mView.onSubmitOrderFailed(submitOrderBean.getCode());
+                            mView.showMessage(submitOrderBean.getCode());
                         }
                     }
                 });
@@ -119,7 +119,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
     }
 
     /**
-     * Only a successful response reaches onOrderInfo. A failed response is ignored, and an error
+     * Only a successful response reaches showOrderInfo. A failed response is ignored, and an error
      * is only logged.
      */
     public void getOrderInfo(String orderId) {
@@ -145,7 +145,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
 
                     public void onResult(OrderInfoBean bean) {
                         if (bean.isSuccess()) {
-                            mView.onOrderInfo(bean.getResultObject());
+                            mView.showOrderInfo(bean.getResultObject());
                         }
                     }
                 });
@@ -154,7 +154,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
     }
 
     /**
-     * Sends hostid through confirmOrder. The view hears onUpdateFocus only when the response
+     * Sends hostid through confirmOrder. The view hears showPayError only when the response
      * succeeds.
      */
     public void updateFocus(String hostid) {
@@ -180,7 +180,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
 
                     public void onResult(UpdateFocusBean bean) {
                         if (bean.isSuccess()) {
-                            mView.onUpdateFocus(bean.getResultObject());
+                            mView.showPayError(bean.getResultObject());
                         }
                     }
                 });
@@ -189,7 +189,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
     }
 
     /**
-     * Sends hostid through cancelOrder. Only a successful response reaches onCancelFocus.
+     * Sends hostid through cancelOrder. Only a successful response reaches showPayStatus.
      */
     public void cancelFocus(final String hostid) {
 
@@ -214,7 +214,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
 
                     public void onResult(UpdateFocusBean bean) {
                         if (bean.isSuccess()) {
-                            mView.onCancelFocus(bean.getResultObject());
+                            mView.showPayStatus(bean.getResultObject());
                         }
                     }
                 });
@@ -223,7 +223,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
     }
     /**
      * On failure the server's error message is shown as a toast and the view is not called, so
-     * onWxPayInfo only ever receives a successful result.
+     * showWxPayInfo only ever receives a successful result.
      */
     public void wxPay(String orderId, String payType) {
 
@@ -248,7 +248,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
 
                     public void onResult(WXBean wxBean) {
                         if (wxBean.isSuccess()) {
-                            mView.onWxPayInfo(wxBean.getResultObject());
+                            mView.showWxPayInfo(wxBean.getResultObject());
                         } else {
                             ToastUtils.showToast(context, wxBean.getErrorMessage());
                         }
@@ -259,7 +259,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
     }
 
     /**
-     * Calls getFocusState with the token alone. Success goes to onPayConfig; a failed response is
+     * Calls getFocusState with the token alone. Success goes to showError; a failed response is
      * dropped and an error is only logged.
      */
     public void getPayConfig() {
@@ -285,7 +285,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
 
                     public void onResult(UpdateFocusBean bean) {
                         if (bean.isSuccess()) {
-                            mView.onPayConfig(bean.getResultObject());
+                            mView.showError(bean.getResultObject());
                         }
                     }
                 });
@@ -294,7 +294,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
     }
 
     /**
-     * onPaySuccess fires only when the response succeeds and its result flag is true. A false
+     * showLoading fires only when the response succeeds and its result flag is true. A false
      * flag, a failed response and a thrown error all end in the same tip_pay_failed toast.
      */
     public void checkPayState(String orderId){
@@ -321,7 +321,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
                     public void onResult(OrderPayStateBean bean) {
                         if (bean.isSuccess()) {
                             if(bean.isResultObject()){
-                                mView.onPaySuccess();
+                                mView.showLoading();
                             }else {
                                 ToastUtils.showToast(context, context.getResources().getString(R.string.tip_pay_failed));
                             }

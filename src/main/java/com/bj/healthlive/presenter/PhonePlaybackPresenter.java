@@ -23,8 +23,8 @@ import com.pelvador.business.ChatServer;
 import com.pelvador.business.MessageServer;
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.Watch;
-import com.pelvador.business.WatchLive;
-import com.pelvador.business.WatchPlayback;
+import com.pelvador.business_support.WatchLive;
+import com.pelvador.business_support.WatchPlayback;
 import com.pelvador.business.data.RequestCallback;
 
 import java.util.ArrayList;
@@ -187,13 +187,13 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
         PelvadorSDK.initWatch(watchParams.directId, watchParams.userId, watchParams.pelvadorName,watchParams.pelvadorPass,getPlayback(), 4, new RequestCallback() {
             @Override
             public void onSuccess() {
-                DebugLog.log("初始化回放直播页面成功");
+                DebugLog.logDebug("初始化回放直播页面成功");
                 view.setMuted(false);
                 onWatchReady();
             }
             @Override
             public void onError(int code, String msg) {
-                DebugLog.log("初始化观看失败 %s", msg);
+                DebugLog.logDebug("初始化观看失败 %s", msg);
             }
         });
     }
@@ -357,7 +357,7 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
 
         @Override
         public void onConnectFailed() {
-            DebugLog.log("链接聊天室失败 ");
+            DebugLog.logDebug("链接聊天室失败 ");
         }
 
         @Override
@@ -383,7 +383,7 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
 
         @Override
         public void onConnectFailed() {
-            DebugLog.log("消息发送失败 ");
+            DebugLog.logDebug("消息发送失败 ");
         }
 
         @Override

@@ -231,9 +231,9 @@ public class PhysicianLivePresenter implements BasePresenter<PhysicianHomeView> 
                     @Override public void onError(Throwable throwable) {
                          if (null!=view) {
                              // A request failure and an unsuccessful response both reach the view
-                             // as showFailure with an empty string, so the view cannot tell them
+                             // as showMessage with an empty string, so the view cannot tell them
                              // apart.
-                             view.showFailure("");
+                             view.showMessage("");
                          }
                     }
 
@@ -241,7 +241,7 @@ public class PhysicianLivePresenter implements BasePresenter<PhysicianHomeView> 
                             if (liveRoomBean.isSuccess())  {
                             view.showLiveRoom(liveRoomBean);
                         } else {
-                            view.showFailure("");
+                            view.showMessage("");
                         }
                     }
 
@@ -267,13 +267,13 @@ public void addPlayHistory(String id) {
                 @Override public void onError(Throwable throwable) {
                     if (null!=view) {
                         // The exception's text is passed to the view as the failure message.
-                        view.showFailure(throwable.toString());
+                        view.showMessage(throwable.toString());
                     }
                 }
 
                 public void handleAddPlayHistory(AddPlayHistory playHistory) {
                     if (playHistory.isSuccess())  {
-                        view.onPlayHistoryAdded();
+                        view.hideLoading();
                     } else {
                         // Expects a failed response to carry a code, since toString() is called on
                         // it directly.
@@ -307,8 +307,8 @@ public void addPlayHistory(String id) {
                     @Override public void onError(Throwable throwable) {
                         if (null!=view) {
                             // A request failure and a rejected response both give
-                            // showFailure("invalid"), so the view cannot tell them apart.
-                            view.showFailure("invalid");
+                            // showMessage("invalid"), so the view cannot tell them apart.
+                            view.showMessage("invalid");
                         }
                         LogUtils.log("getPhysicianRecentLive,onError="+throwable.toString());
                     }
@@ -320,7 +320,7 @@ public void addPlayHistory(String id) {
                             view.showRecentLive(recentLiveBean);
 
                         } else {
-                            view.showFailure("invalid");
+                            view.showMessage("invalid");
                         }
                     }
 
@@ -349,7 +349,7 @@ public void addPlayHistory(String id) {
                         if(null!=view){
                             // A request failure shows the same "invalid" failure as an
                             // unsuccessful response.
-                            view.showFailure("invalid");
+                            view.showMessage("invalid");
                         }
                         LogUtils.log("getPhysicianRecentLive,onError="+throwable.toString());
                     }
@@ -361,7 +361,7 @@ public void addPlayHistory(String id) {
                             view.showRecommend(recommendBean);
 
                         } else {
-                            view.showFailure("invalid");
+                            view.showMessage("invalid");
                         }
                     }
 
@@ -392,7 +392,7 @@ public void addPlayHistory(String id) {
                         if(null!=view){
                             // A request failure shows the same "invalid" failure as an
                             // unsuccessful response.
-                            view.showFailure("invalid");
+                            view.showMessage("invalid");
 
                         }
                         LogUtils.log("getPhysiciandoctorCourse,onError="+throwable.toString());
@@ -405,7 +405,7 @@ public void addPlayHistory(String id) {
                             view.showCourses(coureseBean);
 
                         }  else {
-                            view.showFailure("invalid");
+                            view.showMessage("invalid");
                         }
                     }
 
@@ -436,9 +436,9 @@ public void addPlayHistory(String id) {
                     @Override public void onError(Throwable throwable) {
                         if (null!=view) {
                             // The order matters on error: the view first gets
-                            // showFailure("invalid"), then showCheckAuth with a failure bean and
+                            // showMessage("invalid"), then showCheckAuth with a failure bean and
                             // the original arguments.
-                            view.showFailure("invalid");
+                            view.showMessage("invalid");
                             PhysiciancheckAuthBean bean = new PhysiciancheckAuthBean();
                             bean.setSuccess(false);
                             bean.setErrorMessage("onError");

@@ -24,7 +24,7 @@ import com.pelvador.business.ChatServer;
 import com.pelvador.business.MessageServer;
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.Watch;
-import com.pelvador.business.WatchPlayback;
+import com.pelvador.business_support.WatchPlayback;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.uilibs.util.PelvadorUtil;
 import com.pelvador.vhalllive.common.Constants;
@@ -98,7 +98,7 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
                         if (position != 0) {
                             //更新进度条
                             if (view != null) {
-                                view.showRankChange((int) position);
+                                view.setPlayProgress((int) position);
                             }
 
                             throttleProgress(position, getPlayback().getDuration());
@@ -196,7 +196,7 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
         synchronized (this) {
             MediaHistory mediaHistory = new MediaHistory();
             mediaHistory = dbHelper
-                    .findFirstWhere(MediaHistory.class, "courseid", courseid);
+                    .findFirst(MediaHistory.class, "courseid", courseid);
             if (mediaHistory == null) {
                 try {
                     throw new Exception("mediaHistory is null");
@@ -257,7 +257,7 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
             getPlayback().setScaleType(Constants.DrawMode.kPelvaDorDrawModeAspectFill.getValue());
 
             initWatch();
-            DebugLog.debug("watchId  %s,userCustomId  %s,userName  %s", pelvadorParams.watchId, pelvadorParams.userId, pelvadorParams.userName);
+            DebugLog.logDebug("watchId  %s,userCustomId  %s,userName  %s", pelvadorParams.watchId, pelvadorParams.userId, pelvadorParams.userName);
             LogUtils.logWithTag("info", String.format("watchId  %s,userCustomId  %s,userName  %s", pelvadorParams.watchId, pelvadorParams.userId, pelvadorParams.userName));
         }
 
@@ -283,7 +283,7 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
                 new RequestCallback() {
                     @Override
                     public void onSuccess() {
-                        DebugLog.debug("微吼初始化成功 watchId %s,播放时长%s", pelvadorParams.watchId, getPlayback().getDuration());
+                        DebugLog.logDebug("微吼初始化成功 watchId %s,播放时长%s", pelvadorParams.watchId, getPlayback().getDuration());
                         initializing = false;
                         // 定时查询
                         startProgressTimer();
@@ -296,8 +296,8 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
                     @Override
                     public void onError(int errorCode, String msg) {
                         initializing = false;
-                        DebugLog.debug("微吼初始化失败 watchId %s", pelvadorParams.watchId);
-                        DebugLog.debug("初始化失败原因: %s  ErrorCode %s", msg, errorCode);
+                        DebugLog.logDebug("微吼初始化失败 watchId %s", pelvadorParams.watchId);
+                        DebugLog.logDebug("初始化失败原因: %s  ErrorCode %s", msg, errorCode);
                     }
                 }
         );
@@ -378,7 +378,7 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
                     getPlayback().seekTo(position);
                     if (view != null) {
                         view.showDuration(position, getPlayback().getDuration());
-                        view.showRankChange(0);
+                        view.setPlayProgress(0);
                     }
                     getPlayback().stop();
                     view.setMuted(true);
@@ -391,12 +391,12 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
         public void onError(int errorCode, String msg) {
             // Restarts only if the player is still available; otherwise the error is just logged.
             if (getPlayback().isAvaliable()) getPlayback().start();
-            DebugLog.error("播放出错: %s  ", msg);
+            DebugLog.logError("播放出错: %s  ", msg);
         }
 
         @Override
         public void uploadSpeed(String speed) {
-            DebugLog.debug("播放出错: %s  ", speed);
+            DebugLog.logDebug("播放出错: %s  ", speed);
         }
 
         @Override
@@ -559,7 +559,7 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
             @Override
             public void onDataLoaded(List<ChatServer.ChatInfo> list) {
                 Log.e("===回放历史记录", list.toString());
-                view.showChatList(list);
+                view.onChatHistory(list);
             }
 
             @Override

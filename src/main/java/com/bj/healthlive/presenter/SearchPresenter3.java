@@ -83,7 +83,7 @@ public class SearchPresenter3 implements BasePresenter<DefaultView> {
                     void handleSearchHistory(SearchBean item) {
                         if (item.getResultObject() != null) {
                             String keyWord = joinSearchNames(item.getResultObject());
-                            view.showSearchKeywords(keyWord);
+                            view.showDefaultError(keyWord);
                         }
                     }
                 });
@@ -126,7 +126,7 @@ public class SearchPresenter3 implements BasePresenter<DefaultView> {
                     }
 
                     void handleDefaultSearch(DefaultBean item) {
-                        view.showDefault(item);
+                        view.showDefaultItem(item);
                     }
                 });
         subscriptions.add(s);
@@ -158,9 +158,9 @@ public class SearchPresenter3 implements BasePresenter<DefaultView> {
 
                     void handleFollowState(UpdateFocusBean item) {
                         if (item.isSuccess()) {
-                            ActivityNavigator.navigateOnSuccess(activity);
+                            ActivityNavigator.openMyMsg(activity);
                         } else {
-                            ActivityNavigator.navigateOnFailure(activity);
+                            ActivityNavigator.openResister(activity);
                         }
                     }
                 });

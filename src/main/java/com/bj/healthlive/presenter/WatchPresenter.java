@@ -22,7 +22,7 @@ import com.pelvador.business.ChatServer;
 import com.pelvador.business.MessageServer;
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.Watch;
-import com.pelvador.business.WatchLive;
+import com.pelvador.business_support.WatchLive;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.vhalllive.common.Constants;
 
@@ -250,7 +250,7 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
               }
               public void a(ShareDataBean shareDataBean){
                 if(shareDataBean.isSuccess()){
-                  view.showShareData(shareDataBean.getResultObject());
+                  view.showCourseList(shareDataBean.getResultObject());
                 }
               }
             });
@@ -311,7 +311,7 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
    * 开始播放
    **/
   public void startWatch() {
-    DebugLog.logState("startWatch,mIsWatching",isWatching);
+    DebugLog.logDebug("startWatch,mIsWatching",isWatching);
     // The flag makes repeated calls harmless: start() runs once until stopWatch or STATE_STOP
     // clears it.
     if (!isWatching) {
@@ -322,12 +322,12 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
 
         @Override
         public void onSuccess() {
-          DebugLog.logState("startWatch,onSuccess",isWatching);
+          DebugLog.logDebug("startWatch,onSuccess",isWatching);
         }
 
         @Override
         public void onError(int i, String s) {
-          DebugLog.logValue("startWatch,onError error=",s);
+          DebugLog.logDebug("startWatch,onError error=",s);
         }
       });
     }
@@ -511,7 +511,7 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
 
     @Override
     public void onConnectFailed() {     //连接失败回调
-      DebugLog.log("消息发送失败 ");
+      DebugLog.logDebug("消息发送失败 ");
     }
 
     @Override
@@ -534,7 +534,7 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
     @Override
     public void onConnectFailed() {
 
-      DebugLog.log("链接聊天室失败 ");
+      DebugLog.logDebug("链接聊天室失败 ");
     }
 
     //聊天服务器关闭

@@ -286,6 +286,13 @@ public class DateUtils {
     }
 
     /**
+     * 当前时间戳，如 20240315143005（yyyyMMddHHmmss），用来拼推流名
+     */
+    public static String getTimeStamp() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+    }
+
+    /**
      * 是否在最小间隔事件内
      *
      * @return

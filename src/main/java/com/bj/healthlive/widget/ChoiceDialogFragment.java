@@ -47,7 +47,7 @@ public class ChoiceDialogFragment extends BaseBottomDialog {
             textView.setGravity(Gravity.CENTER);
             textView.setBackgroundColor(getContext().getResources().getColor(R.color.white));
             // Each row is full width and 59.5dp tall.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(getContext(), 59.5f));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(getContext(), 59.5f));
 
             // 若选择性别 则number为2  若选择其它 则number为4
             if (number == 2){
@@ -61,7 +61,7 @@ public class ChoiceDialogFragment extends BaseBottomDialog {
             if(i != number -1) {
                 View  view_1 = new View(getContext());
                 view_1.setBackgroundColor(getContext().getResources().getColor(R.color.color_F0F0F0));
-                LinearLayout.LayoutParams params_1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(getContext(), 0.5f));
+                LinearLayout.LayoutParams params_1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(getContext(), 0.5f));
                 container.addView(view_1,params_1);
             }
 

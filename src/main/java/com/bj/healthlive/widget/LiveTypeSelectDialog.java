@@ -80,7 +80,7 @@ public class LiveTypeSelectDialog extends BaseBottomDialog implements View.OnCli
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new LiveTypeSelectAdapter(getContext());
-        adapter.setOnTypeSelectListener(new LiveTypeSelectAdapter.OnTypeSelectListener() {
+        adapter.setListener(new LiveTypeSelectAdapter.OnTypeSelectListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Keeps selectedIndex in step with the adapter, so a rebuilt view restores the

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bj.healthlive.R;
-import com.bj.healthlive.i.App;
+import com.bj.healthlive.app.App;
 
 import java.util.concurrent.TimeUnit;
 

@@ -59,7 +59,7 @@ import com.bj.healthlive.presenter.DetailPresenter_Factory;
 import com.bj.healthlive.presenter.DiscipleApplyPresenter;
 import com.bj.healthlive.presenter.DiscipleApplyPresenter2;
 import com.bj.healthlive.presenter.DiscipleApplyPresenterFactory;
-import com.bj.healthlive.presenter.DiscipleApplyPresenter_Factory;
+import com.bj.healthlive.presenter.DiscipleApplyPresenter2_Factory;
 import com.bj.healthlive.presenter.DoctorCommentPresenter;
 import com.bj.healthlive.presenter.DoctorCommentPresenterFactory;
 import com.bj.healthlive.presenter.DoctorsScreenPresenter;
@@ -245,11 +245,11 @@ import com.bj.healthlive.ui.my.activity.MyUserDetailActivityMembersInjector;
 import com.bj.healthlive.ui.my.activity.MyUserInfoChangeActivity;
 import com.bj.healthlive.ui.my.activity.MyUserInfoChangeActivityMembersInjector;
 import com.bj.healthlive.ui.my.activity.MyUserNewAddressActivity;
-import com.bj.healthlive.ui.my.activity.MyUserNewAddressActivityMembersInjector;
+import com.bj.healthlive.ui.my.activity.MyUserNewAddressActivity_MembersInjector;
 import com.bj.healthlive.ui.my.activity.MyWallectActivity;
-import com.bj.healthlive.ui.my.activity.MyWallectActivityMembersInjector;
+import com.bj.healthlive.ui.my.activity.MyWallectActivity_MembersInjector;
 import com.bj.healthlive.ui.my.activity.MyWallectChargeActivity;
-import com.bj.healthlive.ui.my.activity.MyWallectChargeActivityMembersInjector;
+import com.bj.healthlive.ui.my.activity.MyWallectChargeActivity_MembersInjector;
 import com.bj.healthlive.ui.my.activity.MyfeedbackActivity;
 import com.bj.healthlive.ui.my.activity.MyfeedbackActivityInjector;
 import com.bj.healthlive.ui.payInfo.activity.OrderInfoActivity;
@@ -851,9 +851,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
                         WalletPresenterFactory.create(
                                 provideApiClientProvider, provideContextProvider, provideRealmManagerProvider));
         this.myWallectActivityMembersInjector =
-                MyWallectActivityMembersInjector.create(WalletPresenterProvider, provideActivityProvider);
+                MyWallectActivity_MembersInjector.create(WalletPresenterProvider, provideActivityProvider);
         this.myWallectChargeActivityMembersInjector =
-                MyWallectChargeActivityMembersInjector.create(
+                MyWallectChargeActivity_MembersInjector.create(
                         WalletPresenterProvider, provideActivityProvider);
         this.PurchasedCoursePresenterProvider =
                 DoubleCheck.provider(
@@ -902,7 +902,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
                 MyUserAddressManagerActivityMembersInjector.create(
                         AddressPresenterProvider, provideActivityProvider);
         this.myUserNewAddressActivityMembersInjector =
-                MyUserNewAddressActivityMembersInjector.create(
+                MyUserNewAddressActivity_MembersInjector.create(
                         AddressPresenterProvider, provideActivityProvider);
         // ClassDetailPresenter2, singular Detail, is a different type from ClassDetailsPresenter2
         // and comes from ClassDetailPresenterFactory2. Only VideoPlayerActivity receives it.
@@ -1044,7 +1044,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         this.physicianOppointmentDetailActivityMembersInjector =
                 PhysicianOppointmentDetailActivity_MembersInjector.create(AppointmentPresenterProvider);
         // DiscipleApplyPresenter comes from DiscipleApplyPresenterFactory, while
-        // DiscipleApplyPresenter2 below comes from DiscipleApplyPresenter_Factory. The two
+        // DiscipleApplyPresenter2 below comes from DiscipleApplyPresenter2_Factory. The two
         // factories feed different activities and must not be exchanged.
         this.DiscipleApplyPresenterProvider =
                 DoubleCheck.provider(
@@ -1055,7 +1055,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // DiscipleApplyPresenter2, used only by DiscipleResultActivity.
         this.DiscipleApplyPresenter2Provider =
                 DoubleCheck.provider(
-                        DiscipleApplyPresenter_Factory.create(
+                        DiscipleApplyPresenter2_Factory.create(
                                 provideApiClientProvider, provideContextProvider, provideRealmManagerProvider));
         this.discipleResultActivityMembersInjector =
                 DiscipleResultActivity_MembersInjector.create(DiscipleApplyPresenter2Provider);

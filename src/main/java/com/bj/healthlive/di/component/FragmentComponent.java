@@ -42,7 +42,7 @@ import com.bj.healthlive.ui.watch.fragment.LiveRankingFragment;
 import com.bj.healthlive.ui.watch.fragment.PhoneLivePlayBackFragment;
 import com.bj.healthlive.ui.watch.fragment.PhoneWatchLiveFragment;
 import com.bj.healthlive.ui.watch.fragment.PlayBackFragment;
-import com.bj.healthlive.ui.watch.fragment.WatchFragment;
+import com.bj.healthlive.ui.anchor.stub.AnchorStubA;
 import com.bj.healthlive.ui.watch.fragment.WatchLiveFragment;
 
 import dagger.Component;
@@ -112,7 +112,7 @@ public interface FragmentComponent {
 
     void inject(MyAssetTradecashFragment fragment);
 
-    void inject(WatchFragment fragment);
+    void inject(AnchorStubA fragment);
 
     void inject(NewStudyFragment newStudyFragment);
 

@@ -52,7 +52,7 @@ import com.bj.healthlive.presenter.PhysicianLivePresenter;
 import com.bj.healthlive.presenter.PhysicianLivePresenterFactory;
 import com.bj.healthlive.presenter.PlayBackPresenter;
 import com.bj.healthlive.presenter.PlayBackPresenterFactory;
-import com.bj.healthlive.presenter.PresenterFactory2;
+import com.bj.healthlive.presenter.HostCoursePresenterFactory;
 import com.bj.healthlive.presenter.RankingGiftPresenter;
 import com.bj.healthlive.presenter.RankingGiftPresenterFactory;
 import com.bj.healthlive.presenter.RecordPresenter_Factory;
@@ -73,29 +73,29 @@ import com.bj.healthlive.ui.anchor.stub.AnchorStubA;
 import com.bj.healthlive.ui.churches.ChurchesFragment;
 import com.bj.healthlive.ui.churches.ChurchesFragment_MembersInjector;
 import com.bj.healthlive.ui.churches.childfragment.AnchorCourseFragment;
-import com.bj.healthlive.ui.churches.childfragment.AnchorCourseFragment_MembersInjector;
+import com.bj.healthlive.ui.churches.childfragment.AnchorCourseFragmentInjector;
 import com.bj.healthlive.ui.churches.childfragment.AnchorEvaluateFragment;
-import com.bj.healthlive.ui.churches.childfragment.AnchorEvaluateFragment_MembersInjector;
+import com.bj.healthlive.ui.churches.childfragment.AnchorEvaluateFragmentInjector;
 import com.bj.healthlive.ui.churches.childfragment.AnchorInfoFragment;
-import com.bj.healthlive.ui.churches.childfragment.AnchorInfoFragment_MembersInjector;
+import com.bj.healthlive.ui.churches.childfragment.AnchorInfoFragmentInjector;
 import com.bj.healthlive.ui.churches.childfragment.CourseListFragment;
-import com.bj.healthlive.ui.churches.childfragment.CourseListFragment_MembersInjector;
+import com.bj.healthlive.ui.churches.childfragment.CourseListFragmentInjector;
 import com.bj.healthlive.ui.churches.childfragment.DetailsFragment;
-import com.bj.healthlive.ui.churches.childfragment.DetailsFragment_MembersInjector;
+import com.bj.healthlive.ui.churches.childfragment.DetailsFragmentInjector;
 import com.bj.healthlive.ui.churches.childfragment.FeedRecommendFragment;
-import com.bj.healthlive.ui.churches.childfragment.FeedRecommendFragment_MembersInjector;
+import com.bj.healthlive.ui.churches.childfragment.FeedRecommendFragmentInjector;
 import com.bj.healthlive.ui.churches.childfragment.FreeLessonFragment;
-import com.bj.healthlive.ui.churches.childfragment.FreeLessonFragment_MembersInjector;
+import com.bj.healthlive.ui.churches.childfragment.FreeLessonFragmentInjector;
 import com.bj.healthlive.ui.churches.childfragment.LineClassFragment;
-import com.bj.healthlive.ui.churches.childfragment.LineClassFragment_MembersInjector;
+import com.bj.healthlive.ui.churches.childfragment.LineClassFragmentInjector;
 import com.bj.healthlive.ui.churches.childfragment.LiveFragment;
-import com.bj.healthlive.ui.churches.childfragment.LiveFragment_MembersInjector;
+import com.bj.healthlive.ui.churches.childfragment.LiveFragmentInjector;
 import com.bj.healthlive.ui.churches.childfragment.RecommendFragment;
-import com.bj.healthlive.ui.churches.childfragment.RecommendFragment_MembersInjector;
+import com.bj.healthlive.ui.churches.childfragment.RecommendFragmentInjector;
 import com.bj.healthlive.ui.churches.childfragment.SortFragment;
-import com.bj.healthlive.ui.churches.childfragment.SortFragment_MembersInjector;
+import com.bj.healthlive.ui.churches.childfragment.SortFragmentInjector;
 import com.bj.healthlive.ui.churches.childfragment.TakeLessonsFragment;
-import com.bj.healthlive.ui.churches.childfragment.TakeLessonsFragment_MembersInjector;
+import com.bj.healthlive.ui.churches.childfragment.TakeLessonsFragmentInjector;
 import com.bj.healthlive.ui.find.FindFragment;
 import com.bj.healthlive.ui.find.FindFragment_MembersInjector;
 import com.bj.healthlive.ui.live.fragment.LiveFullScreenChatRoomFragment;
@@ -113,7 +113,7 @@ import com.bj.healthlive.ui.my.fragment.MyAssetSettleFragment_Factory;
 import com.bj.healthlive.ui.my.fragment.MyAssetTradecashFragment;
 import com.bj.healthlive.ui.my.fragment.MyAssetTradecashFragment_Factory;
 import com.bj.healthlive.ui.my.fragment.MyCourseFragment;
-import com.bj.healthlive.ui.my.fragment.MyCourseFragment_MembersInjector;
+import com.bj.healthlive.ui.my.fragment.MyCourseFragmentMembersInjector;
 import com.bj.healthlive.ui.physician.PhysicianFragment;
 import com.bj.healthlive.ui.physician.PhysicianFragment_Factory;
 import com.bj.healthlive.ui.physician.childfragment.PhysicianListFragment;
@@ -426,36 +426,36 @@ public final class FragmentComponentImpl implements FragmentComponent {
     // This factory takes no repository provider, only the API client and the context.
     this.sortPresenterProvider =
         DoubleCheck.provider(SortPresenterFactory.create(appConfigProvider, contextProvider));
-    this.sortInjector = SortFragment_MembersInjector.create(sortPresenterProvider);
+    this.sortInjector = SortFragmentInjector.create(sortPresenterProvider);
     this.recommendPresenterProvider =
         DoubleCheck.provider(
             HomePresenterFactory3.create(appConfigProvider, contextProvider, repositoryProvider));
-    this.recommendInjector = RecommendFragment_MembersInjector.create(recommendPresenterProvider);
+    this.recommendInjector = RecommendFragmentInjector.create(recommendPresenterProvider);
     // Built on the same provider as recommendInjector, which is why both fragments share one
     // presenter.
     this.feedRecommendInjector =
-        FeedRecommendFragment_MembersInjector.create(recommendPresenterProvider);
+        FeedRecommendFragmentInjector.create(recommendPresenterProvider);
     this.lineClassPresenterProvider =
         DoubleCheck.provider(
             HomePresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
-    this.lineClassInjector = LineClassFragment_MembersInjector.create(lineClassPresenterProvider);
+    this.lineClassInjector = LineClassFragmentInjector.create(lineClassPresenterProvider);
     this.livePresenterProvider =
         DoubleCheck.provider(
             MainPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
-    this.liveInjector = LiveFragment_MembersInjector.create(livePresenterProvider);
+    this.liveInjector = LiveFragmentInjector.create(livePresenterProvider);
     this.detailsPresenterProvider =
         DoubleCheck.provider(
             CommentPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
-    this.detailsInjector = DetailsFragment_MembersInjector.create(detailsPresenterProvider);
+    this.detailsInjector = DetailsFragmentInjector.create(detailsPresenterProvider);
     this.takeLessonsPresenterProvider =
         DoubleCheck.provider(
             CoursePresenterFactory3.create(appConfigProvider, contextProvider, repositoryProvider));
     this.takeLessonsInjector =
-        TakeLessonsFragment_MembersInjector.create(takeLessonsPresenterProvider);
+        TakeLessonsFragmentInjector.create(takeLessonsPresenterProvider);
     this.freeLessonPresenterProvider =
         DoubleCheck.provider(
             MediaPresenter_Factory.create(appConfigProvider, contextProvider, repositoryProvider));
-    this.freeLessonInjector = FreeLessonFragment_MembersInjector.create(freeLessonPresenterProvider);
+    this.freeLessonInjector = FreeLessonFragmentInjector.create(freeLessonPresenterProvider);
     this.playBackPresenterProvider =
         DoubleCheck.provider(
             PlayBackPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
@@ -463,7 +463,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     this.courseListPresenterProvider =
         DoubleCheck.provider(
             ScreenPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
-    this.courseListInjector = CourseListFragment_MembersInjector.create(courseListPresenterProvider);
+    this.courseListInjector = CourseListFragmentInjector.create(courseListPresenterProvider);
     this.liveDataProvider =
         DoubleCheck.provider(
             RankingGiftPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
@@ -497,7 +497,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
             AnchorDeskCoursePresenter_Factory.create(
                 appConfigProvider, contextProvider, repositoryProvider));
     this.myCourseInjector =
-        MyCourseFragment_MembersInjector.create(myCourseProvider, activityProvider);
+        MyCourseFragmentMembersInjector.create(myCourseProvider, activityProvider);
     this.videoPlayerPresenterProvider =
         DoubleCheck.provider(
             PlaybackPresenterFactory2.create(
@@ -535,16 +535,16 @@ public final class FragmentComponentImpl implements FragmentComponent {
     this.anchorInfoProvider =
         DoubleCheck.provider(
             SubscriptionPresenterFactory.create(appConfigProvider, contextProvider));
-    this.anchorInfoInjector = AnchorInfoFragment_MembersInjector.create(anchorInfoProvider);
+    this.anchorInfoInjector = AnchorInfoFragmentInjector.create(anchorInfoProvider);
     this.anchorCourseProvider =
         DoubleCheck.provider(
-            PresenterFactory2.create(appConfigProvider, contextProvider, repositoryProvider));
-    this.anchorCourseInjector = AnchorCourseFragment_MembersInjector.create(anchorCourseProvider);
+            HostCoursePresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+    this.anchorCourseInjector = AnchorCourseFragmentInjector.create(anchorCourseProvider);
     this.anchorEvaluateProvider =
         DoubleCheck.provider(
             RecordPresenter_Factory.create(appConfigProvider, contextProvider, repositoryProvider));
     this.anchorEvaluateInjector =
-        AnchorEvaluateFragment_MembersInjector.create(anchorEvaluateProvider);
+        AnchorEvaluateFragmentInjector.create(anchorEvaluateProvider);
     this.physicianProvider =
         DoubleCheck.provider(
             DoctorPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));

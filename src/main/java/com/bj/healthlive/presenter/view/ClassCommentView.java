@@ -12,9 +12,9 @@ import com.bj.healthlive.bean.comment.CommentListBean;
 public interface ClassCommentView extends BaseView {
     void showClassCourses(CourseListBean courseListBean);
 
-    void showClassComment(ClassDetailsBean.ResultObjectBean resultObjectBean);
+    void showClassDetails(ClassDetailsBean.ResultObjectBean resultObjectBean);
 
-    void showClassCommentList(CommentListBean.ResultObjectBean commentListBean);
+    void showClassComment(CommentListBean.ResultObjectBean commentListBean);
 
     void hideClassLoading();
 

@@ -10,9 +10,9 @@ import com.bj.healthlive.bean.comment.CommentListBean;
  * through separate calls.
  */
 public interface CommentDetailView extends BaseView {
-    void showDetailCommentList(ClassDetailsBean.ResultObjectBean resultObjectBean);
+    void showClassDetails(ClassDetailsBean.ResultObjectBean resultObjectBean);
 
-    void showDetailCommentListItem(CommentListBean.ResultObjectBean commentListBean);
+    void showDetailCommentList(CommentListBean.ResultObjectBean commentListBean);
 
     void showDetailCommentAdded(AddCommentBean addCommentBean);
 }

@@ -8,6 +8,6 @@ public interface DoctorsScreenView extends BaseView {
     /**
      * Receives the nested DoctorsTypesList, not the DoctorsScreenBean wrapper.
      */
-    void showDoctorTypes(DoctorsScreenBean.DoctorsTypesList list);
-    void showError(String message2);
+    void showDoctorsScreenTypes(DoctorsScreenBean.DoctorsTypesList list);
+    void showSearchHint(String message2);
 }

@@ -44,7 +44,7 @@ public interface GiftContract {
 
         void showGiftCommentResult(AddCommentBean addCommentBean);
 
-        void showGiftClassDetail(ClassDetailsBean.ResultObjectBean resultObjectBean);
+        void showClassDetails(ClassDetailsBean.ResultObjectBean resultObjectBean);
     }
 
 }

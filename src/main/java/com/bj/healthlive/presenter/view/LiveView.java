@@ -71,7 +71,7 @@ public interface LiveView extends BaseView {
 
 
     /**
-     * Shares setLiked, showRankChange, setProgress, showChatList and setMuted with LiveRoomView; a
+     * Shares setLiked, showRankChange, setProgress and setMuted with LiveRoomView; a
      * class implementing both writes each once.
      */
     interface LiveChatView extends BaseView{
@@ -79,7 +79,7 @@ public interface LiveView extends BaseView {
 
         void showHistory(String delayId, List<MessageServer.MsgInfo> infoList);
 
-        void showOnlineCount(int accessToken);
+        void setPlayProgress(int position);
 
         @Override
         void showMessage(String roomId);
@@ -103,7 +103,7 @@ public interface LiveView extends BaseView {
 
         void setProgress(int progress);
 
-        void showChatList(List<ChatServer.ChatInfo> infoList);
+        void onChatHistory(List<ChatServer.ChatInfo> infoList);
 
         void setFullscreen(boolean fullscreen);
 
@@ -112,10 +112,10 @@ public interface LiveView extends BaseView {
         Activity getActivity2();
 
         /**
-         * Same signature as the outer LiveView.onLiveStop, so a class implementing both needs only
-         * one method.
+         * Sent when the document list is emptied (no documents, or a null message); the screen
+         * treats it as the end of the playback.
          */
-        void onLiveStop();
+        void clearMessages();
 
     }
 

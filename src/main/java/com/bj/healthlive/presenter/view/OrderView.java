@@ -7,11 +7,11 @@ import com.bj.healthlive.bean.WXBean;
 
 public interface OrderView extends BaseView {
 
-   void showSubmitResult(SubmitOrderBean.ResultObject result);
+   void onOrderSubmitted(SubmitOrderBean.ResultObject result);
    /**
     * Takes WXBean.ResultObject; WalletView.showWxPay takes the whole WXBean, a separate overload.
     */
-   void showWxPay(WXBean.ResultObject result);
+   void showWxPayInfo(WXBean.ResultObject result);
     void showOrderInfo(OrderInfoBean.ResultObject resultObject);
     void showPayError(String result);
 

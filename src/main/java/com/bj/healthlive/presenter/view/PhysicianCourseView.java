@@ -16,6 +16,8 @@ public interface PhysicianCourseView extends BaseView {
 
     void showCheckAuth(CheckAuthResultBean.CheckAuthDataBean bean, String msg);
 
+    void showErrorCode(String errorCode);
+
     /**
      * Takes a list of entries, unlike PhysicianHomeView.showCourseTypes, which takes the whole
      * PhysiciandoctorCourseTypeBean; the two are separate overloads.

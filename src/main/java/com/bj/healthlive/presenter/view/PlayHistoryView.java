@@ -29,7 +29,7 @@ public interface PlayHistoryView extends BaseView {
 
     void showCommentAdded(AddCommentBean addCommentBean);
 
-    void showCommentItem(CommentListBean.ResultObjectBean commentListBean);
+    void showCommentList(CommentListBean.ResultObjectBean commentListBean);
 
     void showAlbumInfo(AlbumListBean albumListBean);
 

@@ -63,9 +63,9 @@ public interface VideoPlayerView extends BaseView {
      */
     int getPlayerPosition();
 
-    void showVideoCommentList(CommentListBean.ResultObjectBean commentListBean);
+    void showVideoComment(CommentListBean.ResultObjectBean commentListBean);
 
-    void showVideoComment(ClassDetailsBean.ResultObjectBean resultObjectBean);
+    void showClassDetailItem(ClassDetailsBean.ResultObjectBean resultObjectBean);
 
     void showVideoCourses(CourseListBean courseListBean);
 

@@ -107,7 +107,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
 
     @Override
     protected void initViews() {
-        buildFragmentComponent().injectFragment(this);
+        buildFragmentComponent().inject(this);
     }
 
     @Override

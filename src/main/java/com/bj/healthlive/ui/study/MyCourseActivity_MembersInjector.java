@@ -29,13 +29,13 @@ public final class MyCourseActivity_MembersInjector implements MembersInjector<M
     BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
     // get() runs a second time here; whether it returns the same instance as the base injection
     // depends on how the binding is scoped.
-    instance.coursePresenter = provider.get();
+    instance.presenter = provider.get();
   }
 
   /**
-   * Sets only coursePresenter and skips the base class injection.
+   * Sets only presenter and skips the base class injection.
    */
   public static void injectCourse(MyCourseActivity instance, Provider<CoursePresenter2> provider) {
-    instance.coursePresenter = provider.get();
+    instance.presenter = provider.get();
   }
 }

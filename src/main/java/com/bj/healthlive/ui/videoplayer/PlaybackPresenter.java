@@ -119,7 +119,7 @@ public class PlaybackPresenter
                 view.updatePlayTime(position, duration);
             }
 
-            view.showVideoUrl(LoadState.formatTime(position), LoadState.formatTime(duration));
+            view.showVideoUrl(LoadState.formatDurationMillis(position), LoadState.formatDurationMillis(duration));
             view.setVideoVolume((int) position);
         }
     };
@@ -318,7 +318,6 @@ public class PlaybackPresenter
         return false;
     }
 
-    @Override
     public void startPlayer(String id) {
         Log.e("tag", "startPlayer directid=" + id);
         directId = id;
@@ -340,11 +339,11 @@ public class PlaybackPresenter
 
 
             if (hostView != null) {
-                dialog = new CustomAlertDialog(hostView.getContext())
+                dialog = new CustomAlertDialog(hostView.getActivity())
                         .build()
                         .setCancelable(false)
                         .setMessage("课程迷路了，请试试其他课程。")
-                        .setNegativeButton(hostView.getContext().getString(R.string.ysf_ok), new View.OnClickListener() {
+                        .setNegativeButton(hostView.getActivity().getString(R.string.ysf_ok), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }
@@ -392,7 +391,7 @@ public class PlaybackPresenter
             return;
         }
 
-        view.showVideoUrl(LoadState.formatTime(progress), LoadState.formatTime(duration));
+        view.showVideoUrl(LoadState.formatDurationMillis(progress), LoadState.formatDurationMillis(duration));
     }
 
     @Override
@@ -599,9 +598,9 @@ public class PlaybackPresenter
                     if (position > duration) {
                         position = duration;
                     }
-                    view.showVideoUrl(LoadState.formatTime(position), LoadState.formatTime(duration));
+                    view.showVideoUrl(LoadState.formatDurationMillis(position), LoadState.formatDurationMillis(duration));
                 }
-                formattedPosition = LoadState.formatTime(mp.getCurrentPosition());
+                formattedPosition = LoadState.formatDurationMillis(mp.getCurrentPosition());
                 Log.e(TAG, "MEDIA_INFO_BUFFERING_START");
                 break;
             default:
@@ -797,10 +796,9 @@ public class PlaybackPresenter
         }
     }
 
-    public boolean changeVideo(String directid) {
+    public void changeVideo(String directid) {
         this.directId = directid;
         reloadVideo();
-        return true;
     }
 
     private void reloadVideo() {
@@ -885,7 +883,7 @@ public class PlaybackPresenter
             view.setFullScreen(true);
             view.setCurrentTime(duration);
             view.setVideoVolume(0);
-            view.showVideoUrl(LoadState.formatTime(0), LoadState.formatTime(duration));
+            view.showVideoUrl(LoadState.formatDurationMillis(0), LoadState.formatDurationMillis(duration));
         }
     };
 

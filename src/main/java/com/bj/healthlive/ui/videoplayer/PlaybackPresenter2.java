@@ -144,7 +144,7 @@ public class PlaybackPresenter2 implements
                 if (tickCount == 0) {
                     playbackView.updatePlayTime(position, duration);
                 }
-                playbackView.showVideoUrl(LoadState.formatTime(position), LoadState.formatTime(duration));
+                playbackView.showVideoUrl(LoadState.formatDurationMillis(position), LoadState.formatDurationMillis(duration));
                 // Receives the current position in ms, not a volume level.
                 playbackView.setVideoVolume((int) position);
             }
@@ -323,7 +323,7 @@ public class PlaybackPresenter2 implements
                 playbackView.setControlsVisible(false);
             }
             if (hostView != null) {
-                errorDialog = new CustomAlertDialog(hostView.getActivity()).builder().setCancelable(false)
+                errorDialog = new CustomAlertDialog(hostView.getActivity()).build().setCancelable(false)
                         .setMessage("课程迷路了，请试试其他课程。")
                         .setNegativeButton(hostView.getActivity().getString(R.string.ysf_ok), new View.OnClickListener() {
                             @Override
@@ -395,7 +395,7 @@ public class PlaybackPresenter2 implements
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (playbackView != null && mediaPlayer != null) {
-            playbackView.showVideoUrl(LoadState.formatTime(progress), LoadState.formatTime(duration));
+            playbackView.showVideoUrl(LoadState.formatDurationMillis(progress), LoadState.formatDurationMillis(duration));
         }
     }
 
@@ -562,7 +562,7 @@ public class PlaybackPresenter2 implements
             playbackView.setFullScreen(true);
             playbackView.setCurrentTime(duration);
             playbackView.setVideoVolume(0);
-            playbackView.showVideoUrl(LoadState.formatTime(position), LoadState.formatTime(duration));
+            playbackView.showVideoUrl(LoadState.formatDurationMillis(position), LoadState.formatDurationMillis(duration));
         }
     };
 
@@ -593,7 +593,7 @@ public class PlaybackPresenter2 implements
                 break;
             // 701/702 are the standard MediaPlayer buffering start and end codes.
             case 701://MEDIA_INFO_BUFFERING_START:
-                timeText = LoadState.formatTime(mp.getCurrentPosition());
+                timeText = LoadState.formatDurationMillis(mp.getCurrentPosition());
                 if (playbackView != null)
                     playbackView.setControlsVisible(true);
                 else
@@ -605,7 +605,7 @@ public class PlaybackPresenter2 implements
                     // Keeps the shown time at or below the duration.
                     if (position > duration)
                         position = duration;
-                    playbackView.showVideoUrl(LoadState.formatTime(position), LoadState.formatTime(duration));
+                    playbackView.showVideoUrl(LoadState.formatDurationMillis(position), LoadState.formatDurationMillis(duration));
                 }
                 break;
             case 702://MEDIA_INFO_BUFFERING_END: 缓冲结束

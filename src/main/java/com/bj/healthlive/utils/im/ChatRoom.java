@@ -31,7 +31,7 @@ public class ChatRoom implements MessageListener {
     private MessageCallback callback;
 
     public ChatRoom(MessageCallback callback, String roomName, String nickname, String password) {
-        this.roomJid = roomName + "xczh@conference." + SERVER_HOST;
+        this.roomJid = roomName + "xczh@conference." + System.getProperty("im.service", SERVER_HOST);
         this.nickname = nickname;
         this.password = password;
         this.callback = callback;

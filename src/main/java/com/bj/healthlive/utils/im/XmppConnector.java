@@ -43,15 +43,15 @@ public class XmppConnector {
     }
 
     /**
-     * TLS is required, and the connect timeout is 15000 ms, which is 15 s; the service name and
-     * the host are the same address.
+     * TLS is required, and the connect timeout is 15000 ms, which is 15 s. Host, port and service
+     * name come from the system properties im.host, im.port and im.service (default: SERVER_HOST, PORT).
      */
     public void connect(String userName, String password) {
         //创建配置
         XMPPTCPConnectionConfiguration config = XMPPTCPConnectionConfiguration.builder()
-                .setServiceName(SERVER_HOST)
-                .setHost(SERVER_HOST)
-                .setPort(PORT)
+                .setServiceName(System.getProperty("im.service", SERVER_HOST))
+                .setHost(System.getProperty("im.host", SERVER_HOST))
+                .setPort(Integer.getInteger("im.port", PORT))
                 .setUsernameAndPassword(userName, password)
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
                 .setConnectTimeout(15000)

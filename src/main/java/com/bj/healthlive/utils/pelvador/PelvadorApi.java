@@ -2,12 +2,12 @@ package com.bj.healthlive.utils.pelvador;
 
 import android.util.Log;
 
-import c.ab;
-import c.ad;
-import c.e_2;
-import c.f_2;
-import c.r;
-import c.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 import com.bj.healthlive.AppConfig;
 import com.bj.healthlive.application.HealthApplication;
@@ -43,7 +43,7 @@ public class PelvadorApi {
     private static final String password = "YOUR_PELVADOR_PASSWORD";//微吼密码
 
 
-    private static y httpClient = new y();
+    private static OkHttpClient httpClient = new OkHttpClient();
 
     /**
      * 直播间送礼api
@@ -67,23 +67,23 @@ public class PelvadorApi {
         int type = 2;
 
         String sign = PelvadorAuth.sign(appKey, secretKey, type, timestamp);
-        r.a_2 builder = new r.a_2();
-        builder.a("auth_type", String.valueOf(type));
-        builder.a("app_key", appKey);
-        builder.a("signed_at", String.valueOf(timestamp));
-        builder.a("sign", sign);
-        r requestBody = builder.a();
-        ab request = new ab.a_2().a(accessTokenUrl).a(requestBody).d();
-        httpClient.a(request).a(new f_2() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("auth_type", String.valueOf(type));
+        builder.add("app_key", appKey);
+        builder.add("signed_at", String.valueOf(timestamp));
+        builder.add("sign", sign);
+        FormBody requestBody = builder.build();
+        Request request = new Request.Builder().url(accessTokenUrl).post(requestBody).build();
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e_2 call, ad response) throws IOException {
-                if (response.d()) {
-                    String body = response.h().g();
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.isSuccessful()) {
+                    String body = response.body().string();
                     try {
                         JSONObject json = new JSONObject(body);
                         int code = json.getInt("code");
@@ -104,26 +104,26 @@ public class PelvadorApi {
      * 请求直播间 实时在线人数
      */
     public static void getOnlineNumber(String webinar_id, final PelvadorCallback2 vhallcallback2) throws IOException {
-        r.a_2 builder = new r.a_2();
-        builder.a("webinar_id", webinar_id);
-        builder.a("auth_type", String.valueOf(1));
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("webinar_id", webinar_id);
+        builder.add("auth_type", String.valueOf(1));
 
-        builder.a("account", account);
-        builder.a("password", password);
+        builder.add("account", account);
+        builder.add("password", password);
 
-        r requestBody = builder.a();
-        ab request = new ab.a_2().a(onlineNumberUrl).a(requestBody).d();
-        httpClient.a(request).a(new f_2() {
+        FormBody requestBody = builder.build();
+        Request request = new Request.Builder().url(onlineNumberUrl).post(requestBody).build();
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e_2 call, ad response) throws IOException {
-                Log.e("tag", "getCurrentOnlineNum onResponse!=" + response.d());
-                if (response.d()) {
-                    String body = response.h().g();
+            public void onResponse(Call call, Response response) throws IOException {
+                Log.e("tag", "getCurrentOnlineNum onResponse!=" + response.isSuccessful());
+                if (response.isSuccessful()) {
+                    String body = response.body().string();
                     Log.e("tag", "getCurrentOnlineNum body=" + body);
                     try {
                         JSONObject json = new JSONObject(body);
@@ -144,27 +144,27 @@ public class PelvadorApi {
      * 微吼 直播结束接口
      */
     public static void stopLive(String webinar_id, final PelvadorCallback2 vhallcallback2) throws IOException {
-        r.a_2 builder = new r.a_2();
-        builder.a("webinar_id", webinar_id);
-        builder.a("auth_type", String.valueOf(1));
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("webinar_id", webinar_id);
+        builder.add("auth_type", String.valueOf(1));
 
-        builder.a("account", account);
-        builder.a("password", password);
+        builder.add("account", account);
+        builder.add("password", password);
 
 
-        r requestBody = builder.a();
-        ab request = new ab.a_2().a(stopWebinarUrl).a(requestBody).d();
-        httpClient.a(request).a(new f_2() {
+        FormBody requestBody = builder.build();
+        Request request = new Request.Builder().url(stopWebinarUrl).post(requestBody).build();
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e_2 call, ad response) throws IOException {
-                Log.e("tag", "stopLiveFromApi onResponse!=" + response.d());
-                if (response.d()) {
-                    String body = response.h().g();
+            public void onResponse(Call call, Response response) throws IOException {
+                Log.e("tag", "stopLiveFromApi onResponse!=" + response.isSuccessful());
+                if (response.isSuccessful()) {
+                    String body = response.body().string();
                     Log.e("tag", "stopLiveFromApi body=" + body);
                     try {
                         JSONObject json = new JSONObject(body);
@@ -192,28 +192,28 @@ public class PelvadorApi {
      * 获取用户信息
      */
     public static void getUserInfo(String user_id, String fields, final PelvadorCallback2 vhallcallback2) throws IOException {
-        r.a_2 builder = new r.a_2();
-        builder.a("user_id", user_id);
-        builder.a("fields", fields);
-        builder.a("auth_type", String.valueOf(1));
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("user_id", user_id);
+        builder.add("fields", fields);
+        builder.add("auth_type", String.valueOf(1));
 
-        builder.a("account", account);
-        builder.a("password", password);
+        builder.add("account", account);
+        builder.add("password", password);
 
 
-        r requestBody = builder.a();
-        ab request = new ab.a_2().a(userInfoUrl).a(requestBody).d();
-        httpClient.a(request).a(new f_2() {
+        FormBody requestBody = builder.build();
+        Request request = new Request.Builder().url(userInfoUrl).post(requestBody).build();
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e_2 call, ad response) throws IOException {
-                Log.e("tag", "getPelvadorUserInfo onResponse!=" + response.d());
-                if (response.d()) {
-                    String body = response.h().g();
+            public void onResponse(Call call, Response response) throws IOException {
+                Log.e("tag", "getPelvadorUserInfo onResponse!=" + response.isSuccessful());
+                if (response.isSuccessful()) {
+                    String body = response.body().string();
                     Log.e("tag", "getPelvadorUserInfo body=" + body);
                     try {
                         JSONObject json = new JSONObject(body);
@@ -238,31 +238,31 @@ public class PelvadorApi {
             return;
         }
         Log.e("tag", "user_id=" + userID + "webinar_id-" + webinar_id);
-        r.a_2 builder = new r.a_2();
-        builder.a("webinar_id", webinar_id);
-        builder.a("user_id", userID);
-        builder.a("pos", pos);
-        builder.a("limit", limit);
-        builder.a("auth_type", String.valueOf(1));
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("webinar_id", webinar_id);
+        builder.add("user_id", userID);
+        builder.add("pos", pos);
+        builder.add("limit", limit);
+        builder.add("auth_type", String.valueOf(1));
 
         //沿用app的微吼账号
-        builder.a("account", account);
-        builder.a("password", password);
-        r requestBody = builder.a();
-        ab request = new ab.a_2().a(chatHistoryUrl).a(requestBody).d();
-        httpClient.a(request).a(new f_2() {
+        builder.add("account", account);
+        builder.add("password", password);
+        FormBody requestBody = builder.build();
+        Request request = new Request.Builder().url(chatHistoryUrl).post(requestBody).build();
+        httpClient.newCall(request).enqueue(new Callback() {
 
 
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e_2 call, ad response) throws IOException {
-                Log.e("tag", "getPelvadorChatRecords onResponse!=" + response.d());
-                if (response.d()) {
-                    String body = response.h().g();
+            public void onResponse(Call call, Response response) throws IOException {
+                Log.e("tag", "getPelvadorChatRecords onResponse!=" + response.isSuccessful());
+                if (response.isSuccessful()) {
+                    String body = response.body().string();
                     Log.e("tag", "getPelvadorChatRecords body=" + body);
                     try {
                         JSONObject json = new JSONObject(body);
@@ -314,27 +314,27 @@ public class PelvadorApi {
      */
     public static void sendComment(String webinar_id, String content, String user_id, String nick_name, final CommentCallback callback) throws IOException {
         Log.e("tag", "webinar_id=" + webinar_id + "content=" + content + "user_id=" + user_id + "nick_name=" + nick_name);
-        r.a_2 builder = new r.a_2();
-        builder.a("webinar_id", webinar_id);
-        builder.a("content", content);
-        builder.a("user_id", user_id);
-        builder.a("nick_name", nick_name);
-        builder.a("auth_type", String.valueOf(1));
-        builder.a("account", account);
-        builder.a("password", password);
-        r requestBody = builder.a();
-        ab request = new ab.a_2().a(sendCommentUrl).a(requestBody).d();
-        httpClient.a(request).a(new f_2() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("webinar_id", webinar_id);
+        builder.add("content", content);
+        builder.add("user_id", user_id);
+        builder.add("nick_name", nick_name);
+        builder.add("auth_type", String.valueOf(1));
+        builder.add("account", account);
+        builder.add("password", password);
+        FormBody requestBody = builder.build();
+        Request request = new Request.Builder().url(sendCommentUrl).post(requestBody).build();
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e_2 call, ad response) throws IOException {
-                Log.e("tag", "sendLiveComment onResponse!=" + response.d());
-                if (response.d()) {
-                    String body = response.h().g();
+            public void onResponse(Call call, Response response) throws IOException {
+                Log.e("tag", "sendLiveComment onResponse!=" + response.isSuccessful());
+                if (response.isSuccessful()) {
+                    String body = response.body().string();
                     Log.e("tag", "sendLiveComment body=" + body);
                     try {
                         JSONObject json = new JSONObject(body);
@@ -354,23 +354,23 @@ public class PelvadorApi {
      * @param view
      */
     public static void getGiftList(final GiftView view) throws IOException {
-        r.a_2 builder = new r.a_2();
-        builder.a("appUniqueId", DeviceUtils.getAppUniqueId(HealthApplication.getAppContext()));
-        r requestBody = builder.a();
-        ab request = new ab.a_2().a(giftListUrl).a(requestBody).d();
-        httpClient.a(request).a(new f_2() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("appUniqueId", DeviceUtils.getAppUniqueId(HealthApplication.getAppContext()));
+        FormBody requestBody = builder.build();
+        Request request = new Request.Builder().url(giftListUrl).post(requestBody).build();
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e_2 call, ad response) throws IOException {
-                Log.e("tag", "getGiftLists onResponse!=" + response.d());
-                if (response.d()) {
-                    String body = response.h().g();
+            public void onResponse(Call call, Response response) throws IOException {
+                Log.e("tag", "getGiftLists onResponse!=" + response.isSuccessful());
+                if (response.isSuccessful()) {
+                    String body = response.body().string();
                     Log.e("tag", "getGiftLists body=" + body);
-                    com.google.gson.f_2 gson = new com.google.gson.f_2();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
 
                     try {
                         JSONObject json = new JSONObject(body);

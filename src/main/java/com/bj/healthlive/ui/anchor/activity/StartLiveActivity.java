@@ -262,7 +262,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
         }
 
         Log.e("tag", "StartLiveActivity initView");
-        hideSoftInput(new RequestCodes().defaultValue);
+        hideSoftInput(this);
 
         //聊天信息
         mRylChatView.setLayoutManager(new LinearLayoutManager(this));

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Fills AnchorInfoActivitys' members from one FollowPresenter provider: first the base presenter
- * step, then presenter9.
+ * step, then followPresenter.
  */
 public final class AnchorInfoActivitysInjector implements MembersInjector<AnchorInfoActivitys> {
   private final Provider<FollowPresenter> provider;
@@ -33,13 +33,13 @@ public final class AnchorInfoActivitysInjector implements MembersInjector<Anchor
     BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
     // A separate provider.get() call. Whether it matches the base presenter depends on the
     // provider.
-    instance.presenter9 = provider.get();
+    instance.followPresenter = provider.get();
   }
 
   /**
-   * Sets presenter9 only, with no null check and no base presenter step.
+   * Sets followPresenter only, with no null check and no base presenter step.
    */
   public static void injectProvider(AnchorInfoActivitys instance, Provider<FollowPresenter> provider) {
-    instance.presenter9 = provider.get();
+    instance.followPresenter = provider.get();
   }
 }

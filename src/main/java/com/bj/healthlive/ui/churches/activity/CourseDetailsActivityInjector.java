@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Fills CourseDetailsActivity's members from one ClassDetailsPresenter2 provider: first the base
- * presenter step, then presenter10.
+ * presenter step, then presenter.
  */
 public final class CourseDetailsActivityInjector implements MembersInjector<CourseDetailsActivity> {
   private final Provider<ClassDetailsPresenter2> provider;
@@ -34,13 +34,13 @@ public final class CourseDetailsActivityInjector implements MembersInjector<Cour
     BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
     // A separate provider.get() call. Whether it is the same object as the base presenter depends
     // on the provider.
-    instance.presenter10 = provider.get();
+    instance.presenter = provider.get();
   }
 
   /**
-   * Sets presenter10 only, skipping the null check and the base presenter step.
+   * Sets presenter only, skipping the null check and the base presenter step.
    */
   public static void injectProvider(CourseDetailsActivity instance, Provider<ClassDetailsPresenter2> provider) {
-    instance.presenter10 = provider.get();
+    instance.presenter = provider.get();
   }
 }

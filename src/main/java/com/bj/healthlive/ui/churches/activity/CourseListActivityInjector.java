@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Fills CourseListActivity's members from one SearchPresenter provider: first the base presenter
- * step, then presenter11.
+ * step, then presenter.
  */
 public final class CourseListActivityInjector implements MembersInjector<CourseListActivity> {
   private final Provider<SearchPresenter> provider;
@@ -33,13 +33,13 @@ public final class CourseListActivityInjector implements MembersInjector<CourseL
     BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
     // A separate provider.get() call. Whether it matches the base presenter depends on the
     // provider.
-    instance.presenter11 = provider.get();
+    instance.presenter = provider.get();
   }
 
   /**
-   * Sets presenter11 only, with no null check and no base presenter step.
+   * Sets presenter only, with no null check and no base presenter step.
    */
   public static void injectProvider(CourseListActivity instance, Provider<SearchPresenter> provider) {
-    instance.presenter11 = provider.get();
+    instance.presenter = provider.get();
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Fills CourseOfflineActivity's members from one CoursePlayPresenter provider: first the base
- * presenter step, then presenter12.
+ * presenter step, then coursePlayPresenter.
  */
 public final class CourseOfflineActivityInjector implements MembersInjector<CourseOfflineActivity> {
   private final Provider<CoursePlayPresenter> provider;
@@ -34,13 +34,13 @@ public final class CourseOfflineActivityInjector implements MembersInjector<Cour
     BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
     // A separate provider.get() call. Whether it is the same object as the base presenter depends
     // on the provider.
-    instance.presenter12 = provider.get();
+    instance.coursePlayPresenter = provider.get();
   }
 
   /**
-   * Sets presenter12 only, skipping the null check and the base presenter step.
+   * Sets coursePlayPresenter only, skipping the null check and the base presenter step.
    */
   public static void injectProvider(CourseOfflineActivity instance, Provider<CoursePlayPresenter> provider) {
-    instance.presenter12 = provider.get();
+    instance.coursePlayPresenter = provider.get();
   }
 }

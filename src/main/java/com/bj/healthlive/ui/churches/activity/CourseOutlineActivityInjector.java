@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Fills CourseOutlineActivity's members from one ServicePresenter provider: first the base
- * presenter step, then presenter13.
+ * presenter step, then servicePresenter.
  */
 public final class CourseOutlineActivityInjector implements MembersInjector<CourseOutlineActivity> {
   private final Provider<ServicePresenter> provider;
@@ -34,13 +34,13 @@ public final class CourseOutlineActivityInjector implements MembersInjector<Cour
     BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
     // A separate provider.get() call. Whether it matches the base presenter depends on the
     // provider.
-    instance.presenter13 = provider.get();
+    instance.servicePresenter = provider.get();
   }
 
   /**
-   * Sets presenter13 only, with no null check and no base presenter step.
+   * Sets servicePresenter only, with no null check and no base presenter step.
    */
   public static void injectProvider(CourseOutlineActivity instance, Provider<ServicePresenter> provider) {
-    instance.presenter13 = provider.get();
+    instance.servicePresenter = provider.get();
   }
 }

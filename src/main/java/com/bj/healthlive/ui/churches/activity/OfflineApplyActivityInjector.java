@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Injects OfflineApplyActivity from two providers. presenterProvider supplies the base presenter
- * step and presenter14; activityProvider supplies the activity field.
+ * step and applyPresenter; activityProvider supplies the activity field.
  */
 public final class OfflineApplyActivityInjector implements MembersInjector<OfflineApplyActivity> {
   private final Provider<LiveApplyPresenter> presenterProvider;
@@ -39,9 +39,9 @@ public final class OfflineApplyActivityInjector implements MembersInjector<Offli
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
-    // presenter14 comes from its own get() call. Whether it equals the base presenter depends on
+    // applyPresenter comes from its own get() call. Whether it equals the base presenter depends on
     // the provider.
-    instance.presenter14 = presenterProvider.get();
+    instance.applyPresenter = presenterProvider.get();
     // Set after the presenter fields, so anything reading activity during the presenter steps
     // still sees the old value.
     instance.activity = activityProvider.get();
@@ -51,7 +51,7 @@ public final class OfflineApplyActivityInjector implements MembersInjector<Offli
    * Each static helper sets just one field, with no null check and no base presenter step.
    */
   public static void injectPresenterProvider(OfflineApplyActivity instance, Provider<LiveApplyPresenter> presenterProvider) {
-    instance.presenter14 = presenterProvider.get();
+    instance.applyPresenter = presenterProvider.get();
   }
 
   public static void injectActivityProvider(OfflineApplyActivity instance, Provider<Activity> activityProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * Fills SpecialActivity's injected fields from a single CourseDetailPresenter provider. That
- * provider serves both the base-activity presenter and courseDetailPresenter.
+ * provider serves both the base-activity presenter and presenter16.
  */
 public final class SpecialActivityMembersInjector
   implements dagger.MembersInjector<SpecialActivity> {
@@ -33,15 +33,15 @@ public final class SpecialActivityMembersInjector
     // Base-class injection runs first, then the subclass field. Each step makes its own get()
     // call.
     BaseActivityMembersInjector.injectActivityPresenter(instance, specialPresenterProvider);
-    instance.courseDetailPresenter = specialPresenterProvider.get();
+    instance.presenter16 = specialPresenterProvider.get();
   }
 
   /**
-   * Sets only courseDetailPresenter and leaves the base-activity presenter alone.
+   * Sets only presenter16 and leaves the base-activity presenter alone.
    */
   public static void injectSpecialActivity(SpecialActivity instance,
                                            Provider<CourseDetailPresenter> specialPresenterProvider
 ) {
-    instance.courseDetailPresenter = specialPresenterProvider.get();
+    instance.presenter16 = specialPresenterProvider.get();
   }
 }

@@ -178,7 +178,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         int watchState = course.getWatchState();
         if (watchState == 0) {
             double price = course.getCurrentPrice();
-            holder.coursePrice.setText(StringUtils.formatPrice(price));
+            holder.coursePrice.setText(StringUtils.formatDouble(price));
             holder.pandaCoinLabel.setText("熊猫币");
             holder.pandaCoinLabel.setTextColor(context.getResources().getColor(R.color.color_999999));
         } else if (watchState == 1) {

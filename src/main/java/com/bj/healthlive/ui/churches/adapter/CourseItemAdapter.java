@@ -119,7 +119,7 @@ public class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdapter.Co
                 int watchState = courseBean.watchState;
                 if (watchState == 0) {
                     double currentPrice = courseBean.currentPrice;
-                    holder.priceText.setText(StringUtils.formatPrice(currentPrice));
+                    holder.priceText.setText(StringUtils.formatDouble(currentPrice));
                     holder.coinText.setText("熊猫币");
                     holder.coinText.setTextColor(context.getResources().getColor(R.color.color_999999));
                 } else if (watchState == 1) {

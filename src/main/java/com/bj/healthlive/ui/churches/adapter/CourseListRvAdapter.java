@@ -100,7 +100,7 @@ public class CourseListRvAdapter extends RecyclerView.Adapter {
                 tvXiongMao.setText("熊猫币");
                 tvCoursePrice.setVisibility(View.VISIBLE);
                 double price = course.getCurrentPrice();
-                tvCoursePrice.setText(StringUtils.formatPrice(price));
+                tvCoursePrice.setText(StringUtils.formatDouble(price));
                 tvXiongMao.setTextColor(context.getResources().getColor(R.color.color_999999));
             } else if (watchstate == 1) {
                 //免费

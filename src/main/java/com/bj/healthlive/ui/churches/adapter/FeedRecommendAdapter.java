@@ -237,7 +237,7 @@ public class FeedRecommendAdapter extends RecyclerView.Adapter<FeedRecommendAdap
         int watchState = course.getWatchState();
         if (watchState == 0) {
             double currentPrice = course.getCurrentPrice();
-            holder.priceText.setText(StringUtils.formatPrice(currentPrice));
+            holder.priceText.setText(StringUtils.formatDouble(currentPrice));
             holder.coinText.setText("熊猫币");
             holder.coinText.setTextColor(activity.getResources().getColor(R.color.color_999999));
         } else if (watchState == 1) {

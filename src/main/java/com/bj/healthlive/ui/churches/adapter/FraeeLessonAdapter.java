@@ -56,7 +56,7 @@ public class FraeeLessonAdapter extends RecyclerView.Adapter {
         long playrecord = bean.getPlayrecord();
         long recordtotal = bean.getRecordtotal();
         viewHolder.tvCourseName.setText(courseName);
-        viewHolder.tvTime.setText(StringUtils.formatNumber(len) + "分钟");
+        viewHolder.tvTime.setText(StringUtils.formatDouble(len) + "分钟");
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -159,7 +159,7 @@ public class HostCourseAdapter extends RecyclerView.Adapter {
             // row.
             if (watchState == 0) { //收费
                 double currentPrice = course.getCurrentPrice();
-                tvCoursePrice.setText(StringUtils.formatPrice(currentPrice));
+                tvCoursePrice.setText(StringUtils.formatDouble(currentPrice));
                 tvXiongMao.setText("熊猫币");
                 tvXiongMao.setTextColor(context.getResources().getColor(R.color.color_999999));
 

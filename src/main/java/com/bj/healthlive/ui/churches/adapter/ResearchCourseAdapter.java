@@ -153,7 +153,7 @@ public class ResearchCourseAdapter extends RecyclerView.Adapter {
             // row.
             if (watchState == 0) { //收费
                 double currentPrice = course.getCurrentPrice();
-                tvCoursePrice.setText(StringUtils.formatPrice(currentPrice));
+                tvCoursePrice.setText(StringUtils.formatDouble(currentPrice));
                 tvXiongMao.setText("熊猫币");
                 tvXiongMao.setTextColor(context.getResources().getColor(R.color.color_999999));
 
@@ -173,7 +173,7 @@ public class ResearchCourseAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Clicks for which DateUtils.isFastClick returns true are dropped. A listener
                     // must be set before any other click arrives.
-                    if(!DateUtils.isFastClick()){ //不处于防抖模式下 , 可以点击
+                    if(!DateUtils.isWithinClickInterval()){ //不处于防抖模式下 , 可以点击
                         listener.onCourseClick(course);
                     }
                 }

@@ -29,13 +29,13 @@ public final class AnchorCourseFragmentInjector implements MembersInjector<Ancho
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class members are injected first, then this fragment's own presenter17 field.
+        // Base-class members are injected first, then this fragment's own presenter field.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter17 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 
     public static void setPresenter(AnchorCourseFragment instance, Provider<HostCoursePresenter> presenterProvider) {
         // Sets the field only, without the null check or base-class injection.
-        instance.presenter17 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }

@@ -29,13 +29,13 @@ public final class AnchorEvaluateFragmentInjector implements MembersInjector<Anc
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class members are injected first, then this fragment's own presenter18 field.
+        // Base-class members are injected first, then this fragment's own presenter field.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter18 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 
     public static void setPresenter(AnchorEvaluateFragment instance, Provider<CommentPresenter2> presenterProvider) {
         // Sets the field only, without the null check or base-class injection.
-        instance.presenter18 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }

@@ -29,13 +29,13 @@ public final class AnchorInfoFragmentInjector implements MembersInjector<AnchorI
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class members are injected first, then this fragment's own presenter19 field.
+        // Base-class members are injected first, then this fragment's own presenter field.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter19 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 
     public static void setPresenter(AnchorInfoFragment instance, Provider<SubscriptionPresenter> presenterProvider) {
         // Sets the field only, without the null check or base-class injection.
-        instance.presenter19 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }

@@ -29,13 +29,13 @@ public final class CourseListFragmentInjector implements MembersInjector<CourseL
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class members are injected first, then this fragment's own presenter20 field.
+        // Base-class members are injected first, then this fragment's own presenter field.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter20 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 
     public static void setPresenter(CourseListFragment instance, Provider<ScreenPresenter> presenterProvider) {
         // Sets the field only, without the null check or base-class injection.
-        instance.presenter20 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }

@@ -29,13 +29,13 @@ public final class DetailsFragmentInjector implements MembersInjector<DetailsFra
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class members are injected first, then this fragment's own presenter21 field.
+        // Base-class members are injected first, then this fragment's own commentPresenter field.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter21 = presenterProvider.get();
+        instance.commentPresenter = presenterProvider.get();
     }
 
     public static void setPresenter(DetailsFragment instance, Provider<CommentPresenter> presenterProvider) {
         // Sets the field only, without the null check or base-class injection.
-        instance.presenter21 = presenterProvider.get();
+        instance.commentPresenter = presenterProvider.get();
     }
 }

@@ -29,13 +29,13 @@ public final class RecommendFragmentInjector implements MembersInjector<Recommen
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class members are injected first, then this fragment's own presenter26 field.
+        // Base-class members are injected first, then this fragment's own homePresenter field.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter26 = presenterProvider.get();
+        instance.homePresenter = presenterProvider.get();
     }
 
     public static void setPresenter(RecommendFragment instance, Provider<HomePresenter2> presenterProvider) {
         // Sets the field only, without the null check or base-class injection.
-        instance.presenter26 = presenterProvider.get();
+        instance.homePresenter = presenterProvider.get();
     }
 }

@@ -29,13 +29,13 @@ public final class SortFragmentInjector implements MembersInjector<SortFragment>
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class members are injected first, then this fragment's own presenter27 field.
+        // Base-class members are injected first, then this fragment's own sortPresenter field.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter27 = presenterProvider.get();
+        instance.sortPresenter = presenterProvider.get();
     }
 
     public static void setPresenter(SortFragment instance, Provider<SortPresenter> presenterProvider) {
         // Sets the field only, without the null check or base-class injection.
-        instance.presenter27 = presenterProvider.get();
+        instance.sortPresenter = presenterProvider.get();
     }
 }

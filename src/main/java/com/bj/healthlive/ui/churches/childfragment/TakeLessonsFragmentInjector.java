@@ -29,13 +29,13 @@ public final class TakeLessonsFragmentInjector implements MembersInjector<TakeLe
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class members are injected first, then this fragment's own presenter28 field.
+        // Base-class members are injected first, then this fragment's own coursePresenter field.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter28 = presenterProvider.get();
+        instance.coursePresenter = presenterProvider.get();
     }
 
     public static void setPresenter(TakeLessonsFragment instance, Provider<CoursePresenter4> presenterProvider) {
         // Sets the field only, without the null check or base-class injection.
-        instance.presenter28 = presenterProvider.get();
+        instance.coursePresenter = presenterProvider.get();
     }
 }

@@ -231,7 +231,7 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
                 tvLiveTipMsg.setText("即将直播: " + classDetails.getGradeName());
             }
             if (!TextUtils.isEmpty(classDetails.getStartTime())) {
-                tvLiveTipTime.setText("开播时间: " + DateUtils.formatTime(classDetails.getStartTime()));
+                tvLiveTipTime.setText("开播时间: " + DateUtils.formatToMinute(classDetails.getStartTime()));
             }
             // While the upcoming-live tip shows, chat is disabled and the progress bar hidden;
             // live start in onMessage reverses both.

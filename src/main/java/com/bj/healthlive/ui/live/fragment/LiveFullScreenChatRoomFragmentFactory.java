@@ -8,7 +8,7 @@ import com.bj.healthlive.ui.live.presenter.RankingPresenter;
 import javax.inject.Provider;
 
 /**
- * Injects both the base fragment's presenter and rankingPresenter from a single provider.
+ * Injects both the base fragment's presenter and presenter from a single provider.
  */
 public final class LiveFullScreenChatRoomFragmentFactory implements MembersInjector<LiveFullScreenChatRoomFragment> {
   private final Provider<RankingPresenter> provider;
@@ -30,9 +30,9 @@ public final class LiveFullScreenChatRoomFragmentFactory implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // provider.get() runs twice here. Unless the binding is scoped, the base presenter and
-    // rankingPresenter may be different instances.
+    // presenter may be different instances.
     BaseFragmentMembersInjector.injectFragmentPresenter(instance, provider);
-    instance.rankingPresenter = provider.get();
+    instance.presenter = provider.get();
   }
 
   /**
@@ -40,6 +40,6 @@ public final class LiveFullScreenChatRoomFragmentFactory implements MembersInjec
    */
   public static void injectMembers(LiveFullScreenChatRoomFragment instance,
                                    Provider<RankingPresenter> provider) {
-    instance.rankingPresenter = provider.get();
+    instance.presenter = provider.get();
   }
 }

@@ -11,7 +11,7 @@ import com.bj.healthlive.utils.LogUtils;
 import com.bj.healthlive.widget.WatchParams;
 import com.pelvador.business.ChatServer;
 import com.pelvador.business.PelvadorSDK;
-import com.pelvador.business.WatchLive;
+import com.pelvador.business_support.WatchLive;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.business.widget.ContainerLayout;
 import com.pelvador.uilibs.Param;
@@ -86,7 +86,7 @@ public final class LiveWatchPresenter {
 
                     @Override
                     public void onSuccess() {
-                        DebugLog.log("初始化观看直播页面成功");
+                        DebugLog.logDebug("初始化观看直播页面成功");
                         LogUtils.log("info", "初始化观看直播页面成功");
                         // Playback is started before chat history is requested.
                         startWatch();
@@ -95,7 +95,7 @@ public final class LiveWatchPresenter {
 
                     @Override
                     public void onError(int code, String msg) {
-                        DebugLog.log("初始化观看失败 %s", msg);
+                        DebugLog.logDebug("初始化观看失败 %s", msg);
                         LogUtils.log("info", "初始化观看失败 :: " + msg);
                     }
                 });

@@ -11,7 +11,7 @@ import com.bj.healthlive.utils.LogUtils;
 import com.bj.healthlive.widget.WatchParams;
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.Watch;
-import com.pelvador.business.WatchPlayback;
+import com.pelvador.business_support.WatchPlayback;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.business.widget.ContainerLayout;
 

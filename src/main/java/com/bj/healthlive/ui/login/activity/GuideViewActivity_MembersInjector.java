@@ -29,17 +29,17 @@ public final class GuideViewActivity_MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // The base presenter is set first. presenter34 comes from a separate get(), so whether
+            // The base presenter is set first. presenter comes from a separate get(), so whether
             // both share one instance depends on the provider's scope.
             BaseActivityMembersInjector.injectActivityPresenter(instance, this.presenterProvider);
-            instance.presenter34 = this.presenterProvider.get();
+            instance.presenter = this.presenterProvider.get();
         }
     }
 
     /**
-     * Sets presenter34 only and leaves the base presenter as it is.
+     * Sets presenter only and leaves the base presenter as it is.
      */
     public static void injectPresenter(GuideViewActivity instance, Provider<ListPresenter> presenterProvider) {
-        instance.presenter34 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }

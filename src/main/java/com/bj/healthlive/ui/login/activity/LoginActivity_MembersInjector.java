@@ -29,17 +29,17 @@ public final class LoginActivity_MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // The base presenter is set first. presenter35 comes from a separate get(), so sharing
+            // The base presenter is set first. presenter comes from a separate get(), so sharing
             // depends on the provider's scope.
             BaseActivityMembersInjector.injectActivityPresenter(instance, this.presenterProvider);
-            instance.presenter35 = this.presenterProvider.get();
+            instance.presenter = this.presenterProvider.get();
         }
     }
 
     /**
-     * Sets presenter35 only and leaves the base presenter as it is.
+     * Sets presenter only and leaves the base presenter as it is.
      */
     public static void injectPresenter(LoginActivity instance, Provider<LoginPresenter> presenterProvider) {
-        instance.presenter35 = presenterProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 }

@@ -10,7 +10,7 @@ import com.bj.healthlive.presenter.AnchorAssetPresenter;
 import javax.inject.Provider;
 
 /**
- * Fills the injected fields of AnchorAssetActivity: the base class presenter, anchorAssetPresenter
+ * Fills the injected fields of AnchorAssetActivity: the base class presenter, assetPresenter
  * and activity.
  */
 public final class AnchorAssetActivity_MembersInjector implements MembersInjector<AnchorAssetActivity> {
@@ -39,9 +39,9 @@ public final class AnchorAssetActivity_MembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // presenterProvider.get() is called twice, once for the base class presenter and once for
-    // anchorAssetPresenter. Both fields hold the same instance only if that binding is scoped.
+    // assetPresenter. Both fields hold the same instance only if that binding is scoped.
     BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
-    instance.anchorAssetPresenter = presenterProvider.get();
+    instance.assetPresenter = presenterProvider.get();
     instance.activity = activityProvider.get();
   }
 
@@ -50,7 +50,7 @@ public final class AnchorAssetActivity_MembersInjector implements MembersInjecto
    */
   public static void injectPresenter(
       AnchorAssetActivity instance, Provider<AnchorAssetPresenter> presenterProvider) {
-    instance.anchorAssetPresenter = presenterProvider.get();
+    instance.assetPresenter = presenterProvider.get();
   }
 
   public static void injectActivity(

@@ -64,17 +64,17 @@ public class AnchorAssetBankCardActivity extends BaseActivity<BankSettlePresente
      * Any state other than the three handled leaves visibility unchanged.
      */
     private void updateLoadingState(int state) {
-        if (state == LoadState.LOADED) {
+        if (state == LoadState.MODE_0) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.LOADING) {
+        } else if (state == LoadState.MODE_1) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.NO_NETWORK) {
+        } else if (state == LoadState.MODE_2) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class AnchorAssetBankCardActivity extends BaseActivity<BankSettlePresente
         // ignored.
         if (msg != null) {
             if (msg.contains("invalid")) {
-                updateLoadingState(LoadState.NO_NETWORK);
+                updateLoadingState(LoadState.MODE_2);
             }
         }
     }
@@ -110,7 +110,7 @@ public class AnchorAssetBankCardActivity extends BaseActivity<BankSettlePresente
     @Override
     protected void initListeners() {
         // The loading view covers the list until showBankList marks it LOADED.
-        updateLoadingState(LoadState.LOADING);
+        updateLoadingState(LoadState.MODE_1);
         mHeadTitle.setText("银行卡");
         mBankRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AnchorBankCardAdapter(this);
@@ -151,7 +151,7 @@ public class AnchorAssetBankCardActivity extends BaseActivity<BankSettlePresente
     @Override
     public void showBankList(UserBankListBean bean) {
         adapter.setItems(bean.getResultObject());
-        updateLoadingState(LoadState.LOADED);
+        updateLoadingState(LoadState.MODE_0);
     }
 
 
@@ -180,7 +180,7 @@ public class AnchorAssetBankCardActivity extends BaseActivity<BankSettlePresente
                 break;
             // Retry: shows loading again and repeats the list request.
             case R.id.tv_no_network:
-                updateLoadingState(LoadState.LOADING);
+                updateLoadingState(LoadState.MODE_1);
                 presenter.loadBankList();
                 break;
             case R.id.rl_addbank:

@@ -101,7 +101,7 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
     @Override
     public void showMessage(String message) {
         if (message != null && message.contains("networkinvalid")) {
-            setLoadState(LoadState.NO_NETWORK);
+            setLoadState(LoadState.MODE_2);
         }
     }
 
@@ -111,7 +111,7 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
      */
     @Override
     protected void initViews() {
-        buildActivityComponent().injectMembers(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override
@@ -131,13 +131,13 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
     @Override
     protected void initData() {
 
-        setLoadState(LoadState.LOADING);
+        setLoadState(LoadState.MODE_1);
         // Retrying from the no-network view shows loading again and repeats both requests, as the
         // first load does.
         mTvnonetwork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setLoadState(LoadState.LOADING);
+                setLoadState(LoadState.MODE_1);
                 loadConsole();
                 loadCourses();
             }
@@ -347,7 +347,7 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
 
         // Success is set here only, so the overlay hides once the console arrives, whether or not
         // the course lists have loaded yet.
-        setLoadState(LoadState.SUCCESS);
+        setLoadState(LoadState.MODE_0);
 
     }
 
@@ -517,15 +517,15 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
      * Accepts SUCCESS, LOADING or NO_NETWORK. Any other value leaves the overlay unchanged.
      */
     private void setLoadState(int loadState) {
-        if (loadState == LoadState.SUCCESS) {
+        if (loadState == LoadState.MODE_0) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (loadState == LoadState.LOADING) {
+        } else if (loadState == LoadState.MODE_1) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (loadState == LoadState.NO_NETWORK) {
+        } else if (loadState == LoadState.MODE_2) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);

@@ -42,8 +42,8 @@ import com.bj.healthlive.utils.LogUtils;
 import com.bj.healthlive.utils.StatusBarUtils;
 import com.bj.healthlive.widget.ClipPhoto.PhotoClipActivity;
 import com.bj.healthlive.widget.ClipPhoto.PhotoSelectDialog;
-import com.bj.healthlive.widget.ClipPhoto.utils.ClipPhotoLogger;
-import com.bj.healthlive.widget.ClipPhoto.utils.ClipPhotoUtils;
+import com.bj.healthlive.widget.ClipPhoto.util.ClipPhotoLogger;
+import com.bj.healthlive.widget.ClipPhoto.util.ClipPhotoUtils;
 import com.bj.healthlive.widget.IxinchengCustomSpinner;
 import com.bj.healthlive.widget.LiveTypeSelectDialog;
 
@@ -462,7 +462,7 @@ public class MeCreateLiveActivity extends BaseActivity<CourseApplyPresenter> imp
             try {
                 // Compares strings in the picker's "yyyy-MM-dd HH:mm" form. This rechecks the time
                 // because it may have passed since it was picked.
-                if (!DateUtils.isAfter(mEtlivetime.getText().toString(),DateUtils.getCurrentTime())) {
+                if (!DateUtils.isAfterMinute(mEtlivetime.getText().toString(),DateUtils.formatToMinute())) {
                     Toast.makeText(activity, "直播时间不能小于当前时间", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -502,7 +502,7 @@ public class MeCreateLiveActivity extends BaseActivity<CourseApplyPresenter> imp
                 String activityStartTime = sdf.format(new Date(date.getTime()));
                 try {
                     //如果直播时间小于当前时间
-                    if (!DateUtils.isAfter(activityStartTime, DateUtils.getCurrentTime())) {
+                    if (!DateUtils.isAfterMinute(activityStartTime, DateUtils.formatToMinute())) {
                         Toast.makeText(activity,"直播时间不能小于当前时间",Toast.LENGTH_SHORT).show();
                         // A past time is rejected and the previously shown time is kept.
                         return;

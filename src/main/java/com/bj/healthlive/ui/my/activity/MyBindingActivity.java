@@ -93,15 +93,15 @@ public class MyBindingActivity extends BaseActivity<AccountPresenter> implements
 
     //切换加载中、无网络和内容的显示
     private void setLoadingState(int state) {
-        if (state == LoadState.STATE_CONTENT) {
+        if (state == LoadState.MODE_0) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.STATE_LOADING) {
+        } else if (state == LoadState.MODE_1) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.STATE_ERROR) {
+        } else if (state == LoadState.MODE_2) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class MyBindingActivity extends BaseActivity<AccountPresenter> implements
         // ignored.
         if (message != null) {
             if (message.contains("invalid")) {
-                setLoadingState(LoadState.STATE_ERROR);
+                setLoadingState(LoadState.MODE_2);
             }
         }
     }
@@ -140,7 +140,7 @@ public class MyBindingActivity extends BaseActivity<AccountPresenter> implements
             // Retry reloads both the login name and the binding info. Only showMyHome leaves the
             // loading state.
             case R.id.tv_no_network:
-                setLoadingState(LoadState.STATE_LOADING);
+                setLoadingState(LoadState.MODE_1);
                 presenter.loadMyHome();
                 presenter.loadBindingInfo();
                 break;
@@ -268,7 +268,7 @@ public class MyBindingActivity extends BaseActivity<AccountPresenter> implements
         mHeadTitle.setText(activity.getResources().getString(R.string.me_setting_account_title));
         mTvAccountNum.setText("");
         // Starts in the loading state. The requests themselves are sent from onResume.
-        setLoadingState(LoadState.STATE_LOADING);
+        setLoadingState(LoadState.MODE_1);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class MyBindingActivity extends BaseActivity<AccountPresenter> implements
     public void showMyHome(MyHomeBean bean) {
         if (bean.isSuccess()) {
             mTvAccountNum.setText(bean.getResultObject().getUser().getLoginName());
-            setLoadingState(LoadState.STATE_CONTENT);
+            setLoadingState(LoadState.MODE_0);
         } else {
             // On failure the loading layout stays visible; only a toast reports the error.
             Toast.makeText(activity, (String) bean.getErrorMessage(), Toast.LENGTH_SHORT).show();

@@ -95,7 +95,7 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
             case R.id.tv_no_network: {
                 // Retry starts again from page 1, so its result replaces the list instead of being
                 // appended.
-                showLoadState(LoadState.LOADING);
+                showLoadState(LoadState.MODE_1);
                 page = 1;
                 presenter.loadMessages(page, PAGE_SIZE);
                 break;
@@ -148,7 +148,7 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
         });
 
         // The loading overlay stays up until showMessages or an "invalid" message replaces it.
-        showLoadState(LoadState.LOADING);
+        showLoadState(LoadState.MODE_1);
         presenter.loadMessages(page, PAGE_SIZE);
     }
 
@@ -164,7 +164,7 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
         // Only messages containing "invalid" switch to the failed state. Any other message, or
         // null, changes nothing.
         if (message != null && message.contains("invalid")) {
-            showLoadState(LoadState.FAILED);
+            showLoadState(LoadState.MODE_2);
         }
     }
 
@@ -195,9 +195,9 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
                 smartRefresh.finishLoadmore();//加载更多完成
             }
             // The overlay is hidden for every successful response, whether or not it had items.
-            showLoadState(LoadState.LOADED);
+            showLoadState(LoadState.MODE_0);
         }else{
-            showLoadState(LoadState.FAILED);
+            showLoadState(LoadState.MODE_2);
         }
 
     }
@@ -217,15 +217,15 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
      * was. mLyoutlstate is visible whenever the loading view or the no-network view is.
      */
     private void showLoadState(int state) {
-        if (state == LoadState.LOADED) {
+        if (state == LoadState.MODE_0) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.LOADING) {
+        } else if (state == LoadState.MODE_1) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.FAILED) {
+        } else if (state == LoadState.MODE_2) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);

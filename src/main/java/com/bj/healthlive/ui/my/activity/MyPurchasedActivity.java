@@ -94,7 +94,7 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
         switch (view.getId()) {
             //加载失败
             case R.id.tv_no_network: {
-                showLoadState(LoadState.LOADING);
+                showLoadState(LoadState.MODE_1);
                 page = 1;
                 presenter.loadPurchasedCourses(page, PAGE_SIZE);
                 break;
@@ -118,7 +118,7 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
     protected void initListeners() {
         // The overlay is shown before any request, and the first request is sent at the end of
         // this method.
-        showLoadState(LoadState.LOADING);
+        showLoadState(LoadState.MODE_1);
         mRightTitle.setVisibility(View.GONE);
         mHeadTitle.setText(getString(R.string.me_yigou_title));
         puchasedlist.setLayoutManager(new LinearLayoutManager(this));
@@ -196,7 +196,7 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
         // Only messages containing "invalid" switch to the failed state. Any other message, or
         // null, is ignored.
         if (message != null && message.contains("invalid")) {
-            showLoadState(LoadState.FAILED);
+            showLoadState(LoadState.MODE_2);
         }
     }
 
@@ -227,9 +227,9 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
                 smartRefresh.finishLoadmore();//加载更多完成
             }
             // The overlay is hidden for every successful response, whether or not it had records.
-            showLoadState(LoadState.LOADED);
+            showLoadState(LoadState.MODE_0);
         }else{
-            showLoadState(LoadState.FAILED);
+            showLoadState(LoadState.MODE_2);
         }
 
     }
@@ -239,15 +239,15 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
      * was.
      */
     private void showLoadState(int state) {
-        if (state == LoadState.LOADED) {
+        if (state == LoadState.MODE_0) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.LOADING) {
+        } else if (state == LoadState.MODE_1) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.FAILED) {
+        } else if (state == LoadState.MODE_2) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);

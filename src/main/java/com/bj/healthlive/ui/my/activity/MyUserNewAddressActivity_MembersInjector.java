@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the injected fields of MyUserNewAddressActivity: the base class presenter,
- * addressPresenter and activity.
+ * presenter and activity.
  */
 public final class MyUserNewAddressActivity_MembersInjector implements MembersInjector<MyUserNewAddressActivity> {
   private final Provider<AddressPresenter> presenterProvider;
@@ -39,9 +39,9 @@ public final class MyUserNewAddressActivity_MembersInjector implements MembersIn
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // presenterProvider.get() is called twice, once for the base class presenter and once for
-    // addressPresenter. Both fields hold the same instance only if that binding is scoped.
+    // presenter. Both fields hold the same instance only if that binding is scoped.
     BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
-    instance.addressPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.activity = activityProvider.get();
   }
 
@@ -50,7 +50,7 @@ public final class MyUserNewAddressActivity_MembersInjector implements MembersIn
    */
   public static void injectPresenter(
       MyUserNewAddressActivity instance, Provider<AddressPresenter> presenterProvider) {
-    instance.addressPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static void injectActivity(

@@ -10,7 +10,7 @@ import com.bj.healthlive.presenter.WalletPresenter;
 import javax.inject.Provider;
 
 /**
- * Fills the injected fields of MyWallectActivity: the base class presenter, walletPresenter and
+ * Fills the injected fields of MyWallectActivity: the base class presenter, presenter and
  * activity.
  */
 public final class MyWallectActivity_MembersInjector implements MembersInjector<MyWallectActivity> {
@@ -39,9 +39,9 @@ public final class MyWallectActivity_MembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // presenterProvider.get() is called twice, once for the base class presenter and once for
-    // walletPresenter. Both fields hold the same instance only if that binding is scoped.
+    // presenter. Both fields hold the same instance only if that binding is scoped.
     BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
-    instance.walletPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.activity = activityProvider.get();
   }
 
@@ -50,7 +50,7 @@ public final class MyWallectActivity_MembersInjector implements MembersInjector<
    */
   public static void injectPresenter(
       MyWallectActivity instance, Provider<WalletPresenter> presenterProvider) {
-    instance.walletPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static void injectActivity(

@@ -82,7 +82,7 @@ public class MyWallectChargeActivity extends BaseActivity<WalletPresenter> imple
 
     @Override
     protected void initViews() {
-        buildActivityComponent().injectMembers(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class MyfeedbackActivity extends BaseActivity<StatusPresenter> implements
 
     @Override
     protected void initViews() {
-        buildActivityComponent().injectMembers(this);
+        buildActivityComponent().inject(this);
     }
 
     @Override

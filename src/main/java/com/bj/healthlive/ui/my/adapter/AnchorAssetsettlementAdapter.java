@@ -94,7 +94,7 @@ public class AnchorAssetsettlementAdapter extends RecyclerView.Adapter {
         public void bind(int i) {
             mTvOPTitle.setText(items.get(i).getLabel());
             // The grade name passes through StringUtils.truncate with a limit of 8.
-            mTvOPcontent.setText(StringUtils.truncate(items.get(i).getGradeName(), 8));
+            mTvOPcontent.setText(StringUtils.ellipsize(items.get(i).getGradeName(), 8));
             mTvUnit.setText(items.get(i).getUnit());
             mTvCoinNum.setText(String.valueOf(items.get(i).getValue()));
             mTvCreateTime.setText(DateUtils.formatToMinute(items.get(i).getCreateTime()));

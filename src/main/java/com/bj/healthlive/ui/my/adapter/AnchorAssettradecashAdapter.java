@@ -107,7 +107,7 @@ public class AnchorAssettradecashAdapter extends RecyclerView.Adapter {
         public void bind(int i) {
             // The label is limited through StringUtils.truncate with 8, since tv_content is hidden
             // in this list.
-            mTvOPTitle.setText(StringUtils.truncate(items.get(i).getLabel(), 8));
+            mTvOPTitle.setText(StringUtils.ellipsize(items.get(i).getLabel(), 8));
             mTvOPcontent.setVisibility(View.GONE);
             mTvUnit.setText(items.get(i).getUnit());
             mCreateTime.setText(DateUtils.formatToMinute(items.get(i).getCreateTime()));

@@ -111,8 +111,8 @@ public class PurchasedCourseListAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(int position) {
-            mTvTitle.setText(StringUtils.truncate(records.get(position).getGradeName(), 6));
-            mAuchor.setText(StringUtils.truncate(records.get(position).getName(), 6));
+            mTvTitle.setText(StringUtils.ellipsize(records.get(position).getGradeName(), 6));
+            mAuchor.setText(StringUtils.ellipsize(records.get(position).getName(), 6));
 
             ImageLoader.load(context, records.get(position).getSmallImgPath(), mIconImage, R.drawable.iv_default_headicon);
             StringBuffer stringBuffer = new StringBuffer();

@@ -70,17 +70,17 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
      * other state leaves visibility unchanged.
      */
     private void setLoadState(int state) {
-        if (state == LoadState.LOADED) {
+        if (state == LoadState.MODE_0) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.LOADING) {
+        } else if (state == LoadState.MODE_1) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.NO_NETWORK) {
+        } else if (state == LoadState.MODE_2) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
     @Override
     public void showMessage(String message) {
         if (message != null && message.contains("invalid")) {
-            setLoadState(LoadState.NO_NETWORK);
+            setLoadState(LoadState.MODE_2);
         }
     }
 
@@ -131,7 +131,7 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
         switch (view.getId()) {
             case R.id.tv_no_network:
                 // Retry reloads both the balance header and the first page of the list.
-                setLoadState(LoadState.LOADING);
+                setLoadState(LoadState.MODE_1);
                 page = 1;
                 assetPresenter.loadConsole();
                 assetPresenter.loadSettlement(page, pageSize);
@@ -181,7 +181,7 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
      */
     private void initList() {
         // The loading overlay stays up until showConsoleInfo or showMessage changes it.
-        setLoadState(LoadState.LOADING);
+        setLoadState(LoadState.MODE_1);
         assetPresenter.loadConsole();
         smartRefresh.setRefreshHeader(new ClassicsHeader(activity));
         smartRefresh.setRefreshFooter(new ClassicsFooter(activity));
@@ -293,11 +293,11 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
             // The label and balance come from the same value, so tv_tixian passes on what the user
             // sees.
             balance = String.valueOf(bean.getXmbNumber());
-            setLoadState(LoadState.LOADED);
+            setLoadState(LoadState.MODE_0);
 
         } else {
             // A null bean is handled the same as a lost connection.
-            setLoadState(LoadState.NO_NETWORK);
+            setLoadState(LoadState.MODE_2);
         }
     }
 

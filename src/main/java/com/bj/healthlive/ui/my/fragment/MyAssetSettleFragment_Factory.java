@@ -10,7 +10,7 @@ import com.bj.healthlive.presenter.AssetPresenter;
 import javax.inject.Provider;
 
 /**
- * Injects MyAssetSettleFragment's base-class presenter, presenter64 and activity3 from the two
+ * Injects MyAssetSettleFragment's base-class presenter, assetPresenter and activity from the two
  * providers.
  */
 public final class MyAssetSettleFragment_Factory implements MembersInjector<MyAssetSettleFragment> {
@@ -33,11 +33,11 @@ public final class MyAssetSettleFragment_Factory implements MembersInjector<MyAs
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The base-class presenter is injected first. get() is then called again for presenter64, so
+    // The base-class presenter is injected first. get() is then called again for assetPresenter, so
     // the two fields hold the same object only if the provider returns one.
     BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-    instance.presenter64 = presenterProvider.get();
-    instance.activity3 = activityProvider.get();
+    instance.assetPresenter = presenterProvider.get();
+    instance.activity = activityProvider.get();
   }
 
   public static MembersInjector<MyAssetSettleFragment> create(
@@ -50,11 +50,11 @@ public final class MyAssetSettleFragment_Factory implements MembersInjector<MyAs
    */
   public static void injectPresenter(
       MyAssetSettleFragment instance, Provider<AssetPresenter> presenterProvider) {
-    instance.presenter64 = presenterProvider.get();
+    instance.assetPresenter = presenterProvider.get();
   }
 
   public static void injectActivity(
       MyAssetSettleFragment instance, Provider<Activity> activityProvider) {
-    instance.activity3 = activityProvider.get();
+    instance.activity = activityProvider.get();
   }
 }

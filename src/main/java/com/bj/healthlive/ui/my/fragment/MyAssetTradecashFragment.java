@@ -70,17 +70,17 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
      * other state leaves visibility unchanged.
      */
     private void setLoadState(int state) {
-        if (state == LoadState.LOADED) {
+        if (state == LoadState.MODE_0) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.LOADING) {
+        } else if (state == LoadState.MODE_1) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.NO_NETWORK) {
+        } else if (state == LoadState.MODE_2) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
     @Override
     public void showMessage(String message) {
         if (message != null && message.contains("invalid")) {
-            setLoadState(LoadState.NO_NETWORK);
+            setLoadState(LoadState.MODE_2);
         }
     }
 
@@ -140,7 +140,7 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
         switch (view.getId()) {
             case R.id.tv_no_network:
                 // Retry reloads both the balance header and the first page of the trade-cash list.
-                setLoadState(LoadState.LOADING);
+                setLoadState(LoadState.MODE_1);
                 page = 1;
                 assetPresenter.loadConsole();
                 assetPresenter.loadTradeCash(page, pageSize);
@@ -180,7 +180,7 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
      * 初始化列表
      */
     private void initList() {
-        setLoadState(LoadState.LOADING);
+        setLoadState(LoadState.MODE_1);
         assetPresenter.loadConsole();
         assetPresenter.loadTradeCash(page, pageSize);
         smartRefresh.setRefreshHeader(new ClassicsHeader(activity));
@@ -284,11 +284,11 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
             mTvRmbNum.setText(bean.getRmbNumber());
             // rmbAmount keeps the same value as the label, as a Double.
             rmbAmount = Double.valueOf(bean.getRmbNumber());
-            setLoadState(LoadState.LOADED);
+            setLoadState(LoadState.MODE_0);
 
         } else {
             // A null bean is handled the same as a lost connection.
-            setLoadState(LoadState.NO_NETWORK);
+            setLoadState(LoadState.MODE_2);
         }
     }
 

@@ -10,7 +10,7 @@ import com.bj.healthlive.presenter.AssetPresenter;
 import javax.inject.Provider;
 
 /**
- * Injects MyAssetTradecashFragment's base-class presenter, presenter65 and activity4 from the two
+ * Injects MyAssetTradecashFragment's base-class presenter, assetPresenter and activity from the two
  * providers.
  */
 public final class MyAssetTradecashFragment_Factory implements MembersInjector<MyAssetTradecashFragment> {
@@ -33,11 +33,11 @@ public final class MyAssetTradecashFragment_Factory implements MembersInjector<M
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The base-class presenter is injected first. get() is then called again for presenter65, so
+    // The base-class presenter is injected first. get() is then called again for assetPresenter, so
     // the two fields hold the same object only if the provider returns one.
     BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-    instance.presenter65 = presenterProvider.get();
-    instance.activity4 = activityProvider.get();
+    instance.assetPresenter = presenterProvider.get();
+    instance.activity = activityProvider.get();
   }
 
   public static MembersInjector<MyAssetTradecashFragment> create(
@@ -50,11 +50,11 @@ public final class MyAssetTradecashFragment_Factory implements MembersInjector<M
    */
   public static void injectPresenter(
       MyAssetTradecashFragment instance, Provider<AssetPresenter> presenterProvider) {
-    instance.presenter65 = presenterProvider.get();
+    instance.assetPresenter = presenterProvider.get();
   }
 
   public static void injectActivity(
       MyAssetTradecashFragment instance, Provider<Activity> activityProvider) {
-    instance.activity4 = activityProvider.get();
+    instance.activity = activityProvider.get();
   }
 }

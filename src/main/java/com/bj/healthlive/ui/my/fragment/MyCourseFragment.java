@@ -101,15 +101,15 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
      * States other than SUCCESS, LOADING and NO_NETWORK leave the overlays as they are.
      */
     private void setLoadingState(int state){
-        if(state == LoadState.SUCCESS){
+        if(state == LoadState.MODE_0){
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        }else if(state == LoadState.LOADING){
+        }else if(state == LoadState.MODE_1){
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        }else if(state == LoadState.NO_NETWORK){
+        }else if(state == LoadState.MODE_2){
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
         // Only messages containing "invalid" switch to the no-network view. Null and all other
         // messages are ignored.
         if(msg!=null&&msg.contains("invalid")){
-            setLoadingState(LoadState.NO_NETWORK);
+            setLoadingState(LoadState.MODE_2);
         }
     }
 
@@ -183,7 +183,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
     } 
 
     private void setupList() {
-        setLoadingState(LoadState.LOADING);
+        setLoadingState(LoadState.MODE_1);
         adapter = new AnchorMyCourseListAdapter(getContext());
         rvMyCourse.setLayoutManager(new LinearLayoutManager(context));
         rvMyCourse.setAdapter(adapter);
@@ -318,7 +318,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
      */
     @Override
     public void showConsoleCourse(AnchorDeskConsoleCourseBean courseBean) {
-        setLoadingState(LoadState.SUCCESS);
+        setLoadingState(LoadState.MODE_0);
         LogUtils.log("size11="+courseBean.getResultObject().getRecords().size()+"cupage="+pageIndex);
         if(smartRefresh.isRefreshing())smartRefresh.finishRefresh();
         //暂无课程
@@ -408,7 +408,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_no_network:    //再试一次。
-                setLoadingState(LoadState.LOADING);
+                setLoadingState(LoadState.MODE_1);
                 // A retry restarts from page 1.
                 pageIndex = 1;
                 presenter66.loadAnchorDeskCourse(courseType, pageIndex, PAGE_SIZE);

@@ -188,12 +188,12 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
                 tvAlipay.setSelected(true);
                 // Alipay and WeChat show currentPrice from the submitted order in yuan, while
                 // panda money shows actualPay in 熊猫币.
-                tvPay.setText("去支付" + StringUtils.formatPrice(currentPrice)+"元");
+                tvPay.setText("去支付" + StringUtils.formatDouble(currentPrice)+"元");
                 break;
             case R.id.tv_wechat_pay:
                 resetPaymentSelection();
                 tvWechatPay.setSelected(true);
-                tvPay.setText("去支付" + StringUtils.formatPrice(currentPrice)+"元");
+                tvPay.setText("去支付" + StringUtils.formatDouble(currentPrice)+"元");
                 break;
         }
     }
@@ -223,7 +223,7 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
         // actualPay drives both the total and the pay label.
         actualPay = resultObject.getActualPay();
 
-        ctvTotalPrice.settvMessage(StringUtils.formatPrice(actualPay) + " 熊猫币");
+        ctvTotalPrice.settvMessage(StringUtils.formatDouble(actualPay) + " 熊猫币");
         updatePayText();
     }
 
@@ -236,7 +236,7 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
                 tvPay.setText(getResources().getString(R.string.to_pay));
             } else {
                 if (actualPay > 0) {
-                    tvPay.setText("去支付" + StringUtils.formatPrice(actualPay) + "熊猫币");
+                    tvPay.setText("去支付" + StringUtils.formatDouble(actualPay) + "熊猫币");
                 }
 
             }

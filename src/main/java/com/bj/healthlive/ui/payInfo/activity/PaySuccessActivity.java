@@ -19,7 +19,7 @@ import com.bj.healthlive.bean.ClassDetailsBean;
 import com.bj.healthlive.bean.CourseStatusBean;
 import com.bj.healthlive.bean.HostCourseBean;
 import com.bj.healthlive.bean.RecentCourseBean;
-import com.bj.healthlive.presenter.PaySuccessPresenter;
+import com.bj.healthlive.presenter.CoursePresenter3;
 import com.bj.healthlive.presenter.view.ApplyClassView;
 import com.bj.healthlive.ui.churches.adapter.HostCourseAdapter;
 import com.bj.healthlive.ui.churches.decoration.ChurchesItemDecoration;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
 /**
  * @Description 支付成功
  */
-public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter> implements ApplyClassView {
+public class PaySuccessActivity extends BaseActivity<CoursePresenter3> implements ApplyClassView {
 
 
     @BindView(R.id.rl_quit_left)
@@ -58,7 +58,7 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter> implem
     @BindView(R.id.rv_course_list)
     RecyclerView rvCourseList;
     @Inject
-    PaySuccessPresenter presenter;
+    CoursePresenter3 presenter;
     @BindView(R.id.tv_pay_success)
     TextView mTvPaySucess;
     private HostCourseAdapter courseAdapter;
@@ -114,9 +114,9 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter> implem
         // Colors the last 4 characters of the string. The resource must be at least 4 characters
         // long, or the start index goes negative. For example, a 10-character string is colored
         // from index 6 to 10.
-        presenter.setColorText(tvGoStudy, goStudy, goStudy.length() - 4, goStudy.length(), R.color.color_00BC12);
+        presenter.setColoredText(tvGoStudy, goStudy, goStudy.length() - 4, goStudy.length(), R.color.color_00BC12);
         // Same as above, but only the last 2 characters are colored.
-        presenter.setColorText(tvGoSchool, goSchool, goSchool.length() - 2, goSchool.length(), R.color.color_00BC12);
+        presenter.setColoredText(tvGoSchool, goSchool, goSchool.length() - 2, goSchool.length(), R.color.color_00BC12);
         rvCourseList.setLayoutManager(new GridLayoutManager(this, 2));
         courseAdapter = new HostCourseAdapter(this);
         rvCourseList.setNestedScrollingEnabled(false);
@@ -148,9 +148,9 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter> implem
         // The success title stays hidden until showApplyInfo runs, whether or not the offline text
         // was set just above.
         mTvPaySucess.setVisibility(View.GONE);
-        presenter.loadCourseData(courseId, "1");
-        presenter.loadClassDetails(courseId);
-        presenter.loadApplyInfo(courseId);
+        presenter.getClassDetails(courseId, "1");
+        presenter.getHostCourse(courseId);
+        presenter.getApplyInfo(courseId);
     }
 
     /**
@@ -164,7 +164,7 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter> implem
                 // was paid for.
                 String courseId = course.getId();
                 showLoadingDialog();
-                presenter.loadCourseStatus(String.valueOf(courseId));
+                presenter.getCourseStatus(String.valueOf(courseId));
             }
         });
     }
@@ -229,12 +229,12 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter> implem
             tvTeacherName.setText(classDetail.getName());
             // Only a price of exactly 0 is shown as 免费.
             if (classDetail.getCurrentPrice() == 0) {
-                presenter.setColorText(tvPrice, "免费", 0, "免费".length(), R.color.color_F97B49);
+                presenter.setColoredText(tvPrice, "免费", 0, "免费".length(), R.color.color_F97B49);
             } else {
-                String price = StringUtils.formatPrice(classDetail.getCurrentPrice()) + " 熊猫币";
+                String price = StringUtils.formatDouble(classDetail.getCurrentPrice()) + " 熊猫币";
                 // Leaves the last 3 characters (熊猫币) uncolored. For example, if formatPrice gives
                 // "12.00", the text is "12.00 熊猫币" (9 chars) and range 0..6 colors "12.00 ".
-                presenter.setColorText(tvPrice, price, 0, price.length() - 3, R.color.color_F97B49);
+                presenter.setColoredText(tvPrice, price, 0, price.length() - 3, R.color.color_F97B49);
             }
 
 
@@ -272,7 +272,7 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessPresenter> implem
             } else if (courseType == 4) { //线下课
                 ActivityNavigator.openCourse(this, courseBean);
             } else if (learning == 0) {
-                presenter.applyCourse(classDetail.getId());
+                presenter.addPlayHistory(classDetail.getId());
             } else {
                 ActivityNavigator.openCourse(this, courseBean);
             }

@@ -3,7 +3,7 @@ package com.bj.healthlive.ui.payInfo.activity;
 import dagger.MembersInjector;
 
 import com.bj.healthlive.base.BaseActivityMembersInjector;
-import com.bj.healthlive.presenter.PaySuccessPresenter;
+import com.bj.healthlive.presenter.CoursePresenter3;
 
 import javax.inject.Provider;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills PaySuccessActivity's presenter fields from the provider.
  */
 public final class PaySuccessActivityMembersInjector implements MembersInjector<PaySuccessActivity> {
-  private final Provider<PaySuccessPresenter> provider;
+  private final Provider<CoursePresenter3> provider;
 
-  public PaySuccessActivityMembersInjector(Provider<PaySuccessPresenter> provider) {  
+  public PaySuccessActivityMembersInjector(Provider<CoursePresenter3> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
-  public static MembersInjector<PaySuccessActivity> create(Provider<PaySuccessPresenter> provider) {
+  public static MembersInjector<PaySuccessActivity> create(Provider<CoursePresenter3> provider) {
       return new PaySuccessActivityMembersInjector(provider);
   }
 
@@ -36,7 +36,7 @@ public final class PaySuccessActivityMembersInjector implements MembersInjector<
   /**
    * Sets only this class's presenter field.
    */
-  public static void injectProvider(PaySuccessActivity instance, Provider<PaySuccessPresenter> provider) {
+  public static void injectProvider(PaySuccessActivity instance, Provider<CoursePresenter3> provider) {
     instance.presenter = provider.get();
   }
 }

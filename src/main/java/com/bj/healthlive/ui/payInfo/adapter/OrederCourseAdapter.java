@@ -85,7 +85,7 @@ public class OrederCourseAdapter extends RecyclerView.Adapter {
             double currentPrice = course.getCurrentPrice();
             // The appended suffix is two spaces plus three characters; setPriceText relies on that
             // fixed three-character tail.
-            setPriceText(tvPrice, StringUtils.formatPrice(currentPrice) + "  \u718a\u732b\u5e01");
+            setPriceText(tvPrice, StringUtils.formatDouble(currentPrice) + "  \u718a\u732b\u5e01");
             tvTeacherName.setText(course.getTeacherName());
         }
     }

@@ -216,7 +216,7 @@ public class DiscipleApplyActivity extends BaseActivity<DiscipleApplyPresenter> 
         String mobile = etDisciplePhone.getText().toString().trim();
         // An invalid number shows a toast and returns before anything is sent, even though the
         // button was enabled.
-        if (!StringUtils.isMobileNumber(mobile)) {
+        if (!StringUtils.isPhoneNumber(mobile)) {
             ToastUtils.show(DiscipleApplyActivity.this, getResources().getString(R.string.user_detail_info_warning3));
             return;
         }

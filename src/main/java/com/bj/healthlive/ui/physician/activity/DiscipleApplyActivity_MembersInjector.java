@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger member injector for DiscipleApplyActivity. The base-class members are handled first, then
- * presenter70 is filled from the same provider.
+ * presenter is filled from the same provider.
  */
 public final class DiscipleApplyActivity_MembersInjector implements MembersInjector<DiscipleApplyActivity> {
   private final Provider<DiscipleApplyPresenter> presenterProvider;
@@ -32,13 +32,13 @@ public final class DiscipleApplyActivity_MembersInjector implements MembersInjec
     BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
     // This is a separate get() call, so whether it returns the same object as the base injection
     // depends on the provider's scope.
-    instance.presenter70 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   /**
-   * Sets only presenter70 and leaves the base-class members alone.
+   * Sets only presenter and leaves the base-class members alone.
    */
   public static void injectPresenter(DiscipleApplyActivity instance, Provider<DiscipleApplyPresenter> presenterProvider) {
-    instance.presenter70 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

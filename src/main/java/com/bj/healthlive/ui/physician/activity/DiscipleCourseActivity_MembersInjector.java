@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger member injector for DiscipleCourseActivity. Base-class members come first, then
- * presenter71 is filled from the same provider.
+ * presenter is filled from the same provider.
  */
 public final class DiscipleCourseActivity_MembersInjector implements MembersInjector<DiscipleCourseActivity> {
   private final Provider<CourseAuthPresenter> presenterProvider;
@@ -32,13 +32,13 @@ public final class DiscipleCourseActivity_MembersInjector implements MembersInje
     BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
     // This is a second get(), so sharing one instance with the base injection depends on the
     // provider's scope.
-    instance.presenter71 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   /**
-   * Fills presenter71 alone and skips the base-class members.
+   * Fills presenter alone and skips the base-class members.
    */
   public static void injectPresenter(DiscipleCourseActivity instance, Provider<CourseAuthPresenter> presenterProvider) {
-    instance.presenter71 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

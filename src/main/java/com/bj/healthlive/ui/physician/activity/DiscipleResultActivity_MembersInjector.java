@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger member injector for DiscipleResultActivity. Base-class members are injected first, then
- * presenter72 comes from the same provider.
+ * discipleApplyPresenter comes from the same provider.
  */
 public final class DiscipleResultActivity_MembersInjector implements MembersInjector<DiscipleResultActivity> {
   private final Provider<DiscipleApplyPresenter2> presenterProvider;
@@ -32,13 +32,13 @@ public final class DiscipleResultActivity_MembersInjector implements MembersInje
     BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
     // This is another get() call, so it returns the same object as the base injection only if the
     // provider is scoped.
-    instance.presenter72 = presenterProvider.get();
+    instance.discipleApplyPresenter = presenterProvider.get();
   }
 
   /**
-   * Sets presenter72 only and does not touch the base-class members.
+   * Sets discipleApplyPresenter only and does not touch the base-class members.
    */
   public static void injectPresenter(DiscipleResultActivity instance, Provider<DiscipleApplyPresenter2> presenterProvider) {
-    instance.presenter72 = presenterProvider.get();
+    instance.discipleApplyPresenter = presenterProvider.get();
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger member injector for PhysicianDetailActivity. Base-class members go first, then
- * presenter73 is filled from the same provider.
+ * detailPresenter is filled from the same provider.
  */
 public final class PhysicianDetailActivity_MembersInjector implements MembersInjector<PhysicianDetailActivity> {
   private final Provider<DetailPresenter> presenterProvider;
@@ -32,13 +32,13 @@ public final class PhysicianDetailActivity_MembersInjector implements MembersInj
     BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
     // This is a separate get(), so the scope of the provider decides whether both fields share one
     // object.
-    instance.presenter73 = presenterProvider.get();
+    instance.detailPresenter = presenterProvider.get();
   }
 
   /**
-   * Fills presenter73 only and leaves the base-class members as they are.
+   * Fills detailPresenter only and leaves the base-class members as they are.
    */
   public static void injectPresenter(PhysicianDetailActivity instance, Provider<DetailPresenter> presenterProvider) {
-    instance.presenter73 = presenterProvider.get();
+    instance.detailPresenter = presenterProvider.get();
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger member injector for PhysicianFiltrateActivity. Base-class members are injected first,
- * then presenter74 comes from the same provider.
+ * then presenter comes from the same provider.
  */
 public final class PhysicianFiltrateActivity_MembersInjector implements MembersInjector<PhysicianFiltrateActivity> {
   private final Provider<DoctorsScreenPresenter> presenterProvider;
@@ -32,13 +32,13 @@ public final class PhysicianFiltrateActivity_MembersInjector implements MembersI
     BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
     // This is a second get() call, so the two fields hold one instance only if the provider is
     // scoped.
-    instance.presenter74 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   /**
-   * Sets presenter74 alone without injecting the base-class members.
+   * Sets presenter alone without injecting the base-class members.
    */
   public static void injectPresenter(PhysicianFiltrateActivity instance, Provider<DoctorsScreenPresenter> presenterProvider) {
-    instance.presenter74 = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -86,15 +86,15 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
      * the whole state container, which also hides both child layouts.
      */
     private void showLoadState(int mode) {
-        if (mode == LoadState.SUCCESS) {
+        if (mode == LoadState.MODE_0) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (mode == LoadState.LOADING) {
+        } else if (mode == LoadState.MODE_1) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (mode == LoadState.NO_NETWORK) {
+        } else if (mode == LoadState.MODE_2) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
         setSubmitEnabled(false);
         bindTextWatchers();
         dateSelectDialog.setListener(this);
-        showLoadState(LoadState.LOADING);
+        showLoadState(LoadState.MODE_1);
         // Without a doctorId no request is made and the loading overlay stays up; only a log entry
         // records it.
         if (!TextUtils.isEmpty(doctorId)) {
@@ -158,7 +158,7 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
 
     @Override
     public void showError(String message) {
-        showLoadState(LoadState.NO_NETWORK);
+        showLoadState(LoadState.MODE_2);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
         switch (view.getId()) {
             // Retry from the no-network view repeats the initial load.
             case R.id.tv_no_network:
-                showLoadState(LoadState.LOADING);
+                showLoadState(LoadState.MODE_1);
                 if (!TextUtils.isEmpty(doctorId)) {
                     presenter.loadTreatment(doctorId);
                 } else {
@@ -364,9 +364,9 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
             // Prefilled with the server's tel when present, otherwise cleared. The user can still
             // edit it.
             mEtphone.setText(sb2.toString());
-            showLoadState(LoadState.SUCCESS);
+            showLoadState(LoadState.MODE_0);
         } else {
-            showLoadState(LoadState.NO_NETWORK);
+            showLoadState(LoadState.MODE_2);
             Toast.makeText(this, (String) bean.getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -57,15 +57,15 @@ public class PhysicianOppointmentDetailActivity extends BaseActivity<Appointment
      * children.
      */
     private void showLoadState(int mode) {
-        if (mode == LoadState.SUCCESS) {
+        if (mode == LoadState.MODE_0) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (mode == LoadState.LOADING) {
+        } else if (mode == LoadState.MODE_1) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (mode == LoadState.NO_NETWORK) {
+        } else if (mode == LoadState.MODE_2) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class PhysicianOppointmentDetailActivity extends BaseActivity<Appointment
         presenter.loadAppointmentInfo(appointmentId);
 
         mHeadTitle.setText(getResources().getString(R.string.physician_my_oppointment));
-        showLoadState(LoadState.LOADING);
+        showLoadState(LoadState.MODE_1);
     }
 
     public void loadIntentData() {
@@ -110,7 +110,7 @@ public class PhysicianOppointmentDetailActivity extends BaseActivity<Appointment
 
     @Override
     public void showError(String message) {
-        showLoadState(LoadState.NO_NETWORK);
+        showLoadState(LoadState.MODE_2);
     }
 
     /**
@@ -127,7 +127,7 @@ public class PhysicianOppointmentDetailActivity extends BaseActivity<Appointment
         switch (view.getId()) {
             // Retry from the no-network view repeats the load with the same id.
             case R.id.tv_no_network:
-                showLoadState(LoadState.LOADING);
+                showLoadState(LoadState.MODE_1);
                 presenter.loadAppointmentInfo(appointmentId);
                 break;
             case R.id.rl_head_back:
@@ -166,9 +166,9 @@ public class PhysicianOppointmentDetailActivity extends BaseActivity<Appointment
             mEtphone.setText(sb2.toString());
             mTvYuyueTime.setText(bean.getResultObject().getDateText());
             mEtQuestion.setText(bean.getResultObject().getQuestion());
-            showLoadState(LoadState.SUCCESS);
+            showLoadState(LoadState.MODE_0);
         } else {
-            showLoadState(LoadState.NO_NETWORK);
+            showLoadState(LoadState.MODE_2);
         }
     }
 }

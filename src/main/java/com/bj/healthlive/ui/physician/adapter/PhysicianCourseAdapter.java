@@ -135,7 +135,7 @@ public class PhysicianCourseAdapter extends RecyclerView.Adapter {
             // change the label text and colour.
             if (watchState == 0) {//收费
                 double currentPrice = course.getCurrentPrice();
-                holder.priceText.setText(StringUtils.formatPrice(currentPrice));
+                holder.priceText.setText(StringUtils.formatDouble(currentPrice));
                 holder.coinText.setText("\u718a\u732b\u5e01");
                 holder.coinText.setTextColor(context.getResources().getColor(R.color.color_999999));
             } else if (watchState == 1) {

@@ -431,7 +431,7 @@ public class PhysicianFeedAdapter2 extends RecyclerView.Adapter  {
         if (watchState == 0) {
             // 收费显示价格
             double currentPrice = bean.getCurrentPrice();
-            holder.coursePrice.setText(StringUtils.formatPrice(currentPrice));
+            holder.coursePrice.setText(StringUtils.formatDouble(currentPrice));
             holder.pandaLabel.setText("熊猫币");
             holder.pandaLabel.setTextColor(activity.getResources().getColor(R.color.color_999999));
         } else if (watchState == 1) {

@@ -239,17 +239,17 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
      * them. Other state values leave the views unchanged.
      */
     private void showViewState(int state) {
-        if (state == LoadState.LOADED) {
+        if (state == LoadState.MODE_0) {
             mNestedScrollview.setVisibility(View.GONE);
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.LOADING) {
+        } else if (state == LoadState.MODE_1) {
             mNestedScrollview.setVisibility(View.GONE);
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.NO_NETWORK) {
+        } else if (state == LoadState.MODE_2) {
             mNestedScrollview.setVisibility(View.GONE);
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
     }
 
     @Override
-    protected void buildFragmentComponent() {
+    protected void initViews() {
         getFragmentComponent().inject(this);
     }
 
@@ -319,7 +319,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
     @Override
     protected void initData() {
 
-        showViewState(LoadState.LOADING);
+        showViewState(LoadState.MODE_1);
         mLayoutManager = new GridLayoutManager(getActivity(), 2);
         mLayoutManager.setSpanSizeLookup(mSpanSizeLookup);
         mAdapter = new PhysicianFeedAdapter2(getActivity(), mItems, mPresenter);
@@ -380,7 +380,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
     @Override
     public void showMessage(String exceptionCause) {
         if (exceptionCause != null && exceptionCause.contains("invalid")) {
-            showViewState(LoadState.NO_NETWORK);
+            showViewState(LoadState.MODE_2);
 
         }
     }
@@ -513,7 +513,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_no_network:
-                showViewState(LoadState.LOADING);
+                showViewState(LoadState.MODE_1);
                 mPresenter.loadPhysicianStatus(mDoctorId);
                 break;
             default:
@@ -619,9 +619,9 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
                 course.setTeaching("false");
                 mItems.add(course);
             }
-            showViewState(LoadState.LOADED);
+            showViewState(LoadState.MODE_0);
         } else {
-            showViewState(LoadState.NO_NETWORK);
+            showViewState(LoadState.MODE_2);
         }
 
         mAdapter.notifyDataSetChanged();
@@ -670,9 +670,9 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
                 course.setTeaching(bean.getTeaching());
                 mItems.add(course);
             }
-            showViewState(LoadState.LOADED);
+            showViewState(LoadState.MODE_0);
         } else {
-            showViewState(LoadState.NO_NETWORK);
+            showViewState(LoadState.MODE_2);
 
         }
 
@@ -816,7 +816,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
                 mPresenter.loadRecommendations(String.valueOf(mPageIndex), String.valueOf(PAGE_SIZE));
             }
         } else {
-            showViewState(LoadState.NO_NETWORK);
+            showViewState(LoadState.MODE_2);
         }
     }
 

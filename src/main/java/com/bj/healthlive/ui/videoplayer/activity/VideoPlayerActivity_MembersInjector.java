@@ -42,7 +42,7 @@ public final class VideoPlayerActivity_MembersInjector
     BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
     // This is a separate get() from the base injection, so it is the same object only if the
     // provider returns one instance.
-    instance.classDetailPresenter = presenterProvider.get();
+    instance.detailPresenter = presenterProvider.get();
     instance.hostActivity = activityProvider.get();
   }
 
@@ -51,7 +51,7 @@ public final class VideoPlayerActivity_MembersInjector
    */
   public static void injectPresenter(
       VideoPlayerActivity instance, Provider<ClassDetailPresenter2> presenterProvider) {
-    instance.classDetailPresenter = presenterProvider.get();
+    instance.detailPresenter = presenterProvider.get();
   }
 
   public static void injectActivity(

@@ -114,13 +114,13 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 onlineShow.trim();
                 // The fixed suffix after the space is 5 characters, so the range covers just it.
                 // For example, "Tom 进入直播间" has length 9, giving range 4 to 9.
-                StringUtils.setTextWithColorSpan(context,nameView,onlineShow,onlineShow.length()-5,onlineShow.length(),R.color.color_333333);
+                StringUtils.setTextColorSpan(context,nameView,onlineShow,onlineShow.length()-5,onlineShow.length(),R.color.color_333333);
             } else if (eventType.equals("offline")) {
                 role = chatInfos.get(i).onlineData.role;
                 contentView.setVisibility(View.GONE);
                 String offlineShow = chatInfos.get(i).user_name + " 退出直播间";
                 offlineShow.trim();
-                StringUtils.setTextWithColorSpan(context,nameView,offlineShow,offlineShow.length()-5,offlineShow.length(),R.color.color_333333);
+                StringUtils.setTextColorSpan(context,nameView,offlineShow,offlineShow.length()-5,offlineShow.length(),R.color.color_333333);
             } else if (eventType.equals("msg")) {
                 String msg = chatInfos.get(i).msgData.text;
                 role = msg;

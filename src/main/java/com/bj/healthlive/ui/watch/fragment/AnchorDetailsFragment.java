@@ -18,7 +18,7 @@ public class AnchorDetailsFragment extends BaseFragment<RankingGiftPresenter> im
 
     @Override
     protected void initViews() {
-        buildFragmentComponent().attachView(this);
+        buildFragmentComponent().inject(this);
     }
 
     @Override

@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import master.flame.danmaku.b.b.m;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import org.dync.giftlibrary.GiftControl;
@@ -169,8 +169,8 @@ public class WatchLiveFragment extends BaseFragment<WatchPresenter> implements L
     private boolean statusBarShown = true;
     @BindView(R.id.danmu_view)
     DanmakuView mDanmakuView;
-    private master.flame.danmaku.b.b.a.c_2 danmakuContext;
-    private master.flame.danmaku.b.c.a_2 danmakuParser;
+    private master.flame.danmaku.danmaku.model.android.DanmakuContext danmakuContext;
+    private master.flame.danmaku.danmaku.parser.BaseDanmakuParser danmakuParser;
     @BindView(R.id.gift_container)
     LinearLayout giftContainer;
     private GiftControl giftControl;
@@ -961,24 +961,24 @@ public class WatchLiveFragment extends BaseFragment<WatchPresenter> implements L
      */
     private void initDanmakuView() {
         mDanmakuView.show();
-        danmakuContext = master.flame.danmaku.b.b.a.c_2.a();//创建弹幕配置
-        danmakuContext.a(2, new float[]{3})
-                .h(false)
-                .c(1.6f)
-                .b(0.9f)
-                .a(new master.flame.danmaku.b.b.a.j(), null)
-                .a(maxLinesMap)
-                .c(this.overlapMap);
+        danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.create();//创建弹幕配置
+        danmakuContext.setDanmakuStyle(2, new float[]{3})
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.6f)
+                .setScaleTextSize(0.9f)
+                .setCacheStuffer(new master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer(), null)
+                .setMaximumLines(maxLinesMap)
+                .preventOverlapping(this.overlapMap);
         if (mDanmakuView != null) {
-            danmakuParser = new master.flame.danmaku.b.c.a_2() {
+            danmakuParser = new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
                 @Override
-                protected m parse() {
-                    return new master.flame.danmaku.b.b.a.e_2();
+                protected IDanmakus parse() {
+                    return new master.flame.danmaku.danmaku.model.android.Danmakus();
                 }
             };
-            mDanmakuView.setCallback(new master.flame.danmaku.a.c_2.a_2() {
+            mDanmakuView.setCallback(new master.flame.danmaku.controller.DrawHandler.Callback() {
                 @Override
-                public void updateTimer(master.flame.danmaku.b.b.f_2 timer) {
+                public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer timer) {
                 }
 
                 @Override
@@ -987,7 +987,7 @@ public class WatchLiveFragment extends BaseFragment<WatchPresenter> implements L
                 }
 
                 @Override
-                public void danmakuShown(master.flame.danmaku.b.b.d_2 danmaku) {
+                public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
                 }
 
                 @Override
@@ -1040,21 +1040,21 @@ public class WatchLiveFragment extends BaseFragment<WatchPresenter> implements L
      * @param content
      */
     private void addDanmaku(String content) {
-        master.flame.danmaku.b.b.d_2 danmaku = danmakuContext.u.a(1); //生成一个滚动类型的弹幕
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1); //生成一个滚动类型的弹幕
         if (danmaku == null || mDanmakuView == null) {
             return;
         }
-        danmaku.m = EmojiUtils.getEmojiText(getContext(),content); //设置文本
-        danmaku.x = 5;
-        danmaku.y = 0;
-        danmaku.I = true;
+        danmaku.text = EmojiUtils.getEmojiText(getContext(),content); //设置文本
+        danmaku.padding = 5;
+        danmaku.priority = 0;
+        danmaku.isLive = true;
         // 设置当前显示时间
-        danmaku.d(mDanmakuView.getCurrentTime() + 1200);
+        danmaku.setTime(mDanmakuView.getCurrentTime() + 1200);
         // 根据显示器大小设置字体
-        danmaku.v = 25.0f * (danmakuParser.getDisplayer().g() - 0.6f);
+        danmaku.textSize = 25.0f * (danmakuParser.getDisplayer().getDensity() - 0.6f);
 
-        danmaku.q = Color.WHITE;
-        danmaku.w= 0;
+        danmaku.textColor = Color.WHITE;
+        danmaku.borderColor = 0;
         mDanmakuView.addDanmaku(danmaku);
 
     }

@@ -1,0 +1,7 @@
+// Stand-in for DanmakuFlameMaster's master.flame.danmaku.danmaku.model.IDisplayer (library not available).
+package master.flame.danmaku.danmaku.model;
+
+public interface IDisplayer {
+
+    float getDensity();
+}
