@@ -475,9 +475,9 @@ public class HealthApiClient {
         return io(service.postsComment(postId, params("content", content, "commentId", commentId, "token", token)));
     }
 
-    public Observable<PhysicianDynamicCommentResultBean> replyPhysicianComment(String postId, String content,
-                                                                               String token) {
-        return commentPhysicianDynamic(postId, content, null, token);
+    public Observable<PhysicianDynamicCommentResultBean> deletePhysicianComment(String postId, String commentId,
+                                                                                String token) {
+        return io(service.deletePostsComment(postId, commentId, params("token", token)));
     }
 
     public Observable<UpdateFocusBean> askPhysicianQuestion(String doctorId, String content, String token) {

@@ -153,7 +153,7 @@ public class UrlRouter {
                 if(url.contains("courseType")){
                     String value = (String) pParams.get("courseType");
                     intent.putExtra("tag", "1");
-                    intent.putExtra("position", value);
+                    intent.putExtra("position", Integer.valueOf(value));
                 }
                 if(url.contains("isFree")){
                     String value = (String) pParams.get("isFree");

@@ -98,9 +98,9 @@ public class AddressPresenter implements BasePresenter<AddressView> {
     }
 
     /**
-     * The response is cast to DefaultBean and then dropped, so nothing reaches the view.
+     * Deletes an address; the response goes to showAddressDeleted. Errors are ignored.
      */
-    public void showMessage(String liveId) {
+    public void deleteAddress(String liveId) {
 
         rx.Subscription subscription = api.getLiveDetail(liveToken, liveId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -123,6 +123,7 @@ public class AddressPresenter implements BasePresenter<AddressView> {
                     }
 
                     public void handleResult(DefaultBean data) {
+                        view.showAddressDeleted(data);
                     }
 
                 });
@@ -252,7 +253,7 @@ public class AddressPresenter implements BasePresenter<AddressView> {
 
 
     /**
-     * The response goes to setAddressDefault, not showAddressDefault. Errors are ignored.
+     * The response goes to showAddressDefault. Errors are ignored.
      */
     public void setDefaultAddress(String addressId) {
 
@@ -277,7 +278,7 @@ public class AddressPresenter implements BasePresenter<AddressView> {
                     }
 
                     public void handleResult(DefaultBean data) {
-                        view.setAddressDefault(data);
+                        view.showAddressDefault(data);
                     }
 
                 });

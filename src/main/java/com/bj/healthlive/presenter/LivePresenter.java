@@ -189,14 +189,14 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Messages that arrive after detach are dropped. Code 0 maps to onCameraSwitch, 1 to
-            // setProgress(arg1) and 2 to onStopPlay. Any other code is ignored.
+            // setOnlineCount(arg1) and 2 to onStopPlay. Any other code is ignored.
             if (view == null) return;
             switch (msg.what) {
                 case 0:
                     view.onCameraSwitch();
                     break;
                 case 1:
-                    view.setProgress(msg.arg1);
+                    view.setOnlineCount(msg.arg1);
                     break;
                 case 2:
                     view.onStopPlay();
@@ -384,7 +384,7 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
         }
     }
 
-    private Broadcast getBroadcast() {
+    public Broadcast getBroadcast() {
         // The broadcast is built once, on first use, and only while a view is attached; until then
         // this returns null. Frame rate and bitrate come from broadcastParams, so those must be
         // set first.

@@ -134,7 +134,7 @@ public class LoginPresenter2 implements BasePresenter<PlayerView> {
                 if (phoneIsBandBean.isSuccess()) {
 
                   // The view receives the response code, not a yes or no value.
-                  view.setProgress(phoneIsBandBean.getCode());
+                  view.showBindStatus(phoneIsBandBean.getCode());
 
                 } else {
                   Toast.makeText(context, "" + phoneIsBandBean.getErrorMessage().toString(), Toast.LENGTH_SHORT)

@@ -446,11 +446,11 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
                 case 4:
                     view.setLiked(false);
                     // The duration is read once here. formatDuration treats it as milliseconds.
-                    // The int cast passed to setProgress holds the value exactly only up to
+                    // The int cast passed to setDuration holds the value exactly only up to
                     // Integer.MAX_VALUE.
                     duration = getPlayback().getDuration();
                     durationText = formatDuration(duration);
-                    view.setProgress((int) duration);
+                    view.setDuration((int) duration);
                     // The available flag decides whether fullscreen is cleared or set.
                     if (available) {
                         view.setFullscreen(false);

@@ -321,11 +321,11 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
     }
 
     /**
-     * Replies reuse the comment result type and showComments, so a reply refreshes the row at
+     * A delete reuses the comment result type and showComments, so it refreshes the row at
      * position the same way a new comment does.
      */
-    public void sendReply(final int position, String replyId, String reply) {
-        Subscription subscription = apiService.replyPhysicianComment(replyId, reply, getLiveToken())
+    public void deleteComment(final int position, String postsId, String commentId) {
+        Subscription subscription = apiService.deletePhysicianComment(postsId, commentId, getLiveToken())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override

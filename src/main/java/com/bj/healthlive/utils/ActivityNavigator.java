@@ -264,10 +264,10 @@ public class ActivityNavigator {
         intent.putExtra("params", param);
         intent.putExtra("broid", param.broId);
         intent.putExtra("imroomid", param.imRoomId);
-        intent.putExtra("id", param.id);
+        intent.putExtra("id", param.courseId);
         intent.putExtra("anchor", anchor);
         intent.putExtra("fromfragement", param.fromFragment);
-        intent.putExtra("stoplive", param.stopLive);
+        intent.putExtra("stoplive", param.stopLiveMode);
         intent.putExtra("ori", 6);
         // Request code 0 is also used by openMyUserNewAddress, so a host that starts both cannot
         // tell their results apart by the code alone.
@@ -285,10 +285,10 @@ public class ActivityNavigator {
         intent.putExtra("params", param);
         intent.putExtra("broid", param.broId);
         intent.putExtra("imroomid", param.imRoomId);
-        intent.putExtra("id", param.id);
+        intent.putExtra("id", param.courseId);
         intent.putExtra("anchor", anchor);
         intent.putExtra("fromfragement", param.fromFragment);
-        intent.putExtra("stoplive", param.stopLive);
+        intent.putExtra("stoplive", param.stopLiveMode);
         // livestate is sent only on this path; a StartLiveActivity opened through openStartLive
         // gets no such extra and reads its default.
         intent.putExtra("livestate", param.liveState);
@@ -830,7 +830,7 @@ public class ActivityNavigator {
         Intent intent = new Intent(activity, MyUserDetailActivity.class);
         intent.putExtra("userid", mUserId);
         intent.putExtra("clippath", path);
-        activity.startActivityForResult(intent, RequestCodes.REQUEST_USER_DETAIL);
+        activity.startActivityForResult(intent, RequestCodes.EDIT_USER_INFO);
     }
 
     public static void openMyClipPicture(Activity activity, String path) {

@@ -15,6 +15,13 @@ public class RequestCodes implements Serializable {
     public static int CODE_113 = 113;
     public static int CODE_114 = 114;
     public static int CODE_115 = 115;
+    public static final int REQUEST_CASH = 300;
+    public static final int REQUEST_ADD_BANK = 301;
+    public static final int REQUEST_SELECT_BANK = 302;
+    public static final int REQUEST_CHANGE_MOBILE = 303;
+    public static final int EDIT_USER_INFO = 304;
+    public static final int REQUEST_CLIP_PICTURE = 305;
+    public static final int REQUEST_CLIP_TYPE = 306;
     public String title = "";
 
     public String subtitle = "";
@@ -43,5 +50,27 @@ public class RequestCodes implements Serializable {
     public String token = "";
 
     public int repeatMode = 1;
+
+    public String broId = "";
+
+    public String broToken = "";
+
+    public String imRoomId = "";
+
+    public int courseId = 0;
+
+    public int liveState = 0;
+
+    public int stopLiveMode = 0;
+
+    public int fromFragment = 0;
+
+    public String anchor = "";
+
+    public int frameRate;
+
+    public int videoBitrate;
+
+    public int bufferDelay;
 
 }

@@ -41,7 +41,7 @@ public class XZHVideoPlayerStandard extends FrameLayout {
         if (url != null && url.equals(this.url)) {
             return false;
         }
-        L();
+        release();
         this.url = url;
         return true;
     }
@@ -57,8 +57,8 @@ public class XZHVideoPlayerStandard extends FrameLayout {
         videoView.start();
     }
 
-    /** Releases the playback and shows the thumbnail again (the library's obfuscated release). */
-    public void L() {
+    /** Releases the playback and shows the thumbnail again. */
+    public void release() {
         if (videoView != null) {
             videoView.stopPlayback();
             removeView(videoView);

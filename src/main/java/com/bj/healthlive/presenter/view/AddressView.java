@@ -13,12 +13,12 @@ public interface AddressView extends BaseView {
     void showProvinces(MyProvinceBean myProvinceBean);
 
     /**
-     * Both this and setAddressDefault take a DefaultBean, so the method called tells the screen
+     * Both this and showAddressDeleted take a DefaultBean, so the method called tells the screen
      * which result it got.
      */
     void showAddressDefault(DefaultBean defaultBean);
 
     void showUserAddresses(MyUserAddressBean myUserAddressBean);
 
-    void setAddressDefault(DefaultBean defaultBean);
+    void showAddressDeleted(DefaultBean defaultBean);
 }

@@ -38,7 +38,7 @@ public interface LiveView extends BaseView {
 
         void setLiked(boolean liked);
 
-        void setProgress(int progress);
+        void setOnlineCount(int count);
 
         void showChatList(List<ChatServer.ChatInfo> infoList);
 
@@ -71,7 +71,7 @@ public interface LiveView extends BaseView {
 
 
     /**
-     * Shares setLiked, showRankChange, setProgress and setMuted with LiveRoomView; a
+     * Shares setLiked, showRankChange and setMuted with LiveRoomView; a
      * class implementing both writes each once.
      */
     interface LiveChatView extends BaseView{

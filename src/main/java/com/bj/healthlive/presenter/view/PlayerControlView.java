@@ -30,7 +30,7 @@ public interface PlayerControlView extends BaseView{
 
     void setFullscreen(boolean fullscreen);
 
-    void setProgress(int progress);
+    void setDuration(int duration);
 
     void setLiked(boolean liked);
 

@@ -3,7 +3,7 @@ package com.bj.healthlive.presenter.view;
 import com.bj.healthlive.base.BaseView;
 
 public interface PlayerView extends BaseView {
-    void setProgress(int progress);
+    void showBindStatus(int progress);
 
     /**
      * The state and the image flag are set together in one call.

@@ -262,7 +262,7 @@ public class AlbumsActivity extends BaseActivity<EmptyPresenter> implements View
     }
 
     @Override
-    public void handleBack() {
+    public void onBackClick() {
         if (folderListView.getVisibility() == View.VISIBLE) {
             //if holder list is visible
             hideFolderList();
@@ -281,7 +281,7 @@ public class AlbumsActivity extends BaseActivity<EmptyPresenter> implements View
 
     public void hideFolderList() {
         // The list stays VISIBLE until onAnimationEnd. During those 200 ms, select() and
-        // handleBack() still treat it as open.
+        // onBackClick() still treat it as open.
         TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
         animation.setDuration(200);
         folderListView.startAnimation(animation);
@@ -330,7 +330,7 @@ public class AlbumsActivity extends BaseActivity<EmptyPresenter> implements View
             Toast.makeText(context, getString(R.string.tip_max_line) + maxNum + getString(R.string.word_single_zhang), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!StorageUtils.isStorageAvailable()) {
+        if (!StorageUtils.isExternalStorageMounted()) {
             return;
         }
         File file = new File("/mnt/sdcard/Pandalive/picture");

@@ -97,7 +97,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
     }
 
     @Override
-    public void onInvalidToken(String invalid) {
+    public void showError(String invalid) {
         // A null message, or one without "invalid", is ignored.
         if (invalid != null && invalid.contains("invalid")) {
             //Token无效
@@ -146,7 +146,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
      * and re-applies clients and settings.
      */
     private void setupWebView() {
-        mFindWebview.loadUrl(presenter.getHomeUrl());
+        mFindWebview.loadUrl(presenter.buildWebUrl());
         // Page scripts reach JsBridge under the name "android".
         mFindWebview.addJavascriptInterface(new JsBridge(), "android");
         mFindWebview.setWebChromeClient(webChromeClient);
@@ -239,7 +239,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
         if (presenter.isLoggedIn()) {
             showState(LoadState.MODE_1);
             // The loading view stays up until showCommentAdded or showCommentError sets MODE_0.
-            presenter.refresh();//请求身份判断
+            presenter.requestAddComment();//请求身份判断
         } else {
             //登录
             ActivityNavigator.openResister(activity6);

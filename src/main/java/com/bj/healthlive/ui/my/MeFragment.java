@@ -113,7 +113,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
     @Override
     public void onResume() {
         super.onResume();
-        userId = presenter38.getLiveToken5();
+        userId = presenter38.getLiveToken();
         // The layout is drawn from the local login flag first. checkToken may then log out or load
         // home data through showTokenCheck.
         refreshLoginState();
@@ -287,7 +287,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
                     // values do nothing.
                     int permission = homeBean.getResultObject().getHostPermissions();
                     if (permission == 1 || permission == 2) {
-                        ActivityNavigator.openAnchorWorkbench(getActivity(), "10000000000");
+                        ActivityNavigator.openAnchorDesk(getActivity(), "10000000000");
                     } else if (permission == 3) {
                         showPauseAnchorDialog();
                     } else {
@@ -424,7 +424,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
                     ActivityNavigator.openMainTabOne(activity2);
                     break;
                 case 7:
-                    ActivityNavigator.openAnchorDesk(getActivity());
+                    ActivityNavigator.openAnchorDesk(getActivity(), "10000000000");
                     break;
             }
         } else {

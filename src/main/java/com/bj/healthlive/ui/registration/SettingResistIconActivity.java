@@ -164,7 +164,7 @@ public class SettingResistIconActivity extends BaseActivity<LoginPresenter3> imp
                     ActivityNavigator.openMyClipPicture(SettingResistIconActivity.this, path);
                 }
             }
-        } else if (requestCode == RequestCodes.CLIP_PHOTO) {//裁剪本地图片
+        } else if (requestCode == RequestCodes.REQUEST_CLIP_PICTURE) {//裁剪本地图片
             // The cropped image path arrives in the "path" extra. A cancelled crop or missing data
             // keeps the previous iconPath and preview.
             if (resultCode == RESULT_OK && data != null) {
@@ -248,8 +248,8 @@ public class SettingResistIconActivity extends BaseActivity<LoginPresenter3> imp
     }
 
     @Override
-    public void onSessionExpired() {
-        // An expired session logs in again with the mobile and password taken from the intent.
+    public void onBackClick() {
+        // Back logs in with the mobile and password taken from the intent, like the top-left button.
         presenter.loginByPhone(mobile,password);
     }
 

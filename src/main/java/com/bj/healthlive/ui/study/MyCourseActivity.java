@@ -118,7 +118,7 @@ public class MyCourseActivity extends BaseActivity<CoursePresenter2> implements 
         courseAdapter = new CourseAdapter(this,courseList);
         courseAdapter.setOnCourseSelectListener(new CourseAdapter.OnCourseSelectListener() {
             @Override
-            public void onCourseSelected(String courseId) {
+            public void onCourseSelect(String courseId) {
                 presenter.loadClassDetails(courseId);
             }
         });

@@ -257,7 +257,7 @@ public class NewStudyFragment extends BaseFragment<LiveCenterPresenter> implemen
         if (historyAdapter != null) {
             historyAdapter.setListener(new StudyHistoryAdapter.OnHistoryClickListener() {
                 @Override
-                public void onHistoryClick(String id) {
+                public void onItemSelected(String id) {
                     presenter.loadClassDetails(id);
                 }
             });
@@ -297,7 +297,7 @@ public class NewStudyFragment extends BaseFragment<LiveCenterPresenter> implemen
         if (myClassAdapter != null) {
             myClassAdapter.setListener(new MyClassAdapter.OnClassClickListener() {
                 @Override
-                public void onClassClick(String id) {
+                public void onItemSelected(String id) {
                 }
             });
         }
@@ -323,7 +323,7 @@ public class NewStudyFragment extends BaseFragment<LiveCenterPresenter> implemen
         if (overClassAdapter != null) {
             overClassAdapter.setListener(new MyClassAdapter.OnClassClickListener() {
                 @Override
-                public void onClassClick(String id) {
+                public void onItemSelected(String id) {
                 }
             });
         }

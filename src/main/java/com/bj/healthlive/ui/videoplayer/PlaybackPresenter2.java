@@ -695,7 +695,7 @@ public class PlaybackPresenter2 implements
     /**
      * Does nothing until prepared, so taps during loading are ignored.
      */
-    private void togglePlayback() {
+    public void togglePlayback() {
         if (mediaPlayer == null) {
             Log.e("tag", "changePlayStatus player is null error");
             return;

@@ -220,14 +220,14 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
         // Missing extras default to livestate 0, course id 0, stoplive 0 and fromfragement 1. A
         // missing "id" makes every course-based request use "0".
         String broId = getIntent().getStringExtra("broid");
-        liveParams.broadcastId = broId;
+        liveParams.broId = broId;
         liveParams.imRoomId = getIntent().getStringExtra("imroomid");
         liveParams.liveState = getIntent().getIntExtra("livestate", 0);
         liveParams.anchor = getIntent().getStringExtra("anchor");
         liveParams.courseId = getIntent().getIntExtra("id", 0);
         liveParams.stopLiveMode = getIntent().getIntExtra("stoplive", 0);
         liveParams.fromFragment=getIntent().getIntExtra("fromfragement", 1);
-        Log.e("tag", "broid" + liveParams.broadcastId + "imroomid=" + liveParams.imRoomId + "mCourseId=" + liveParams.courseId);
+        Log.e("tag", "broid" + liveParams.broId + "imroomid=" + liveParams.imRoomId + "mCourseId=" + liveParams.courseId);
 
         presenter2.startLive(liveParams);
         presenter2.loadClassDetails(String.valueOf(liveParams.courseId));
@@ -294,10 +294,10 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
         mRylGiftView.setNestedScrollingEnabled(false);
 
         rankingDialog = new LiveRankingDialog();
-        rankingDialog.setListener(new LiveRankingDialog.OnRankingListener() {
+        rankingDialog.setOnRankingListener(new LiveRankingDialog.OnRankingListener() {
             @Override
             public void onRefresh(int pageNum, int pageSize) {
-                Log.e("tag", "pulldown=" + liveParams.broadcastId + "params.mCourseId=" + liveParams.courseId + "," + pageNum + "/" + pageSize);
+                Log.e("tag", "pulldown=" + liveParams.broId + "params.mCourseId=" + liveParams.courseId + "," + pageNum + "/" + pageSize);
                 presenter2.loadRankingList(String.valueOf(liveParams.courseId), pageNum, pageSize);
             }
 
@@ -317,11 +317,11 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
 
         toolsDialog.setOnSettingListener(new PhoneLiveSettingDialog.OnLiveSettingListener() {
             @Override
-            public void onShow() {
+            public void onBeautyClick() {
             }
 
             @Override
-            public void onSwitchCamera() {
+            public void onCameraChange() {
                 if (toolsDialog != null) {
                     toolsDialog.dismiss();
                 }
@@ -329,14 +329,14 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
             }
 
             @Override
-            public void onCancel() {
+            public void onBackgroundClick() {
                 if (toolsDialog != null) {
                     toolsDialog.dismiss();
                 }
             }
 
             @Override
-            public void onMuteChanged(boolean metric) {
+            public void onAudioToggle(boolean metric) {
                 toolsState = metric;
                 if (toolsDialog != null) {
                     toolsDialog.dismiss();
@@ -599,8 +599,8 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
      */
     @Override
     public void onPausePlay() {
-        Log.e("tag", "finished live now broid=" + liveParams.broadcastId);
-        MainThreadBus.getInstance().post("finishedlive", liveParams.broadcastId);
+        Log.e("tag", "finished live now broid=" + liveParams.broId);
+        MainThreadBus.getInstance().post("finishedlive", liveParams.broId);
         setLoading(false);
         finish();
     }
@@ -657,14 +657,14 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
             case 20151:
                 //直播发起成功
                 Log.e("tag", "livestate=" + liveParams.liveState);
-                presenter2.getBroadcast2();
+                presenter2.getBroadcast();
                 if (liveParams.liveState != 1) {
-                    MainThreadBus.getInstance().post("mylive_start", liveParams.broadcastId);
+                    MainThreadBus.getInstance().post("mylive_start", liveParams.broId);
                 }
                 if (liveParams.stopLiveMode == 1) {
                     Log.e("tag", "stoplive mode=" + liveParams.stopLiveMode);
                     presenter2.finishLive();
-                    MainThreadBus.getInstance().post("finishedlive", liveParams.broadcastId);
+                    MainThreadBus.getInstance().post("finishedlive", liveParams.broId);
                 } else {
                     Toast.makeText(activity, "发起直播成功", Toast.LENGTH_SHORT).show();
                 }
@@ -697,7 +697,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
     public void finishWithResult(int id) {
         Intent intent = new Intent();
         intent.putExtra("type", id);
-        intent.putExtra("webinar_id", liveParams.broadcastId);
+        intent.putExtra("webinar_id", liveParams.broId);
         // -1 is Activity.RESULT_OK. The caller receives "type" and the broadcast id as
         // "webinar_id".
         setResult(-1, intent);
@@ -803,7 +803,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                 bean.setmMsgType(1);
                 bean.setmMsgFrom(2);
                 bean.setmMsgcontent(activity.getResources().getString(R.string.live_user_online));
-                // This is a local running count and is replaced whenever setProgress delivers a
+                // This is a local running count and is replaced whenever setOnlineCount delivers a
                 // count.
                 ++onlineCount;
                 mTvOnlineCount.setText(String.valueOf(onlineCount));
@@ -838,7 +838,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
     }
 
     @Override
-    public void setProgress(int count) {
+    public void setOnlineCount(int count) {
         // Negative counts are clamped to zero. The view may already be unbound when this arrives,
         // hence the null check.
         onlineCount = count;
@@ -1016,12 +1016,12 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                             break;
                         }
                         LiveGiftBean bean = new LiveGiftBean();
-                        bean.setmGiftNum(String.valueOf(message.getGiftInfo().getGiftNum()));
-                        bean.setmGiftDescribe(new StringBuffer().append(activity.getResources().getString(R.string.live_send_gift)).append(" ").append(message.getGiftInfo().getGiftName()).toString());
+                        bean.setmGiftNum(String.valueOf(message.getGiftInfo().getContinuousCount()));
+                        bean.setmGiftDescribe(new StringBuffer().append(activity.getResources().getString(R.string.live_send_gift)).append(" ").append(message.getGiftInfo().getName()).toString());
                         bean.setmGiftId(message.getGiftInfo().getGiftId());
-                        bean.setmGiftName(message.getGiftInfo().getGiftName());
+                        bean.setmGiftName(message.getGiftInfo().getName());
                         bean.setmViewerName(message.getSenderInfo().getUserName());
-                        bean.setmGiftPath(message.getGiftInfo().getGiftPath());
+                        bean.setmGiftPath(message.getGiftInfo().getSmallImgPath());
                         bean.setmUserId(message.getSenderInfo().getUserId());
                         giftAdapter.addGift(bean);
                         // The counter is overwritten with the code from the message, not
@@ -1039,7 +1039,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
     }
 
     @Override
-    public void onGiftAdded(int position) {
+    public void onGiftUpdated(int position) {
         startGiftTimer(position);
         startCleanAllTimer();
     }

@@ -244,19 +244,19 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
 
         commentAdapter.setOnActionListener(new CommentListAdapter.OnCommentActionListener() {
             @Override
-            public void onMoreClick() {
+            public void onItemClick() {
                 // All three actions open the same full list with REQUEST_CODE_COMMENT, so a
                 // RESULT_OK return reloads comments and host info in onActivityResult.
                 ActivityNavigator.openCommentList(AnchorInfoActivity.this, lecturerId, null, false, REQUEST_CODE_COMMENT);
             }
 
             @Override
-            public void onItemClick(CommentListBean.ResultObjectBean.ItemsBean bean, int position) {
+            public void onReplyClick(CommentListBean.ResultObjectBean.ItemsBean bean, int position) {
                 ActivityNavigator.openCommentList(AnchorInfoActivity.this, lecturerId, null, false, REQUEST_CODE_COMMENT);
             }
 
             @Override
-            public void onItemActionClick(CommentListBean.ResultObjectBean.ItemsBean bean, int position) {
+            public void onPraiseClick(CommentListBean.ResultObjectBean.ItemsBean bean, int position) {
                 ActivityNavigator.openCommentList(AnchorInfoActivity.this, lecturerId, null, false, REQUEST_CODE_COMMENT);
             }
         });

@@ -112,17 +112,17 @@ public class CommentListActivity extends BaseActivity<CommentPresenter3> impleme
 
         commentAdapter.setOnActionListener(new CommentListAdapter.OnCommentActionListener() {
             @Override
-            public void onCommentClick() {
+            public void onItemClick() {
 
             }
 
             @Override
-            public void onReply(CommentListBean.ResultObjectBean.ItemsBean item, int position) {
+            public void onReplyClick(CommentListBean.ResultObjectBean.ItemsBean item, int position) {
                 showCommentDialog(item, position, "2");
             }
 
             @Override
-            public void onPraise(CommentListBean.ResultObjectBean.ItemsBean item, int position) {
+            public void onPraiseClick(CommentListBean.ResultObjectBean.ItemsBean item, int position) {
                 if (item.isIsPraise()) {
                     // An already praised item sends "false" to undo the praise; otherwise "true"
                     // is sent.
@@ -293,8 +293,8 @@ public class CommentListActivity extends BaseActivity<CommentPresenter3> impleme
     }
 
     @Override
-    public void finishWithResult() {
+    public void onExit() {
         setResult(RESULT_OK);
-        super.finishWithResult();
+        super.onExit();
     }
 }

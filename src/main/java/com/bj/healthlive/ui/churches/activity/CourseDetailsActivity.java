@@ -199,17 +199,17 @@ ClassCommentView {
     // All three callbacks open the same comment list under REQUEST_CODE_COMMENT. Returning from it
     // with RESULT_OK reloads the data.
     commentAdapter.setOnActionListener(new CommentListAdapter.OnCommentActionListener() {
-      @Override public void onMoreCommentsClick() {
+      @Override public void onItemClick() {
         ActivityNavigator.openCommentList(CourseDetailsActivity.this, userLecturerId, courseId,isCollection,REQUEST_CODE_COMMENT);
       }
 
       @Override
-      public void onItemClick(CommentListBean.ResultObjectBean.ItemsBean comment, int position) {
+      public void onPraiseClick(CommentListBean.ResultObjectBean.ItemsBean comment, int position) {
         ActivityNavigator.openCommentList(CourseDetailsActivity.this, userLecturerId, courseId,isCollection,REQUEST_CODE_COMMENT);
       }
 
       @Override
-      public void onItemReplyClick(CommentListBean.ResultObjectBean.ItemsBean comment, int position) {
+      public void onReplyClick(CommentListBean.ResultObjectBean.ItemsBean comment, int position) {
         ActivityNavigator.openCommentList(CourseDetailsActivity.this, userLecturerId, courseId,isCollection,REQUEST_CODE_COMMENT);
       }
     });

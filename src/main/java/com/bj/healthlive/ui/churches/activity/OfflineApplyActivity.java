@@ -238,8 +238,8 @@ public class OfflineApplyActivity extends BaseActivity<LiveApplyPresenter> imple
         male.setSelect(false);
         male.setId("1");
         list.add(male);
-        sexDialog.setSelectedPosition(sex);
-        sexDialog.setTypeList(list);
+        sexDialog.setSelected(sex);
+        sexDialog.setData(list);
     }
 
     @Override

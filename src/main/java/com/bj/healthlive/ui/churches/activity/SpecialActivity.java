@@ -117,7 +117,7 @@ public class SpecialActivity extends BaseActivity<CourseDetailPresenter> impleme
      */
     private void loadCourseInfo() {
         courseId = getIntent().getStringExtra("coursId");
-        presenter16.requestCourseList(courseId, "3");
+        presenter16.loadShareData(courseId, "3");
         requestCourseDetail();
     }
 
@@ -127,7 +127,7 @@ public class SpecialActivity extends BaseActivity<CourseDetailPresenter> impleme
     }
 
     public void requestCourseDetail() {
-        presenter16.requestCourseDetail(courseId);
+        presenter16.loadClassDetails(courseId);
     }
 
     //显示并切换Fragment
@@ -202,7 +202,7 @@ public class SpecialActivity extends BaseActivity<CourseDetailPresenter> impleme
                 // from its current selection.
                 if(null!=freeLessonFragment){
                     //进入单课播放页面
-                    ActivityNavigator.startCoursePlay(SpecialActivity.this, freeLessonFragment.getCurrentCourseId(),true,courseId,courseName);
+                    ActivityNavigator.openVideoPlayerWithAlbum(SpecialActivity.this, freeLessonFragment.getCurrentCourseId(),true,courseId,courseName);
                 }
                 break;
         }

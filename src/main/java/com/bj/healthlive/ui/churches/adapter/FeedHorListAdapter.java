@@ -27,13 +27,13 @@ import java.util.ArrayList;
 public class FeedHorListAdapter extends RecyclerView.Adapter<FeedHorListAdapter.VH> {
     private Context context;
     private int type;
-    private FeedAdapter.FeedItemListener clickListener;
+    private FeedRecommendAdapter.FeedItemListener clickListener;
 
     private ArrayList<RecommendBean.DoctorInfo> doctors;
     private ArrayList<ResultSortBean> records;
 
     public FeedHorListAdapter(Context context, int type, InformationBean bean,
-                              FeedAdapter.FeedItemListener clickListener) {
+                              FeedRecommendAdapter.FeedItemListener clickListener) {
         this.context = context;
         this.type = type;
         this.clickListener = clickListener;
@@ -44,7 +44,7 @@ public class FeedHorListAdapter extends RecyclerView.Adapter<FeedHorListAdapter.
         }
     }
 
-    public FeedHorListAdapter(Context context, int type, FeedRecDoctorBean bean, FeedAdapter.FeedItemListener clickListener) {
+    public FeedHorListAdapter(Context context, int type, FeedRecDoctorBean bean, FeedRecommendAdapter.FeedItemListener clickListener) {
         this.context = context;
         this.type = type;
         this.clickListener = clickListener;

@@ -205,7 +205,7 @@ public class AnchorEvaluateFragment extends BaseFragment<CommentPresenter2> impl
 
     private CommentListAdapter.OnCommentActionListener adapterListener = new CommentListAdapter.OnCommentActionListener() {
         @Override
-        public void onEmptyAction() {
+        public void onItemClick() {
             // no action on this screen
         }
 

@@ -118,19 +118,19 @@ public class DetailsFragment extends BaseFragment<CommentPresenter> implements C
         rvComment.setAdapter(commentAdapter);
         commentAdapter.setOnActionListener(new CommentListAdapter.OnCommentActionListener() {
             @Override
-            public void onMoreClicked() {
+            public void onItemClick() {
                 // All three adapter actions open the same comment list. Unlike onViewClicked, they
                 // do not check lecturerId first.
                 ActivityNavigator.openCommentList(activity, lecturerId, courseId, true, REQUEST_CODE_COMMENT);
             }
 
             @Override
-            public void onItemClicked(CommentListBean.ResultObjectBean.ItemsBean item, int commentPosition) {
+            public void onPraiseClick(CommentListBean.ResultObjectBean.ItemsBean item, int commentPosition) {
                 ActivityNavigator.openCommentList(activity, lecturerId, courseId, true, REQUEST_CODE_COMMENT);
             }
 
             @Override
-            public void onReplyClicked(CommentListBean.ResultObjectBean.ItemsBean item, int commentPosition) {
+            public void onReplyClick(CommentListBean.ResultObjectBean.ItemsBean item, int commentPosition) {
                 ActivityNavigator.openCommentList(activity, lecturerId, courseId, true, REQUEST_CODE_COMMENT);
             }
         });

@@ -136,7 +136,7 @@ public class LineClassFragment extends BaseFragment<HomePresenter> implements Li
                 // bannerList is only set by showLineClass, and the banner is hidden while that
                 // list is empty, so position indexes the last loaded list.
                 presenter.updateFocus(bannerList.get(position).getId(), "1");
-                UrlRouter.handleUrl(activity, bannerList.get(position).getTarget(),presenter24.getLiveToken3());
+                UrlRouter.handleUrl(activity, bannerList.get(position).getTarget(),presenter24.getLiveToken());
             }
         });
         //线下课程的点击事件

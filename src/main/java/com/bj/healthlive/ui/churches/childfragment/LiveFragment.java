@@ -113,7 +113,7 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
             @Override
             public void OnBannerClick(int position) {
                 presenter.updateFocus(bannerList.get(position).getId(), "1");
-                UrlRouter.handleUrl(activity, bannerList.get(position).getTarget(),presenter25.getLiveToken4());
+                UrlRouter.handleUrl(activity, bannerList.get(position).getTarget(),presenter25.getLiveToken());
             }
         });
         //课程的点击事件

@@ -173,7 +173,7 @@ public class RecommendFragment extends BaseFragment<HomePresenter2> implements R
      */
     private void requestData() {
         // Two separate requests. The refresh callback calls this method again to reload both.
-        homePresenter.loadRecommend();
+        homePresenter.loadRecommendList();
         homePresenter.loadRecommendCourses();
     }
 
@@ -214,8 +214,8 @@ public class RecommendFragment extends BaseFragment<HomePresenter2> implements R
             public void OnBannerClick(int position) {
                 // position indexes bannerRecords as it stands at click time; showRecommend
                 // replaces that list with each result.
-                presenter.openBanner(getActivity(), bannerRecords, position);
-                presenter.recordBannerClick(bannerRecords.get(position).getId(), "1");
+                presenter.onBannerClick(getActivity(), bannerRecords, position);
+                presenter.updateFocus(bannerRecords.get(position).getId(), "1");
             }
         });
     }
@@ -231,7 +231,7 @@ public class RecommendFragment extends BaseFragment<HomePresenter2> implements R
             public void onDoctorClick(RecommendBean.DoctorInfo doctorInfo) {
                 String teacherId = doctorInfo.getUserId();
                 //跳转到老师界面
-                ActivityNavigator.openTeacher(getActivity(),teacherId);
+                ActivityNavigator.openAnchorInfo(getActivity(),teacherId);
 
             }
         });
@@ -251,11 +251,11 @@ public class RecommendFragment extends BaseFragment<HomePresenter2> implements R
                 showLoadingDialog();
                 // A course tap shows a non-cancelable dialog and then asks for the course status;
                 // showCourseStatus or showMessage closes it.
-                presenter.requestCourseStatus(id);
+                presenter.loadCourseStatus(id);
             }
 
             @Override
-            public void onMoreClick(String courseID, int courseType) {
+            public void onMenuClick(String courseID, int courseType) {
                 Intent intent = new Intent(context, CourseListActivity.class);
                 // CourseListActivity reads "tag". This path uses "3" with the course id under
                 // "menuType", while SortFragment uses "1" and "2".
@@ -358,7 +358,7 @@ public class RecommendFragment extends BaseFragment<HomePresenter2> implements R
     @Override
     public void showCourseStatus(CourseStatusBean courseStatusBean) {
         // A course not bought (watchState 0) opens its detail page. Type 4 opens at once.
-        // Otherwise a course with learning 0 is first passed to markLearning, and any other course
+        // Otherwise a course with learning 0 is first passed to recordPlayHistory, and any other course
         // opens directly.
         dismissLoadingDialog();
         boolean success = courseStatusBean.isSuccess();
@@ -371,12 +371,12 @@ public class RecommendFragment extends BaseFragment<HomePresenter2> implements R
             int learningType = courseBean.getLearning();
 
             if (buyState == 0) {
-                ActivityNavigator.openCourseDetail(activity, courseId);
+                ActivityNavigator.openCourseDetails(activity, courseId);
             } else {
                 if (courseType == 4) {
                     openCourse(courseBean);
                 } else if (learningType == 0) {
-                    presenter.markLearning(courseId);
+                    presenter.recordPlayHistory(courseId);
                 } else {
                     openCourse(courseBean);
                 }
@@ -406,29 +406,29 @@ public class RecommendFragment extends BaseFragment<HomePresenter2> implements R
                 if (lineState==1){
                     // getLiveSourceType must hold a decimal integer, or Integer.parseInt throws
                     // NumberFormatException.
-                    ActivityNavigator.openLiveCourse(activity, courseId,Integer.parseInt(courseBean.getLiveSourceType()));
+                    ActivityNavigator.openPcWatchLive(activity, courseId,Integer.parseInt(courseBean.getLiveSourceType()));
                 }else {
-                    ActivityNavigator.openCourseDetail(activity, courseId);
+                    ActivityNavigator.openCourseDetails(activity, courseId);
                 }
             } else {
-                ActivityNavigator.openCourseDetail(activity, courseId);
+                ActivityNavigator.openCourseDetails(activity, courseId);
             }
         } else {
             if (isCollection) {
-                ActivityNavigator.openCollection(activity, courseId);
+                ActivityNavigator.openSpecial(activity, courseId);
             } else {
                 if (courseType == 4) {
-                    ActivityNavigator.openCourseDetail(activity, courseId);
+                    ActivityNavigator.openCourseDetails(activity, courseId);
                 } else if (courseType == 3) {
                     if (lineState==1){
-                        ActivityNavigator.openLiveCourse(activity, courseId,Integer.parseInt(courseBean.getLiveSourceType()));
+                        ActivityNavigator.openPcWatchLive(activity, courseId,Integer.parseInt(courseBean.getLiveSourceType()));
                     }else {
                         // Only reached when isCollection is false, so the player always receives
                         // false here.
-                        ActivityNavigator.openCoursePlayer(activity, courseId, isCollection);
+                        ActivityNavigator.openVideoPlayer(activity, courseId, isCollection);
                     }
                 } else {
-                    ActivityNavigator.openCoursePlayer(activity, courseId, isCollection);
+                    ActivityNavigator.openVideoPlayer(activity, courseId, isCollection);
                 }
             }
         }

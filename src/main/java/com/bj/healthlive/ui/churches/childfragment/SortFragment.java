@@ -83,7 +83,7 @@ public class SortFragment extends BaseFragment<SortPresenter> implements SortRes
      * 发送请求
      */
     private void requestSortData() {
-        sortPresenter.loadSortData();
+        sortPresenter.loadSorts();
 
         //分类中分类的跳转事件
         adapter.setSortListener(new RvSortAdapter.OnSortSelectListener() {
@@ -128,6 +128,6 @@ public class SortFragment extends BaseFragment<SortPresenter> implements SortRes
     public void onViewClicked() {
         tvNoNetwork.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        sortPresenter.loadSortData();
+        sortPresenter.loadSorts();
     }
 }

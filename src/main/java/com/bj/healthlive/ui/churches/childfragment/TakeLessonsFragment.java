@@ -117,8 +117,8 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
             public void OnBannerClick(int position) {
                 // The click is recorded before routing. Both steps read bannerRecords, which
                 // showTakeLessons sets.
-                presenter.recordBannerClick(bannerRecords.get(position).getId(), "1");
-                UrlRouter.route(activity, bannerRecords.get(position).getTarget(),coursePresenter.getRouteParam());
+                presenter.loadRecommendCourse(bannerRecords.get(position).getId(), "1");
+                UrlRouter.handleUrl(activity, bannerRecords.get(position).getTarget(),coursePresenter.getLiveToken12());
             }
         });
 
@@ -127,11 +127,11 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
             @Override
             public void onCourseClick(CourseListBean courseListBean) {
                 showLoadingDialog();
-                presenter.requestCourseStatus(String.valueOf(courseListBean.getId()));
+                presenter.loadCourseStatus(String.valueOf(courseListBean.getId()));
             }
 
             @Override
-            public void onMoreClick(String courseId, int description) {
+            public void onMenuClick(String courseId, int description) {
                 Intent intent = new Intent(context, CourseListActivity.class);
                 intent.putExtra("tag","2");
                 intent.putExtra("courseType","2");
@@ -155,7 +155,7 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Only reloads; showTakeLessons checks smartRefresh again when the data arrives.
-                coursePresenter.loadTakeLessons();
+                coursePresenter.loadLessons();
 
             }
         });
@@ -184,7 +184,7 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
             //开始下拉刷新和上拉加载
             smartRefresh.setEnableRefresh(true);
             smartRefresh.setEnableLoadmore(true);
-            coursePresenter.loadTakeLessons();
+            coursePresenter.loadLessons();
         } else {
             smartRefresh.setEnableRefresh(false);
             smartRefresh.setEnableLoadmore(false);
@@ -212,10 +212,10 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
                 banner.setVisibility(View.GONE);
             } else {
                 banner.setVisibility(View.VISIBLE);
-                coursePresenter.showBanners(bannerRecords, banner);
+                coursePresenter.showBanner(bannerRecords, banner);
             }
             // The presenter turns the response into the course groups that the adapter displays.
-            courseList = coursePresenter.buildCourseGroups(data);    //课程
+            courseList = coursePresenter.buildListenCourses(data);    //课程
 
             adapter.setGroups(courseList);
 
@@ -239,14 +239,14 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
             int learningType = courseBean.getLearning();    //是否看过
 
             if (buyState == 0) {
-                ActivityNavigator.openCourseDetail(activity, courseId);
+                ActivityNavigator.openCourseDetails(activity, courseId);
             } else {
                 if (courseType == 4) {
-                    ActivityNavigator.openCourse(activity, courseBean);
+                    ActivityNavigator.openCourseByStatus(activity, courseBean);
                 } else if (learningType == 0) {
-                    presenter.markLearning(courseId);
+                    presenter.addPlayHistory(courseId);
                 } else {
-                    ActivityNavigator.openCourse(activity, courseBean);
+                    ActivityNavigator.openCourseByStatus(activity, courseBean);
                 }
             }
         } else {
@@ -257,7 +257,7 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
     @Override
     public void hideProgress() {
         // Needs courseBean from an earlier successful showCourseStatus; before that it is null.
-        ActivityNavigator.openCourse(activity, courseBean);
+        ActivityNavigator.openCourseByStatus(activity, courseBean);
     }
 
     @Override

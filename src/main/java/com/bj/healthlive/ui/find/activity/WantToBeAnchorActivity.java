@@ -75,27 +75,27 @@ public class WantToBeAnchorActivity extends BaseActivity<DoctorCommentPresenter>
         // show a toast. Values 5–7 open the agreement page with type 2.
         switch (authStatus) {
             case 1:
-                ActivityNavigator.startDoctorAuthentication(this);
+                ActivityNavigator.openAnchorAuthentication(this);
                 finish();
                 break;
             case 2:
                 Toast.makeText(this, "您已认证医馆....", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
-                ActivityNavigator.startDoctorAuthentication(this);
+                ActivityNavigator.openAnchorAuthentication(this);
                 finish();
                 break;
             case 4:
                 Toast.makeText(this, "您已认证医馆....", Toast.LENGTH_SHORT).show();
                 break;
             case 5:
-                ActivityNavigator.openAgreement(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 2);
+                ActivityNavigator.openWebAgreeViewForResult(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 2);
                 break;
             case 6:
-                ActivityNavigator.openAgreement(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 2);
+                ActivityNavigator.openWebAgreeViewForResult(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 2);
                 break;
             case 7:
-                ActivityNavigator.openAgreement(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 2);
+                ActivityNavigator.openWebAgreeViewForResult(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 2);
                 break;
 
         }
@@ -113,23 +113,23 @@ public class WantToBeAnchorActivity extends BaseActivity<DoctorCommentPresenter>
                 Toast.makeText(this, "您已认证医师....", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                ActivityNavigator.startHospitalAuthentication(this);
+                ActivityNavigator.openHospitalAuthentication(this);
                 finish();
                 break;
             case 3:
-                ActivityNavigator.startDoctorAuthentication(this);
+                ActivityNavigator.openAnchorAuthentication(this);
                 break;
             case 4:
-                ActivityNavigator.startHospitalAuthentication(this);
+                ActivityNavigator.openHospitalAuthentication(this);
                 break;
             case 5:
-                ActivityNavigator.openAgreement(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 3);
+                ActivityNavigator.openWebAgreeViewForResult(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 3);
                 break;
             case 6:
-                ActivityNavigator.openAgreement(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 3);
+                ActivityNavigator.openWebAgreeViewForResult(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 3);
                 break;
             case 7:
-                ActivityNavigator.openAgreement(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 3);
+                ActivityNavigator.openWebAgreeViewForResult(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 3);
                 break;
         }
     }
@@ -152,19 +152,19 @@ public class WantToBeAnchorActivity extends BaseActivity<DoctorCommentPresenter>
             if (result == 0) {
                 int type = data.getIntExtra("type", 2);
                 // Type 2 and type 3 match the values the doctor and hospital buttons pass to
-                // openAgreement.
+                // openWebAgreeViewForResult.
                 if (type == 2) {
                     // On the doctor path, 5 opens doctor authentication and 6 and 7 open the
                     // doctor anchor page. Only 7 closes this screen.
                     switch (authStatus) {
                         case 5:
-                            ActivityNavigator.startDoctorAuthentication(this);
+                            ActivityNavigator.openAnchorAuthentication(this);
                             break;
                         case 6:
-                            ActivityNavigator.startDoctorAnchorPage(this);
+                            ActivityNavigator.openAnchorAuthenticationDetail(this);
                             break;
                         case 7:
-                            ActivityNavigator.startDoctorAnchorPage(this);
+                            ActivityNavigator.openAnchorAuthenticationDetail(this);
                             finish();
                             break;
                     }
@@ -173,14 +173,14 @@ public class WantToBeAnchorActivity extends BaseActivity<DoctorCommentPresenter>
                     // screen. Value 6 opens hospital authentication.
                     switch (authStatus) {
                         case 5:
-                            ActivityNavigator.startHospitalAnchorPage(this);
+                            ActivityNavigator.openHospitalAuthenticationDetails(this);
                             finish();
                             break;
                         case 6:
-                            ActivityNavigator.startHospitalAuthentication(this);
+                            ActivityNavigator.openHospitalAuthentication(this);
                             break;
                         case 7:
-                            ActivityNavigator.startHospitalAnchorPage(this);
+                            ActivityNavigator.openHospitalAuthenticationDetails(this);
                             finish();
                             break;
                     }
@@ -228,7 +228,7 @@ public class WantToBeAnchorActivity extends BaseActivity<DoctorCommentPresenter>
     protected void initData() {
         // The reply arrives through showAppointment. Until then authStatus stays 0 and both
         // buttons do nothing.
-        doctorCommentPresenter.checkAnchorStatus();
+        doctorCommentPresenter.loadAppointments();
     }
 
     /**

@@ -134,7 +134,7 @@ public class LiveFullScreenActivity extends BaseActivity<LiveRoomPresenter> impl
     public void showClassDetail(ClassDetailsBean.ResultObjectBean classDetails) {
         chatRoomFragment.bindClassDetails(classDetails);
         // The helper gets the class details together with the user object from the session store.
-        chatHelper.setData(classDetails, presenter.getSessionStore().getObject(ResultObjectBean.class));
+        chatHelper.setData(classDetails, presenter.getSessionStore().findFirst(ResultObjectBean.class));
     }
 
 }

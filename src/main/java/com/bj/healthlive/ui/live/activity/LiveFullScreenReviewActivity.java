@@ -261,11 +261,11 @@ public class LiveFullScreenReviewActivity extends BaseActivity<ChatPresenter> im
     }
 
     @Override
-    public void onClassDetailsLoaded(ClassDetailsBean.ResultObjectBean classDetails) {
+    public void showClassDetails(ClassDetailsBean.ResultObjectBean classDetails) {
         // A null result is ignored, so liveDetail keeps whatever it held before.
         if (classDetails != null) {
             liveDetail = classDetails;
-            reviewFragment.setPlaybackData(chatHelper, classDetails);
+            reviewFragment.setData(chatHelper, classDetails);
             updatePlaybackState(liveDetail.getPlayBackType());
             refreshAnchorInfo();
         }
@@ -273,14 +273,14 @@ public class LiveFullScreenReviewActivity extends BaseActivity<ChatPresenter> im
     }
 
     @Override
-    public void onChatListLoaded(List<ChatServer.ChatInfo> chatList) {
+    public void showChatHistory(List<ChatServer.ChatInfo> chatList) {
         // Reads liveDetail, so class details must have loaded before the chat list arrives.
         chatAdapter = new ChatMessageAdapter(this, chatList, liveDetail.getWatchState(), liveDetail.getPelvadorId(), reviewPresenter.getPelvadorId2());
         recyclerView.setAdapter(chatAdapter);
     }
 
     @Override
-    public void onGiftResult(RankingGiftBean gifts, boolean isAppend) {
+    public void showRanking(RankingGiftBean gifts, boolean isAppend) {
         // The error toast appears whenever the request failed or no ranking dialog has been opened
         // yet.
         if (gifts.isSuccess() && rankDialog != null) {
@@ -295,7 +295,7 @@ public class LiveFullScreenReviewActivity extends BaseActivity<ChatPresenter> im
     }
 
     @Override
-    public void onFocusUpdated(UpdateFocusBean bean) {
+    public void showFocusResult(UpdateFocusBean bean) {
         if (bean.isSuccess()) {
             // Flips the local state without reloading it: 0 becomes 1, and anything else becomes
             // 0. It assumes liveDetail is set.
@@ -304,7 +304,7 @@ public class LiveFullScreenReviewActivity extends BaseActivity<ChatPresenter> im
     }
 
     @Override
-    public void onCourseListLoaded(CourseListBean course) {
+    public void showCourseList(CourseListBean course) {
         this.courseListBean = course;
     }
 

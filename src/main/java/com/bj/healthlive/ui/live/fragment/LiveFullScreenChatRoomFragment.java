@@ -395,7 +395,7 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
             case R.id.img_live_head:
                 if (classDetails != null && !TextUtils.isEmpty(classDetails.getUserLecturerId())) {
                     //跳转到个人主页
-                    ActivityNavigator.openLecturerHome(getActivity(), classDetails.getUserLecturerId());
+                    ActivityNavigator.openAnchorInfo(getActivity(), classDetails.getUserLecturerId());
                 }
                 break;
             case R.id.ibtn_gift:
@@ -427,7 +427,7 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
                 getActivity().startActivity(studyCenter);
                 break;
             case R.id.ibtn_watch_recycle:
-                ActivityNavigator.openCourse(getActivity(), classDetails.getId(), classDetails.getType(),
+                ActivityNavigator.openWatchLiveBack(getActivity(), classDetails.getId(), classDetails.getType(),
                         classDetails.getUserLecturerId(), "3");
                 break;
         }
@@ -504,7 +504,7 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
                     sendGiftMessage(giftBean);
                 }
             });
-            giftShopDialog.setPresenter(mPresenter.getDataManager());
+            giftShopDialog.setPresenter(mPresenter.getApiService());
             giftShopDialog.show(getChildFragmentManager(), "GiftShopDialog");
         } else {
             ToastUtils.show(getContext(), "数据加载中!");
@@ -609,7 +609,7 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
         // playback only while chatOpen is false.
         switch (Integer.valueOf(key)) {
             case 0:
-                player.setData(classDetails, mPresenter.getCache().getObject(ResultObjectBean.class));
+                player.setData(classDetails, mPresenter.getStorage().findFirst(ResultObjectBean.class));
                 break;
             case 1:
                 if (isActive()) return;
@@ -676,7 +676,7 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
                     String time = messageModel.getGiftInfo().getTime();
 
                     String user_name = messageModel.getSenderInfo().getUserName();
-                    String user_avatar = messageModel.getSenderInfo().getUserAvatar();
+                    String user_avatar = messageModel.getSenderInfo().getAvatar();
                     String userId = messageModel.getSenderInfo().getUserId();
 
                     giftBean.setUser_name(user_name);
@@ -708,7 +708,7 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
                     ibtnChat.setEnabled(true);
                     ibtnGift.setEnabled(true);
                     getView().setBackgroundColor(0x0);
-                    player.setData(classDetails, mPresenter.getCache().getObject(ResultObjectBean.class));
+                    player.setData(classDetails, mPresenter.getStorage().findFirst(ResultObjectBean.class));
                 }
                 LogUtils.log("info", getClass().getSimpleName() + "==测试IM==直播开始");
                 break;

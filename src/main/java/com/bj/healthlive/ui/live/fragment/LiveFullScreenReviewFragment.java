@@ -61,8 +61,8 @@ public class LiveFullScreenReviewFragment extends BaseFragment<PlayHistoryPresen
             LogUtils.log("info", "WatchEventCallback##OnError--------> " + errorCode + " : " + errorMsg);
             // On any error, playback is restarted only when the player reports itself available;
             // otherwise the error is just logged.
-            if (player.getPlayer().isAvaliable()) {
-                player.getPlayer().start();
+            if (player.getPlayback().isAvaliable()) {
+                player.getPlayback().start();
             }
         }
 
@@ -82,7 +82,7 @@ public class LiveFullScreenReviewFragment extends BaseFragment<PlayHistoryPresen
                     // The saved position is loaded only once setData has supplied both the player
                     // and the course details. Events that arrive earlier skip it.
                     if (player != null && classDetails != null) {
-                        player.loadPlayRecord(classDetails.getDirectId());
+                        player.seekToHistory(classDetails.getDirectId());
                     }
                     break;
                 case 3:
@@ -90,7 +90,7 @@ public class LiveFullScreenReviewFragment extends BaseFragment<PlayHistoryPresen
                     break;
                 case 4: {
                     setProgressVisible(false);
-                    long duration = player.getPlayer().getDuration();
+                    long duration = player.getPlayback().getDuration();
                     // The seek bar range comes from the player's duration at this state; the
                     // refresh loop also keeps updating it.
                     seekBar.setMax((int) duration);
@@ -102,10 +102,10 @@ public class LiveFullScreenReviewFragment extends BaseFragment<PlayHistoryPresen
                     if (player != null) {
                         // Seeking to 0 and saving 0 as the record means the next load starts from
                         // the beginning, not from the end.
-                        player.getPlayer().seekTo(0L);
-                        player.savePlayRecord(classDetails.getDirectId(), 0L, player.getPlayer().getDuration());
+                        player.getPlayback().seekTo(0L);
+                        player.saveHistory(classDetails.getDirectId(), 0L, player.getPlayback().getDuration());
                         seekBar.setProgress(0);
-                        player.getPlayer().stop();
+                        player.getPlayback().stop();
                     }
                     break;
                 default:
@@ -141,10 +141,10 @@ public class LiveFullScreenReviewFragment extends BaseFragment<PlayHistoryPresen
             switch (msg.what) {
                 case MSG_UPDATE_PROGRESS: {
                     if (player != null) {
-                        if (player.getPlayer() != null) {
-                            int position = (int) player.getPlayer().getCurrentPosition();
+                        if (player.getPlayback() != null) {
+                            int position = (int) player.getPlayback().getCurrentPosition();
                             seekBar.setProgress(position);
-                            seekBar.setMax((int) player.getPlayer().getDuration());
+                            seekBar.setMax((int) player.getPlayback().getDuration());
                             tvCurrentTime.setText(PelvadorUtil.converLongTimeToStr(position));
                         }
                     }
@@ -185,7 +185,7 @@ public class LiveFullScreenReviewFragment extends BaseFragment<PlayHistoryPresen
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 tvCurrentTime.setText(PelvadorUtil.converLongTimeToStr(progress));
-                tvAllTime.setText(PelvadorUtil.converLongTimeToStr(player.getPlayer().getDuration()));
+                tvAllTime.setText(PelvadorUtil.converLongTimeToStr(player.getPlayback().getDuration()));
             }
 
             @Override
@@ -198,14 +198,14 @@ public class LiveFullScreenReviewFragment extends BaseFragment<PlayHistoryPresen
                 if (player != null) {
                     int position = seekBar.getProgress();
                     // A paused player is started first, so the seek lands in running playback.
-                    if (!player.getPlayer().isPlaying()) {
+                    if (!player.getPlayback().isPlaying()) {
                         player.play();
                     }
-                    player.getPlayer().seekTo(position);
+                    player.getPlayback().seekTo(position);
                     if (classDetails != null) {
                         // The new position is saved together with the duration, so it can be
                         // restored the next time the record is loaded.
-                        player.savePlayRecord(classDetails.getDirectId(), position, player.getPlayer().getDuration());
+                        player.saveHistory(classDetails.getDirectId(), position, player.getPlayback().getDuration());
                     }
                 }
             }
@@ -259,7 +259,7 @@ public class LiveFullScreenReviewFragment extends BaseFragment<PlayHistoryPresen
         player = watchPlayer;
         classDetails = details;
         // Uses playHistoryPresenter, so the fragment must already be injected through initViews.
-        player.init(classDetails, playHistoryPresenter.getUserId());
+        player.setData(classDetails, playHistoryPresenter.getLoginInfo());
     }
 
     @Override

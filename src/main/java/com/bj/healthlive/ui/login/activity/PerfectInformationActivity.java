@@ -368,8 +368,8 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
                 Log.e("===发送验证码","发送验证码！！");
                 String phone = pi_et_tel.getText().toString();
                 // This only asks for the binding status; the code itself is requested in
-                // setProgress once the status arrives.
-                infoPresenter.checkPhoneBinding(phone,unionId,type);
+                // showBindStatus once the status arrives.
+                infoPresenter.checkPhoneBound(phone,unionId,type);
                 hideSoftInput(this);
 
 
@@ -381,9 +381,9 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
                 showLoading();
 
                 if(bindStatus == 400){
-                    infoPresenter.completeInfoWithPassword(pi_et_tel.getText().toString(),unionId,pi_et_set_pasword.getText().toString(),pi_et_code.getText().toString(),type);
+                    infoPresenter.bindUnregisteredMobile(type,pi_et_tel.getText().toString(),pi_et_set_pasword.getText().toString(),pi_et_code.getText().toString(),unionId);
                 }else if(bindStatus == 401){
-                    infoPresenter.completeInfo(pi_et_tel.getText().toString(),unionId,pi_et_code.getText().toString(),type);
+                    infoPresenter.loginRegisteredMobile(type,pi_et_tel.getText().toString(),unionId,pi_et_code.getText().toString());
                 }
 
 
@@ -429,13 +429,13 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
      * @param bindingUser 绑定手机号状态，400 或 401
      */
     @Override
-    public void setProgress(int bindingUser) {
+    public void showBindStatus(int bindingUser) {
 
         // The status decides which code type is requested: "1" for 400 (password needed), "2" for
         // 401 (password fields hidden). Any other value means the number is already bound.
         if (bindingUser == 400) {
             bindStatus = 400;
-            infoPresenter.getVerificationCode(pi_et_tel.getText().toString(), "1");
+            infoPresenter.sendSmsCode(pi_et_tel.getText().toString(), "1");
 
 
         } else if (bindingUser == 401) {
@@ -443,7 +443,7 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
             ll_pi_set_password.setVisibility(View.GONE);
             view_set_password.setVisibility(View.GONE);
 
-            infoPresenter.getVerificationCode(pi_et_tel.getText().toString(), "2");
+            infoPresenter.sendSmsCode(pi_et_tel.getText().toString(), "2");
 
         } else {
             ToastUtils.showToast(this,"此手机号已被绑定");
@@ -459,7 +459,7 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
 
         // The presenter is released on every result. The screen moves to main and finishes only
         // when state is 0; otherwise the user stays here.
-        infoPresenter.release();
+        infoPresenter.detachView();
         dismissLoading();
         if(state==0){
             ActivityNavigator.openMain(this);
@@ -468,7 +468,7 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
     }
 
     @Override
-    public void onExitRequested() {
+    public void onBackClick() {
 
         showExitDialog();
     }

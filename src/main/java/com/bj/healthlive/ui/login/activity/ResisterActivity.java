@@ -361,7 +361,7 @@ public class ResisterActivity extends BaseActivity<LoginPresenter3> implements L
                 }
                 break;
             case R.id.tv_xieyi:
-                ActivityNavigator.openWebPage(ResisterActivity.this, "青禾健康用户注册协议", "http://m.qinghe.example/xcview/html/user_agrees.html");
+                ActivityNavigator.openWebView(ResisterActivity.this, "青禾健康用户注册协议", "http://m.qinghe.example/xcview/html/user_agrees.html");
                 break;
             case R.id.iv_showPassword:
                 if (passwordHidden) {

@@ -265,7 +265,7 @@ public class AnchorAssetAddNewBankActivity extends BaseActivity<BankCardPresente
         super.onActivityResult(requestCode, resultCode, data);
         // The bank chosen on the bank-select screen. A "confirm" index below 0 means nothing was
         // chosen, and the current bank is kept.
-        if (requestCode == RequestCodes.BANK_SELECT) {
+        if (requestCode == RequestCodes.REQUEST_SELECT_BANK) {
             if (resultCode == RESULT_OK) {
                 int bankIndex = data.getIntExtra("confirm", -1);
                 if (bankIndex >= 0) {

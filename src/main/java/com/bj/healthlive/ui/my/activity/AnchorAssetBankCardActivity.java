@@ -161,7 +161,7 @@ public class AnchorAssetBankCardActivity extends BaseActivity<BankSettlePresente
         // Reloads only when the add screen returned RESULT_OK with addstatus 1. Null data is
         // ignored.
         if (resultCode == RESULT_OK) {
-            if (requestCode == RequestCodes.BANK_SELECT) {
+            if (requestCode == RequestCodes.REQUEST_ADD_BANK) {
                 if (data != null) {
                     int addStatus = data.getIntExtra("addstatus", 0);
                     if (addStatus == 1) {

@@ -202,7 +202,7 @@ public class AnchorAssetSettleActivity extends BaseActivity<SettlePresenter> imp
     public void showSettleDetail(AnchorDeskSettleBean mNewAnchorsettleResultBean) {
         // The dialog is dismissed before the result is checked, so it closes on both success and
         // failure.
-        LoadingHelper.getInstance().dismissLoading("");
+        LoadingHelper.getInstance().dismissLoading();
         if (mNewAnchorsettleResultBean.isSuccess()) {
             //提现成功
             Toast.makeText(this, getResources().getString(R.string.me_anchor_asset_settle_warning3), Toast.LENGTH_SHORT).show();

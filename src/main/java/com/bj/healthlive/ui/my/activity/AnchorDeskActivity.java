@@ -159,10 +159,10 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
                 // string) and the course name as the title.
                 String courseId = liveAdapter.getCourse(position).getDirectId();
                 RequestCodes info = new RequestCodes();
-                info.directId = courseId;
-                info.courseId = String.valueOf(liveAdapter.getCourse(position).getId());
-                info.id = liveAdapter.getCourse(position).getId();
-                info.type = 0;
+                info.broId = courseId;
+                info.imRoomId = String.valueOf(liveAdapter.getCourse(position).getId());
+                info.courseId = liveAdapter.getCourse(position).getId();
+                info.stopLiveMode = 0;
                 ActivityNavigator.openStartLive(activity, info, liveAdapter.getCourse(position).getName());
             }
 
@@ -171,8 +171,8 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
                 // Stopping passes type 1 with only the direct id and an empty title.
                 String courseId = liveAdapter.getCourse(position).getDirectId();
                 RequestCodes info = new RequestCodes();
-                info.directId = courseId;
-                info.type = 1;
+                info.broId = courseId;
+                info.stopLiveMode = 1;
                 ActivityNavigator.openStartLive(activity, info, "");
             }
 
@@ -209,22 +209,22 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
         mMycourseRecyclerView.setHasFixedSize(true);
         mMycourseRecyclerView.setNestedScrollingEnabled(false);
         // Same id rules and click routing as the live list above, applied to the my-course list.
-        myCourseAdapter.setOnCourseActionListener(new AnchorMyCourseTileAdapter.OnCourseActionListener() {
+        myCourseAdapter.setListener(new AnchorMyCourseTileAdapter.OnCourseActionListener() {
             @Override
             public void onLiveClick(int position) {
                 RequestCodes info = new RequestCodes();
-                info.directId = myCourseAdapter.getCourse(position).getDirectId();
-                info.courseId = String.valueOf(myCourseAdapter.getCourse(position).getId());
-                info.id = myCourseAdapter.getCourse(position).getId();
-                info.type = 0;
+                info.broId = myCourseAdapter.getCourse(position).getDirectId();
+                info.imRoomId = String.valueOf(myCourseAdapter.getCourse(position).getId());
+                info.courseId = myCourseAdapter.getCourse(position).getId();
+                info.stopLiveMode = 0;
                 ActivityNavigator.openStartLive(activity, info, myCourseAdapter.getCourse(position).getName());
             }
 
             @Override
             public void onStopClick(int position) {
                 RequestCodes info = new RequestCodes();
-                info.type = 1;
-                info.directId = myCourseAdapter.getCourse(position).getDirectId();
+                info.stopLiveMode = 1;
+                info.broId = myCourseAdapter.getCourse(position).getDirectId();
                 ActivityNavigator.openStartLive(activity, info, "");
             }
 

@@ -487,7 +487,7 @@ public class MeCreateLiveActivity extends BaseActivity<CourseApplyPresenter> imp
      * showApplySorts first.
      */
     private void requestLiveTypes() {
-        presenter.getApplySorts();
+        presenter.loadSorts();
     }
 
     /**

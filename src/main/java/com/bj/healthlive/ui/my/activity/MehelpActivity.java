@@ -107,7 +107,7 @@ public class MehelpActivity extends BaseActivity<AnchorHelpPresenter> implements
         mHelpRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MeHelpAdapter(this);
         mHelpRecyclerView.setAdapter(adapter);
-        adapter.setOnHelpItemClickListener(new MeHelpAdapter.OnHelpItemClickListener() {
+        adapter.setListener(new MeHelpAdapter.OnHelpItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The tapped item's value and description go to the answer screen. Position must

@@ -207,7 +207,7 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
         LogUtils.log("MyMsgActivity onItemClick =position=" + position);
         // A missing item or one with an empty URL does nothing when clicked.
         if (adapter.getItem(position) != null && !TextUtils.isEmpty(adapter.getItem(position).getUrl())) {
-            UrlRouter.handleUrl(this, adapter.getItem(position).getUrl(),presenter.getLiveToken6());
+            UrlRouter.handleUrl(this, adapter.getItem(position).getUrl(),presenter.getLiveToken());
 
         }
     }

@@ -342,7 +342,7 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
         // The request codes in this chain must match the ones passed to openMyUserInfoChange in
         // onViewClicked: 102 for name, 2 for sex, 3 for email, 4 for signature and 5 for
         // occupation.
-        if (requestCode == RequestCodes.CLIP_PICTURE && resultCode == RESULT_OK) {//相片的剪切返回的照片地址，需要调用上传照片的接口去修改用户头像
+        if (requestCode == RequestCodes.REQUEST_CLIP_PICTURE && resultCode == RESULT_OK) {//相片的剪切返回的照片地址，需要调用上传照片的接口去修改用户头像
             headPhotoPath = data.getStringExtra("path");
             Log.e("tag", "clip pic path:" + headPhotoPath);
             LoadingHelper.getInstance().showLoading(activity, activity.getResources().getString(R.string.info_saveing_warning));

@@ -203,7 +203,7 @@ public class MyUserNewAddressActivity extends BaseActivity<AddressPresenter> imp
     }
 
     @Override
-    public void setAddressDefault(DefaultBean data) {
+    public void showAddressDeleted(DefaultBean data) {
 
     }
 

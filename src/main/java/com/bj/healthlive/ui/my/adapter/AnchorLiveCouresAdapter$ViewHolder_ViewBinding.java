@@ -4,6 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -13,8 +14,8 @@ import butterknife.internal.Utils;
 import com.bj.healthlive.R;
 
 /**
- * Fills seven view fields from the live course row. livebutton and rl_course must be
- * RelativeLayouts and iconImage an ImageView, the rest TextViews, or the lookup throws.
+ * Fills seven view fields from the live course row. livebutton must be a RelativeLayout,
+ * rl_course a LinearLayout and iconImage an ImageView, the rest TextViews, or the lookup throws.
  */
 public class AnchorLiveCouresAdapter$ViewHolder_ViewBinding<T extends AnchorLiveCouresAdapter.ViewHolder> implements Unbinder {
   protected T target;
@@ -28,7 +29,7 @@ public class AnchorLiveCouresAdapter$ViewHolder_ViewBinding<T extends AnchorLive
     target.mCouresStatus = Utils.findRequiredViewAsType(source, R.id.tv_course_status, "field 'mCouresStatus'", TextView.class);
     target.mLivebutton = Utils.findRequiredViewAsType(source, R.id.livebutton, "field 'mLivebutton'", RelativeLayout.class);
     target.mIconImage = Utils.findRequiredViewAsType(source, R.id.iconImage, "field 'mIconImage'", ImageView.class);
-    target.mRlCourse = Utils.findRequiredViewAsType(source, R.id.rl_course, "field 'mRlCourse'", RelativeLayout.class);
+    target.mRlCourse = Utils.findRequiredViewAsType(source, R.id.rl_course, "field 'mRlCourse'", LinearLayout.class);
     target.mLiveBtn = Utils.findRequiredViewAsType(source, R.id.tv_live_btn, "field 'mLiveBtn'", TextView.class);
   }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -78,7 +79,7 @@ public class AnchorLiveCouresAdapter extends RecyclerView.Adapter<RecyclerView.V
         @BindView(R.id.iconImage)
         ImageView mIconImage;
         @BindView(R.id.rl_course)
-        RelativeLayout mRlCourse;
+        LinearLayout mRlCourse;
         @BindView(R.id.tv_live_btn)
         TextView mLiveBtn;
 

@@ -95,7 +95,7 @@ public class MyMessageAdapter extends RecyclerView.Adapter {
         ResultObjectBean message = messages.get(position);
         holder.titleView.setText(message.getTitle());
         holder.dateView.setText(DateUtils.formatToMinute(message.getCreateTime()));
-        holder.contentView.setText(TextColorUtils2.getColoredText(context, message.getContext(), R.color.color_666666, R.color.color_00BC12));
+        holder.contentView.setText(TextColorUtils2.highlightSpans(context, message.getContext(), R.color.color_666666, R.color.color_00BC12));
         // The position is stored as the tag at bind time so the click handler can report which row
         // was tapped.
         holder.itemView.setTag(position);

@@ -191,23 +191,23 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
             @Override
             public void onCourseClick(int position) {
                 // Opens the course page with its ids, title and lineState in openMode 0. The
-                // start-live button below passes only directId, with openMode 1 and an empty
+                // stop-live button below passes only directId, with openMode 1 and an empty
                 // title.
                 RequestCodes codes = new RequestCodes();
-                codes.directId = adapter.getItem(position).getDirectId();
-                codes.courseIdString = String.valueOf(adapter.getItem(position).getId());
+                codes.broId = adapter.getItem(position).getDirectId();
+                codes.imRoomId = String.valueOf(adapter.getItem(position).getId());
                 codes.courseId = adapter.getItem(position).getId();
-                codes.liveType = 0;
-                codes.openMode = 0;
-                codes.lineState = adapter.getItem(position).getLineState();
+                codes.fromFragment = 0;
+                codes.stopLiveMode = 0;
+                codes.liveState = adapter.getItem(position).getLineState();
                 ActivityNavigator.openStartLiveFromFragment(self, getActivity(), codes, adapter.getItem(position).getName());
             }
 
             @Override
-            public void onStartLiveClick(int position) {
+            public void onStopLiveClick(int position) {
                 RequestCodes codes = new RequestCodes();
-                codes.directId = adapter.getItem(position).getDirectId();
-                codes.openMode = 1;
+                codes.broId = adapter.getItem(position).getDirectId();
+                codes.stopLiveMode = 1;
                 ActivityNavigator.openStartLive(getActivity(), codes, "");
             }
 

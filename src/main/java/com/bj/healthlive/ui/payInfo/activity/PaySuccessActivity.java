@@ -182,21 +182,21 @@ public class PaySuccessActivity extends BaseActivity<CoursePresenter3> implement
                 break;
             case R.id.tv_go_play:
                 // isCollected, courseType and lineState keep their defaults until showClassDetail
-                // runs. A tap before then always goes to openCourseDetail.
+                // runs. A tap before then always goes to openVideoPlayer.
                 if (isCollected) {
-                    ActivityNavigator.openCollectionCourse(this, courseId);
+                    ActivityNavigator.openSpecial(this, courseId);
                 } else {
                     if (courseType == 3) {  // 直播
                         if (lineState == 1) {  //直播中   跳转直播间
                             // The live source type must be a numeric string, or parseInt throws.
-                            ActivityNavigator.openLiveRoom(this, courseId, Integer.parseInt(classDetail.getLiveSourceType()));
+                            ActivityNavigator.openPcWatchLive(this, courseId, Integer.parseInt(classDetail.getLiveSourceType()));
                         } else {
 
-                            ActivityNavigator.openCourseDetail(this, courseId, isCollected);
+                            ActivityNavigator.openVideoPlayer(this, courseId, isCollected);
                         }
                     } else {
 
-                        ActivityNavigator.openCourseDetail(this, courseId, isCollected);
+                        ActivityNavigator.openVideoPlayer(this, courseId, isCollected);
                     }
 
                 }
@@ -268,13 +268,13 @@ public class PaySuccessActivity extends BaseActivity<CoursePresenter3> implement
             // (type 4) then opens directly, whatever learning is. Only after that does learning 0
             // trigger applyCourse.
             if (watchState == 0) {
-                ActivityNavigator.openCourseApply(this, courseId);
+                ActivityNavigator.openCourseDetails(this, courseId);
             } else if (courseType == 4) { //线下课
-                ActivityNavigator.openCourse(this, courseBean);
+                ActivityNavigator.openCourseByStatus(this, courseBean);
             } else if (learning == 0) {
                 presenter.addPlayHistory(classDetail.getId());
             } else {
-                ActivityNavigator.openCourse(this, courseBean);
+                ActivityNavigator.openCourseByStatus(this, courseBean);
             }
         } else {
             ToastUtils.show(this, courseBean1.getErrorMessage());
@@ -286,7 +286,7 @@ public class PaySuccessActivity extends BaseActivity<CoursePresenter3> implement
     @Override
     public void showLoading() {
 
-        ActivityNavigator.openCourse(this, courseBean);
+        ActivityNavigator.openCourseByStatus(this, courseBean);
     }
 
     @Override

@@ -207,7 +207,7 @@ public class ImageCheckerActivity extends AppCompatActivity {
             public void onSave(String url) {
                 Glide.with(ImageCheckerActivity.this)
                         .load(url)
-                        .j().listener(new RequestListener<String, Bitmap>() {
+                        .asBitmap().listener(new RequestListener<String, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         // A failed load is not reported and nothing is saved; false lets Glide
@@ -221,7 +221,7 @@ public class ImageCheckerActivity extends AppCompatActivity {
                         // false lets Glide go on to deliver the bitmap to its target as well.
                         return false;
                     }
-                }).f(700,700);
+                }).into(700,700);
             }
         });
         dialog.show(getSupportFragmentManager(), "save_photo");

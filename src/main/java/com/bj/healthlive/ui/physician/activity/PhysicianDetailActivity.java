@@ -259,7 +259,7 @@ public class PhysicianDetailActivity extends BaseActivity<DetailPresenter>
         });
 
         detailPresenter.loadPhysicianDetail(physicianId);
-        presenter.loadShareInfo(physicianId, "5");
+        presenter.loadShareData(physicianId, "5");
     }
 
     @Override
@@ -350,7 +350,7 @@ public class PhysicianDetailActivity extends BaseActivity<DetailPresenter>
                     .setAnchor(gapView).setType(dynamicSortType)
                     .setDismissCallback(new DynamicMenuPopup.DismissCallback() {
                         @Override
-                        public void onTypeSelected(int type, String label) {
+                        public void onDismiss2(int type, String label) {
                             // Remembers the chosen type and replaces the tab label with the chosen
                             // label.
                             dynamicSortType = type;
@@ -575,7 +575,7 @@ public class PhysicianDetailActivity extends BaseActivity<DetailPresenter>
         if (bean.expired) {
             CourseOfflineActivity.start(this, bean.type);
         } else {
-            UrlRouter.handleUrl(this, url, presenter.getDataManager());
+            UrlRouter.handleUrl(this, url, presenter.getToken());
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.design.widget.AppBarLayout;
+import android.support.v4.content.res.ResourcesCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -146,8 +147,8 @@ public class PhysicianDetailActivity_ViewBinding<T extends PhysicianDetailActivi
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.tabNormalColor = Utils.getColor(res, theme, R.color.color_666666);
-    target.tabSelectColor = Utils.getColor(res, theme, R.color.color_00BC12);
+    target.tabNormalColor = ResourcesCompat.getColor(res, R.color.color_666666, theme);
+    target.tabSelectColor = ResourcesCompat.getColor(res, R.color.color_00BC12, theme);
   }
 
   @Override

@@ -113,7 +113,7 @@ public class PhysicianFiltrateActivity extends BaseActivity<DoctorsScreenPresent
         sortType = intent.getStringExtra("sortType");
         // sortTypes, doctorTypes, departments and the pages stay null or empty until
         // showDoctorsScreenTypes runs.
-        presenter.getDoctorsScreenTypes();
+        presenter.loadDoctorsScreen();
     }
 
     @Override
@@ -389,13 +389,13 @@ public class PhysicianFiltrateActivity extends BaseActivity<DoctorsScreenPresent
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        pagerAdapter.setData(fragments, doctorsScreenTypes.getDoctorTypes());
+        pagerAdapter.setPagesData(fragments, doctorsScreenTypes.getDoctorTypes());
         tlChurches.setViewPager(vpChurches);
         // Preselects drawer entries from the intent extras before choosing the starting page.
         screenAdapter.selectByCode(sortType, sortTypes, "1");
         screenAdapter.selectByCode(departmentId, departments, "3");
         selectTypePage(typeCode);
-        presenter.getSearchHint();
+        presenter.loadSearch();
     }
 
     @Override

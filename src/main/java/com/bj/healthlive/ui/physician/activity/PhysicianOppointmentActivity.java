@@ -182,7 +182,7 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
                 finish();
                 break;
             case R.id.rl_time:
-                dateSelectDialog.show(getSupportFragmentManager());
+                dateSelectDialog.showDialog(getSupportFragmentManager());
                 break;
             case R.id.tv_yuyue_submit:
                 submitAppointment();
@@ -379,11 +379,11 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
             // Tells other subscribers that a booking succeeded.
             MainThreadBus.getInstance().post("event_appointment", "success");
             resultDialog.setSuccess(true);
-            resultDialog.show(getSupportFragmentManager());
+            resultDialog.showDialog(getSupportFragmentManager());
         } else {
             resultDialog.setSuccess(false);
             resultDialog.setMessage(bean.getErrorMessage());
-            resultDialog.show(getSupportFragmentManager());
+            resultDialog.showDialog(getSupportFragmentManager());
         }
     }
 

@@ -35,7 +35,7 @@ public class DoctorScreenAdapter extends RecyclerView.Adapter{
 
     /**
      * Three placeholder entries, one per group, so that set(0..2) in toggleSelection and
-     * selectItem never goes out of bounds. Slot 0 is group 1, slot 1 is group 2, slot 2 is group
+     * selectByCode never goes out of bounds. Slot 0 is group 1, slot 1 is group 2, slot 2 is group
      * 3.
      */
     public DoctorScreenAdapter(Context context) {
@@ -176,7 +176,7 @@ public class DoctorScreenAdapter extends RecyclerView.Adapter{
     /**
      * Like toggleSelection, but the match is always selected rather than flipped.
      */
-    public void selectItem(String id, ArrayList<DoctorsType> typeGroup, String group) {
+    public void selectByCode(String id, ArrayList<DoctorsType> typeGroup, String group) {
         for (int i = 0; i < typeGroup.size(); i++) {
             String s = null;
             if (group.equals("1") || group.equals("3")) {
@@ -203,7 +203,7 @@ public class DoctorScreenAdapter extends RecyclerView.Adapter{
     /**
      * Returns the live list, not a copy; an untouched slot still holds its placeholder.
      */
-    public ArrayList<DoctorsType> getSelectedTypes() {
+    public ArrayList<DoctorsType> getTypes() {
         return selectedTypes;
     }
 

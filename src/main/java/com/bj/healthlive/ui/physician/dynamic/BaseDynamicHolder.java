@@ -339,7 +339,7 @@ public abstract class BaseDynamicHolder {
 
         void onCommentReply(String id, String postId, String commentUserNameOrContent, int position, boolean mine);
 
-        void onVideoClick(XZHVideoPlayerStandard player);
+        void onBindVideoPlayer(XZHVideoPlayerStandard player);
 
         void onImageClick(View clickItemView, ArrayList<String> urls, int position);
 

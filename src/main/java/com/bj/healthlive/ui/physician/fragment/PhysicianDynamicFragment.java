@@ -77,7 +77,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
         if (videoPlayerRef != null) {
             XZHVideoPlayerStandard player = videoPlayerRef.get();
             if (player != null) {
-                player.L();
+                player.release();
             }
         }
         super.onDestroy();
@@ -287,27 +287,27 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
         if (course.getCurrentPrice() > 0) {
             if (type == 3) {
                 if (lineState == 1) {
-                    ActivityNavigator.openLiveCourse(activity, id, Integer.parseInt(course.getLiveSourceType()));
+                    ActivityNavigator.openPcWatchLive(activity, id, Integer.parseInt(course.getLiveSourceType()));
                 } else {
-                    ActivityNavigator.openCourseDetail(activity, id);
+                    ActivityNavigator.openCourseDetails(activity, id);
                 }
             } else {
-                ActivityNavigator.openCourseDetail(activity, id);
+                ActivityNavigator.openCourseDetails(activity, id);
             }
         } else {
             if (collection) {
-                ActivityNavigator.openCollectionDetail(activity, id);
+                ActivityNavigator.openSpecial(activity, id);
             } else {
                 if (type == 4) {
-                    ActivityNavigator.openCourseDetail(activity, id);
+                    ActivityNavigator.openCourseDetails(activity, id);
                 } else if (type == 3) {
                     if (lineState == 1) {
-                        ActivityNavigator.openLiveCourse(activity, id, Integer.parseInt(course.getLiveSourceType()));
+                        ActivityNavigator.openPcWatchLive(activity, id, Integer.parseInt(course.getLiveSourceType()));
                     } else {
-                        ActivityNavigator.openCoursePlayer(activity, id, collection);
+                        ActivityNavigator.openVideoPlayer(activity, id, collection);
                     }
                 } else {
-                    ActivityNavigator.openCoursePlayer(activity, id, collection);
+                    ActivityNavigator.openVideoPlayer(activity, id, collection);
                 }
             }
         }
@@ -339,7 +339,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
             } else {//不可见
                 if (!TextUtils.isEmpty(bean.type)) {
                     if (TextUtils.equals(bean.type, "0")) {
-                        new AlertDialogHelper(context).builder()
+                        new AlertDialogHelper(context).create()
                                 .setTitle("温馨提示")
                                 .setMessage("该课程为师承课程，成为弟子才能开启观看权限哦~")
                                 .setCancelable(false)
@@ -347,7 +347,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
                                     ActivityNavigator.openDiscipleApply(activity, physicianId);
                                 }).show();
                     } else if (TextUtils.equals(bean.type, "1")) {
-                        new AlertDialogHelper(context).builder()
+                        new AlertDialogHelper(context).create()
                                 .setTitle("温馨提示")
                                 .setMessage("该课程为师承课程，成为弟子才能开启观看权限哦~")
                                 .setCancelable(false)
@@ -356,7 +356,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
                                     ActivityNavigator.openDiscipleApply(activity, physicianId);
                                 }).show();
                     } else if (TextUtils.equals(bean.type, "2")) {
-                        new AlertDialogHelper(context).builder()
+                        new AlertDialogHelper(context).create()
                                 .setTitle("温馨提示")
                                 .setMessage("只有部分弟子可学习该课程~")
                                 .setCancelable(false)
@@ -374,9 +374,9 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
     @Override
     public void showError(String message) {
         hideLoading3();
-        // The message "1000" skips handleError. The loading dialog is dismissed in both cases.
+        // The message "1000" skips openLogin. The loading dialog is dismissed in both cases.
         if (!"1000".equals(message)){
-            ActivityNavigator.handleError(activity);
+            ActivityNavigator.openLogin(activity);
         }
     }
 
@@ -393,7 +393,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
             // A watch state of 0 always goes to the detail page. Type 4 opens directly. Otherwise
             // learning 0 first adds a play history entry instead of opening.
             if (hasPlay == 0) {
-                ActivityNavigator.openCourseDetail(activity, id);
+                ActivityNavigator.openCourseDetails(activity, id);
             } else {
                 if (type == 4) {
                     openCourse(course);
@@ -423,7 +423,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
      */
     private DynamicActionListener adapterListener = new DynamicActionListener() {
         @Override
-        public void onReplyClick(String postsId, String id, String userName, int position, boolean isReplyNotCommented) {
+        public void onCommentReply(String postsId, String id, String userName, int position, boolean isReplyNotCommented) {
             LogUtils.print("id===" + id + "====postsId====" + postsId);
             if (isReplyNotCommented) {
                 showDeleteDialog(position, postsId, id);//弹出删除对话框
@@ -433,17 +433,17 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
         }
 
         @Override
-        public void onComment(int position, String id) {
+        public void onCommentClick(int position, String id) {
             showCommentDialog(position, id, "", "");
         }
 
         @Override
-        public void onSendReply(int position, String id, String name) {
-            presenter.sendReply(position, id, name);
+        public void onZanClick(int position, String id, String praise) {
+            presenter.zanDynamic(position, id, praise);
         }
 
         @Override
-        public void onCheckImage(View iamgeView, ArrayList<String> urlList, int position) {
+        public void onImageClick(View iamgeView, ArrayList<String> urlList, int position) {
             LogUtils.log("dynamic", "checkImage....................." + position);
             ImageCheckerActivity.start(getActivity(), urlList, position, iamgeView);
         }
@@ -451,7 +451,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
         // Only with the right to open does the loading dialog show. Church courses first check
         // authorisation for this physician, and the others go straight to the course status.
         @Override
-        public void onOpenCourse(String courseId, boolean hasRight, boolean inChurch) {
+        public void onItemToggle(String courseId, boolean hasRight, boolean inChurch) {
             LogUtils.log("dynamic", "openCourse....................." + courseId);
             if (hasRight) {
                 showLoading();
@@ -466,17 +466,17 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
         }
 
         @Override
-        public void onOpenArticle(String articleUrl, boolean hasRight) {
+        public void onArticleClick(String articleUrl, boolean hasRight) {
             LogUtils.log("dynamic", "article----------------->>> " + articleUrl);
             if (hasRight) {
-                ActivityNavigator.openArticle(activity, articleUrl);
+                ActivityNavigator.openXcWebview(activity, "", articleUrl);
             } else {
                 CourseOfflineActivity.start(getActivity(), "2");
             }
         }
 
         @Override
-        public void onVideoPlayerCreated(XZHVideoPlayerStandard player) {
+        public void onBindVideoPlayer(XZHVideoPlayerStandard player) {
             // Only the first created player is kept. Later players never replace it, so onDestroy
             // reaches only that one.
             if (videoPlayerRef == null) {
@@ -485,7 +485,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
         }
 
         @Override
-        public void onItemChanged(int position) {
+        public void onExpandClick(int position) {
             // A position at or past the item count is ignored.
             if (adapter != null && adapter.getItemCount() > position) {
                 adapter.notifyItemChanged(position);

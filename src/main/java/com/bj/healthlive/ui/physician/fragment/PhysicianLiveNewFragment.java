@@ -162,7 +162,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
         @Override
         public void onDoctorClick(RecommendBean.DoctorInfo doctor) {
             if (doctor != null && !TextUtils.isEmpty(doctor.getUserId())) {
-                ActivityNavigator.startDoctorPage(mActivity, doctor.getUserId());
+                ActivityNavigator.openAnchorInfo(mActivity, doctor.getUserId());
             }
         }
 
@@ -180,7 +180,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
         @Override
         public void onCourseClick(PhysicianCourseListBean course) {
             if (!mPresenter.isLoggedIn()) {
-                ActivityNavigator.startLogin(getActivity());
+                ActivityNavigator.openLogin(getActivity());
             } else {
                 String id = course.getId();
                 LogUtils.log("onCourseClicked==id=" + id);
@@ -207,7 +207,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
         public void onLiveCourseClick(PhysicianLiveHeadCourseBean physicianliveheadcoursebean) {
             LogUtils.log("onCoursePlaybtn!linestate=" + physicianliveheadcoursebean.getLinestate() + "gradname=" + physicianliveheadcoursebean.getGradename());
             if (!mPresenter.isLoggedIn()) {
-                ActivityNavigator.startLogin(getActivity());
+                ActivityNavigator.openLogin(getActivity());
             } else {
                 if (mRecentLiveBean != null) {
                     enterLiveRoom();
@@ -219,7 +219,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
         public void onPlayClick(PhysicianLiveHeadCourseBean physicianliveheadcoursebean) {
             LogUtils.log("onCoursePreview!linestate=" + physicianliveheadcoursebean.getLinestate() + "gradname=" + physicianliveheadcoursebean.getGradename());
             if (!mPresenter.isLoggedIn()) {
-                ActivityNavigator.startLogin(getActivity());
+                ActivityNavigator.openLogin(getActivity());
             } else {
                 if (mRecentLiveBean != null) {
                     // Line state 6 shows the off-shelf notice instead of entering the room.
@@ -395,7 +395,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
             int type = mCourse.getType();
             int learning = mCourse.getLearning();
             if (watchState == 0) {
-                ActivityNavigator.startCourseDetail(activity, courseId);
+                ActivityNavigator.openCourseDetails(activity, courseId);
             } else {
                 if (type == 4) {
                     enterCoursePlay(mCourse);
@@ -423,19 +423,19 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
                 LogUtils.log("3");
                 if (mRecentLiveBean != null && mRecentLiveBean.getResultObject().getLineState() == 3) {
                     LogUtils.log("4");
-                    ActivityNavigator.startLecturerCourse(mActivity, (String.valueOf(mRecentLiveBean.getResultObject().getId())), 3, classDetailsBean.getResultObject().getUserLecturerId(), "3");
+                    ActivityNavigator.openWatchLiveBack(mActivity, (String.valueOf(mRecentLiveBean.getResultObject().getId())), 3, classDetailsBean.getResultObject().getUserLecturerId(), "3");
                 } else if (mRecentLiveBean != null && mRecentLiveBean.getResultObject().getLineState() == 4) {
                     LogUtils.log("5");
-                    ActivityNavigator.startCourseIntro(mActivity, String.valueOf(mRecentLiveBean.getResultObject().getId()), false);
+                    ActivityNavigator.openVideoPlayer(mActivity, String.valueOf(mRecentLiveBean.getResultObject().getId()), false);
                 } else if (mRecentLiveBean != null && mRecentLiveBean.getResultObject().getLineState() == 1) {
                     LogUtils.log("6");
-                    ActivityNavigator.startLiveRoom(getActivity(), String.valueOf(mRecentLiveBean.getResultObject().getId()), Integer.valueOf(mRecentLiveBean.getResultObject().getLiveSourceType()));
+                    ActivityNavigator.openPcWatchLive(getActivity(), String.valueOf(mRecentLiveBean.getResultObject().getId()), Integer.valueOf(mRecentLiveBean.getResultObject().getLiveSourceType()));
                 } else if (mRecentLiveBean != null && mRecentLiveBean.getResultObject().getLineState() == 5) {
                     LogUtils.log("7");
-                    ActivityNavigator.startCourseIntro(mActivity, String.valueOf(mRecentLiveBean.getResultObject().getId()), false);
+                    ActivityNavigator.openVideoPlayer(mActivity, String.valueOf(mRecentLiveBean.getResultObject().getId()), false);
                 } else if (mRecentLiveBean != null && mRecentLiveBean.getResultObject().getLineState() == 2) {
                     LogUtils.log("8");
-                    ActivityNavigator.startCourseIntro(mActivity, String.valueOf(mRecentLiveBean.getResultObject().getId()), false);
+                    ActivityNavigator.openVideoPlayer(mActivity, String.valueOf(mRecentLiveBean.getResultObject().getId()), false);
                 }
             } else {
                 LogUtils.log("9");
@@ -459,27 +459,27 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
         if (course.getCurrentPrice() > 0) {
             if (type == 3) {
                 if (lineState == 1) {
-                    ActivityNavigator.startLiveRoom(activity, courseId, Integer.parseInt(course.getLiveSourceType()));
+                    ActivityNavigator.openPcWatchLive(activity, courseId, Integer.parseInt(course.getLiveSourceType()));
                 } else {
-                    ActivityNavigator.startCourseDetail(activity, courseId);
+                    ActivityNavigator.openCourseDetails(activity, courseId);
                 }
             } else {
-                ActivityNavigator.startCourseDetail(activity, courseId);
+                ActivityNavigator.openCourseDetails(activity, courseId);
             }
         } else {
             if (collected) {
-                ActivityNavigator.startCollectionCourse(activity, courseId);
+                ActivityNavigator.openSpecial(activity, courseId);
             } else {
                 if (type == 4) {
-                    ActivityNavigator.startCourseDetail(activity, courseId);
+                    ActivityNavigator.openCourseDetails(activity, courseId);
                 } else if (type == 3) {
                     if (lineState == 1) {
-                        ActivityNavigator.startLiveRoom(activity, courseId, Integer.parseInt(course.getLiveSourceType()));
+                        ActivityNavigator.openPcWatchLive(activity, courseId, Integer.parseInt(course.getLiveSourceType()));
                     } else {
-                        ActivityNavigator.startCourseIntro(activity, courseId, collected);
+                        ActivityNavigator.openVideoPlayer(activity, courseId, collected);
                     }
                 } else {
-                    ActivityNavigator.startCourseIntro(activity, courseId, collected);
+                    ActivityNavigator.openVideoPlayer(activity, courseId, collected);
                 }
             }
         }
@@ -743,7 +743,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
     public void showError(String error) {
         dismissLoading();
         if (!error.equals("1000")) {
-            ActivityNavigator.startLogin(activity);
+            ActivityNavigator.openLogin(activity);
         }
     }
 
@@ -772,7 +772,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
                                 View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ActivityNavigator.startDiscipleApply(activity, mDoctorId);
+                                ActivityNavigator.openDiscipleApply(activity, mDoctorId);
 
                             }
                         }).show();
@@ -784,7 +784,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
                                 View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ActivityNavigator.startDiscipleApply(activity, mDoctorId);
+                                ActivityNavigator.openDiscipleApply(activity, mDoctorId);
 
                             }
                         }).show();

@@ -291,7 +291,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
             case R.id.rl_go_comment:
             case R.id.ll_comment_bottom:
                 if (!TextUtils.isEmpty(lecturerId)) {
-                    ActivityNavigator.startCommentActivity(VideoPlayerActivity.this, lecturerId, courseId, collection, requestCodeComment);
+                    ActivityNavigator.openCommentList(VideoPlayerActivity.this, lecturerId, courseId, collection, requestCodeComment);
                     // Marks that the user is leaving for another screen, so that onResume reloads
                     // the cover image on return.
                     setShareBackFlag(true);
@@ -302,7 +302,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
                     if ("1".equals(hostType)) {
                         PhysicianDetailActivity.start(this, doctorId);
                     } else if ("2".equals(hostType)) {
-                        ActivityNavigator.startLecturerPage(this, lecturerId);
+                        ActivityNavigator.openAnchorInfo(this, lecturerId);
                     }
                     setShareBackFlag(true);
                 }
@@ -328,7 +328,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
                 // Only in album mode. This screen is closed, so the back button returns past the
                 // album detail.
                 if (collection && (albumId != null)) {
-                    ActivityNavigator.startAlbumDetail(hostActivity, albumId);
+                    ActivityNavigator.openSpecial(hostActivity, albumId);
                     finish();
                 }
                 break;
@@ -352,13 +352,13 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
             setupAudioPlayer();
         } else if (type == 3) {
             if (lineState == 3) {
-                ActivityNavigator.startLive(hostActivity, courseId, type, lecturerUserId, "3");
+                ActivityNavigator.openWatchLiveBack(hostActivity, courseId, type, lecturerUserId, "3");
                 setAudioIconVisible(true);
             } else if ((lineState == 1) || (lineState == 4)) {
                 setAudioIconVisible(true);
                 // Integer.parseInt throws NumberFormatException if liveSourceType is null or not
                 // numeric.
-                ActivityNavigator.startLiveSource(hostActivity, courseId, Integer.parseInt(liveSourceType));
+                ActivityNavigator.openPcWatchLive(hostActivity, courseId, Integer.parseInt(liveSourceType));
             }
         } else {
             Log.e("tag", "invalid video or audio type!");
@@ -511,18 +511,18 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
         rvComment.setAdapter(commentAdapter);
         commentAdapter.setOnActionListener(new CommentListAdapter.OnCommentActionListener() {
             @Override
-            public void onCommentClick() {
-                ActivityNavigator.startCommentActivity(VideoPlayerActivity.this, lecturerId, courseId, collection, requestCodeComment);
+            public void onItemClick() {
+                ActivityNavigator.openCommentList(VideoPlayerActivity.this, lecturerId, courseId, collection, requestCodeComment);
             }
 
             @Override
             public void onReplyClick(CommentListBean.ResultObjectBean.ItemsBean itemsBean, int position) {
-                ActivityNavigator.startCommentActivity(VideoPlayerActivity.this, lecturerId, courseId, collection, requestCodeComment);
+                ActivityNavigator.openCommentList(VideoPlayerActivity.this, lecturerId, courseId, collection, requestCodeComment);
             }
 
             @Override
-            public void onLikeClick(CommentListBean.ResultObjectBean.ItemsBean itemsBean, int position) {
-                ActivityNavigator.startCommentActivity(VideoPlayerActivity.this, lecturerId, courseId, collection, requestCodeComment);
+            public void onPraiseClick(CommentListBean.ResultObjectBean.ItemsBean itemsBean, int position) {
+                ActivityNavigator.openCommentList(VideoPlayerActivity.this, lecturerId, courseId, collection, requestCodeComment);
             }
         });
         albumDialog.setOnAlbumSelectListener(new AlbumSelectDialog.OnAlbumSelectListener() {
@@ -787,7 +787,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        videoFragment = ActivityNavigator.newVideoFragment(type, directId, currentGradeName);
+        videoFragment = ActivityNavigator.newPlayVideoFragment(type, directId, currentGradeName);
         videoFragment.setActivity(this);
         videoFragment.setActionListener(this);
         videoFragment.setHeadBarShown(true);
@@ -804,7 +804,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        audioFragment = ActivityNavigator.newAudioFragment(type, directId);
+        audioFragment = ActivityNavigator.newPlayAudioFragment(type, directId);
         audioFragment.setActivity(this);
         audioFragment.setCallback(this);
         audioFragment.setCourseId(courseId);
@@ -841,7 +841,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
             detailPresenter.loadCommentList(null, courseId, "1", "6");
             detailPresenter.loadClassDetails(courseId);
         } else {
-            ActivityNavigator.startLogin(this);
+            ActivityNavigator.openLogin(this);
         }
     }
 
@@ -937,7 +937,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
             // part. This code sends the user to login and closes the page. Any other failure shows
             // the no-network layout.
             if (mClassDeailBean.getCode().toString().equals("1002.0") || mClassDeailBean.getCode().toString().equals("1002")) {
-                ActivityNavigator.startLogin(hostActivity);
+                ActivityNavigator.openLogin(hostActivity);
                 finish();
             } else {
                 applyPageState(LoadState.MODE_2);
@@ -945,7 +945,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
         } else {
             // The detail is fetched a second time from here. Its callback, showClassDetailAt,
             // fills the page and starts playback.
-            detailPresenter.loadClassDetailAt(courseId, 1);
+            detailPresenter.loadClassDetailsForPlay(courseId, 1);
             detailPresenter.loadCommentList(null, courseId, "1", "6");
             if (collection) {
                 detailPresenter.loadShareData(albumId, "3");
@@ -994,7 +994,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
     private boolean audioPaused = false;
 
     @Override
-    public int onAudioStart() {
+    public int getDuration() {
         // audioPaused is set in onPause, so this runs only on the first start after the screen was
         // paused. It reloads the cover and hides the fragment's own cover view.
         if (audioPaused && audioFragment != null) {
@@ -1003,11 +1003,16 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
                 LogUtils.log("VideoPlayerActivity audioOnStart =" + classDetail.getSmallImgPath());
                 ImageLoader.load(hostActivity, classDetail.getSmallImgPath(), ivTittle, R.drawable.iv_class_defaultbackground_big);
                 if (audioFragment != null) {
-                    audioFragment.getCoverView().setVisibility(View.GONE);
+                    audioFragment.getVideoView().setVisibility(View.GONE);
                 }
             }
         }
 
+        return 0;
+    }
+
+    @Override
+    public int getCurrentPosition() {
         return 0;
     }
 
@@ -1040,7 +1045,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
                 LogUtils.log("VideoPlayerActivity onResume share back=" + classDetail.getSmallImgPath());
                 ImageLoader.load(hostActivity, classDetail.getSmallImgPath(), ivTittle, R.drawable.iv_class_defaultbackground_big);
                 if (audioFragment != null) {
-                    audioFragment.getCoverView().setVisibility(View.GONE);
+                    audioFragment.getVideoView().setVisibility(View.GONE);
                 }
             }
         }

@@ -227,7 +227,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        mPresenter.setSurface(surface);
+        mPresenter.onSurfaceAvailable(surface);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
      */
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return mPresenter.releaseSurface();
+        return mPresenter.isFullScreen();
 
     }
 
@@ -274,7 +274,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
                 mRlheadbar.setVisibility(View.VISIBLE);
                 MainThreadBus.getInstance().post("full_screen", "true");
                 if (mPresenter != null)  {
-                    mPresenter.switchOrientation();
+                    mPresenter.getProgress();
                     // The orientation requested is the opposite of the current configuration. In
                     // portrait the head bar is shown again only when the host enabled it.
                     if(isPortraitOrientation()) {
@@ -292,7 +292,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
                 Log.e("tag", "video onViewClicked rl_back");
                 mFullscreen.setVisibility(View.VISIBLE);
                 mRlheadbar.setVisibility(View.GONE);
-                mPresenter.switchOrientation();
+                mPresenter.getProgress();
                 MainThreadBus.getInstance().post("full_screen", "false");
                 if(isPortraitOrientation()) {
                     if(mHeadBarShown) {
@@ -525,9 +525,9 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
             // mWindowManager.
             if(getActivity().getRequestedOrientation()== ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 // mScaleIndex picks a label from mScaleOptions. The default 1 is "100%".
-                params=mVideoSizer.getLayoutParams(true,mWindowManager,mScaleOptions[mScaleIndex], videoWidth, videoHeight);
+                params=mVideoSizer.createLayoutParams(true,mWindowManager,mScaleOptions[mScaleIndex], videoWidth, videoHeight);
             } else {
-                params=mVideoSizer.getLayoutParams(false,mWindowManager, mScaleOptions[mScaleIndex],  videoWidth, videoHeight);
+                params=mVideoSizer.createLayoutParams(false,mWindowManager, mScaleOptions[mScaleIndex],  videoWidth, videoHeight);
             }
             LogUtils.log("videowidth="+videoWidth+"videoheight"+videoHeight+"w="+params.width+",h="+params.height);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -600,13 +600,13 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
         mWindowManager=(WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE);
         Log.e("tag", "video onViewCreated!!mDirectid" + mDirectId);
         mPresenter.setActivity(mActivity);
-        mPresenter.setDirectId(mDirectId);
+        mPresenter.changeVideo(mDirectId);
         mPresenter.setCourseId(buildDbKey());
         mPlaySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mPresenter.onSeekStop(seekBar);
+                mPresenter.onStopTrackingTouch(seekBar);
             }
 
             @Override
@@ -615,7 +615,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mPresenter.onSeekProgress(seekBar, progress, fromUser);
+                mPresenter.onProgressChanged(seekBar, progress, fromUser);
             }
         });
         mMediaController.setVisibility(View.GONE);
@@ -852,7 +852,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            mPresenter.setDirectId(mDirectId);
+            mPresenter.changeVideo(mDirectId);
         }
     };
 
@@ -860,7 +860,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
     public void onResume() {
         Log.e("playVideoFragment", "playVideoFragment,ResumemShared=" + mShared);
         if(mPresenter!=null)  {
-            mPresenter.resumeSession();
+            mPresenter.onFragmentResume();
         }
         super.onResume();
     }
@@ -920,7 +920,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
         Log.e("player error", "playVideoFragment,onPause");
         if(mPresenter!=null) {
             mPresenter.saveHistory(buildDbKey());
-            mPresenter.pauseSession();
+            mPresenter.onPlayerFreeze();
         }
         super.onPause();
 
@@ -935,7 +935,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
         super.onDestroy();
         Log.e("player error", "playVideoFragment,onDestroy");
         if(mPresenter!=null)  {
-            mPresenter.release();
+            mPresenter.onFragmentDestroy();
         }
         if (mHideTimer != null) {
             mHideTimer.cancel();
@@ -948,9 +948,9 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
 
     }
 
-    public void stopPlayback() {
+    public void releasePlayer2() {
         if(mPresenter!=null) {
-            mPresenter.release();
+            mPresenter.onFragmentDestroy();
         }
     }
 
@@ -959,7 +959,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
         mFullscreen.setVisibility(View.VISIBLE);
         mRlheadbar.setVisibility(View.GONE);
 
-        mPresenter.switchOrientation();
+        mPresenter.getProgress();
         if(isPortraitOrientation()) {
             if(mHeadBarShown) {
                 mRlheadbar.setVisibility(View.VISIBLE);

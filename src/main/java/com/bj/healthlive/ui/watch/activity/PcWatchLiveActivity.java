@@ -318,7 +318,7 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
         Intent intent = getIntent();
         courseId = intent.getStringExtra("courseId");
         liveSourceType = intent.getIntExtra("liveSourceType", 0);
-        loginUser = presenter.getLoginUser();
+        loginUser = presenter.getUserInfo();
         // Without a logged-in user, chatManager stays null. Sending gifts, the gift dialog and the
         // chat adapter all read loginUser or chatManager, so they assume a user is logged in.
         if (loginUser != null) {
@@ -326,10 +326,10 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
         } else {
             Log.e("tag", "login is null");
         }
-        // initFragments also inflates all four tab pages. This must come before loadClassDetail
+        // initFragments also inflates all four tab pages. This must come before loadClassDetails
         // and loadRanking, because their results write into those views.
         initFragments();
-        presenter.loadClassDetail(courseId);
+        presenter.loadClassDetails(courseId);
         loadRanking(pageNumber);
         // This receiver is unregistered in onDestroy.
         phoneReceiver = new PhoneStateReceiver();
@@ -374,7 +374,7 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
                     PcWatchLiveActivity.this.onGiftSent(jsonObject);
                 }
             });
-            dialog.setPresenter(presenter.getGiftPresenter());
+            dialog.setPresenter(presenter.getApiService());
             dialog.show(getSupportFragmentManager(), "GiftShopDialog");
         } else {
             ToastUtils.show(this, "数据加载中!");
@@ -934,7 +934,7 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
                 int count = fansCount - 1;
                 // The focus count changes only when the logged-in user is the lecturer. Fans
                 // always change by one, for example 12 becomes 11 on unfollow.
-                if (TextUtils.equals(presenter.getLoginUser().getId(), liveDetails.getUserLecturerId())) {
+                if (TextUtils.equals(presenter.getUserInfo().getId(), liveDetails.getUserLecturerId())) {
                     liveDetails.setFocusCount(liveDetails.getFocusCount() - 1);
                 }
                 liveDetails.setFansCount(count);
@@ -949,7 +949,7 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
             } else if (followState == 0) {
                 liveDetails.setIsFocus(1);
                 int count = fansCount + 1;
-                if (TextUtils.equals(presenter.getLoginUser().getId(), liveDetails.getUserLecturerId())) {
+                if (TextUtils.equals(presenter.getUserInfo().getId(), liveDetails.getUserLecturerId())) {
                     liveDetails.setFocusCount(liveDetails.getFocusCount() + 1);
                 }
                 liveDetails.setFansCount(count);
@@ -1010,7 +1010,7 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
         jsonObject.put("courseId", courseId);
         // The chat line always says one gift was given, whatever count the payload carries.
         MainThreadBus.getInstance().post("gift_chat", "赠送给主播1个" + giftName);
-        chatManager.sendMessage(jsonObject.toJSONString());
+        chatManager.sendRoomMessage(jsonObject.toJSONString());
     }
 
     public void onGiftSent(JSONObject jsonObject) {
@@ -1019,7 +1019,7 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
         String giftName = new JSONObject(jsonObject).getJSONObject("giftInfo").getString("name");
         jsonObject.put("courseId", courseId);
         MainThreadBus.getInstance().post("gift_chat", "赠送给主播1个" + giftName);
-        chatManager.sendMessage(jsonObject.toJSONString());
+        chatManager.sendRoomMessage(jsonObject.toJSONString());
     }
 
     /**
@@ -1109,8 +1109,8 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
                         int giftCount = msgModel.getGiftInfo().getContinuousCount();
                         int combo = msgModel.getGiftInfo().getCount();
                         String giftTime = msgModel.getGiftInfo().getTime();
-                        String sendName = msgModel.getSenderInfo().getName();
-                        String sendHeadPhoto = msgModel.getSenderInfo().getHeadPhoto();
+                        String sendName = msgModel.getSenderInfo().getUserName();
+                        String sendHeadPhoto = msgModel.getSenderInfo().getAvatar();
                         String sendUserId = msgModel.getSenderInfo().getUserId();
                         // giftBean is one shared instance that is overwritten for every gift.
                         // Anything holding a reference to it sees the latest gift.
@@ -1273,12 +1273,12 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onBackClick() {
         // In landscape, back returns to portrait instead of leaving the screen.
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {//获取系统方向
             getCurrentIndex();
         } else {
-            super.onBackPressed2();
+            super.onBackClick();
         }
     }
 

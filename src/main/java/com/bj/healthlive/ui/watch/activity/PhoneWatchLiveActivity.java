@@ -73,7 +73,7 @@ public class PhoneWatchLiveActivity extends BaseActivity<LiveWatchPresenter> imp
         courseId = getIntent().getStringExtra("courseId");
         // The details request is issued before the fragment is added. showClassDetail dereferences
         // liveFragment, so the result must arrive after addLiveFragment has run.
-        mPresenter.loadClassDetails(courseId);
+        mPresenter.loadDetails(courseId);
         addLiveFragment();
     }
 

@@ -82,7 +82,7 @@ public class PhoneWatchLivePlayBackActivity extends BaseActivity<PhonePlaybackPr
         courseId = getIntent().getStringExtra("courseId");
         // The request goes out before playBackFragment is created. showClassDetail needs that
         // field, so the answer must come back after addPlayBackFragment.
-        mPresenter.loadClassDetails(courseId);
+        mPresenter.loadDetails(courseId);
         addPlayBackFragment();
     }
 
@@ -110,7 +110,7 @@ public class PhoneWatchLivePlayBackActivity extends BaseActivity<PhonePlaybackPr
     }
 
     @Override
-    public ContainerLayout getContainerLayout() {
+    public ContainerLayout getChatContainer() {
 
         return null;
     }
@@ -197,7 +197,7 @@ public class PhoneWatchLivePlayBackActivity extends BaseActivity<PhonePlaybackPr
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void setDuration(int progress) {
 
     }
 

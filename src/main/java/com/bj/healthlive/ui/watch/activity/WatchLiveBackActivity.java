@@ -954,12 +954,12 @@ public class WatchLiveBackActivity extends BaseActivity<ClassDetailsPresenter> i
     }
 
     @Override
-    public void handleBackPressed() {
+    public void onBackClick() {
         // In landscape, Back first returns to portrait and does not leave.
         if (this.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             getGiftTotal();
         } else {
-            super.handleBackPressed();
+            super.onBackClick();
         }
     }
 

@@ -143,7 +143,7 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
         vedioType = intent.getIntExtra("VedioType", 0);
         courseId = intent.getStringExtra("courseId");
         lineStatus = intent.getStringExtra("lineStatus");
-        DebugLog.debug("WatchLivePlayBackActivity: VedioType %s,courseId %s,lineStatus %s ", vedioType, courseId, lineStatus);
+        DebugLog.logDebug("WatchLivePlayBackActivity: VedioType %s,courseId %s,lineStatus %s ", vedioType, courseId, lineStatus);
         // Requests details, the first page of 20 comments and share data. onResume requests
         // details and comments again.
         presenter.loadClassDetails(courseId);
@@ -234,7 +234,7 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
      * is created because it is passed to newInstance.
      */
     @Override
-    public void showGiftClassDetail(ClassDetailsBean.ResultObjectBean resultObjectBean) {
+    public void showClassDetails(ClassDetailsBean.ResultObjectBean resultObjectBean) {
         if (null != resultObjectBean) {
             classDetails = resultObjectBean;
             tv_class_title.setText(resultObjectBean.getGradeName());
@@ -524,7 +524,7 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
                 if (tag.equals("1")) {
                     presenter.submitComment(pronunciation, vocabulary, fluency, content, onclickMessage, courseId, lecturerId, userId);
                 } else {
-                    presenter.likeComment(onclickMessage, itemsBean.getId(), userId);
+                    presenter.submitFeedback(onclickMessage, itemsBean.getId(), userId);
                 }
                 replyDialog.dismiss();
             }

@@ -46,7 +46,7 @@ public class WatchVedioAudioActivity extends BaseActivity<ClassDetailsPresenter>
     }
 
     @Override
-    public void showGiftClassDetail(ClassDetailsBean.ResultObjectBean resultObjectBean) {
+    public void showClassDetails(ClassDetailsBean.ResultObjectBean resultObjectBean) {
 
     }
 

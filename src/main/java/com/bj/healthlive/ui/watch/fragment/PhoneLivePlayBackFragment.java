@@ -155,7 +155,7 @@ public class PhoneLivePlayBackFragment extends BaseFragment<PhonePlaybackPresent
      */
     @Override
     public void showChatList(List<ChatServer.ChatInfo> chatInfoList) {
-        DebugLog.log("初始化回放失败 %s", "WatchLiveFragment");
+        DebugLog.logDebug("初始化回放失败 %s", "WatchLiveFragment");
     }
 
     @Override
@@ -164,7 +164,7 @@ public class PhoneLivePlayBackFragment extends BaseFragment<PhonePlaybackPresent
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void setDuration(int progress) {
 
     }
 

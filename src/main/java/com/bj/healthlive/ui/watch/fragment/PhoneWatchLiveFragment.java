@@ -96,7 +96,7 @@ public class PhoneWatchLiveFragment extends BaseFragment<LiveWatchPresenter> imp
      */
     @Override
     public void showChatList(List<ChatServer.ChatInfo> chatInfoList) {
-        DebugLog.log("初始化观看失败 %s", "WatchLiveFragment");
+        DebugLog.logDebug("初始化观看失败 %s", "WatchLiveFragment");
     }
 
 
@@ -125,9 +125,9 @@ public class PhoneWatchLiveFragment extends BaseFragment<LiveWatchPresenter> imp
      * Callbacks the hosting activity must implement.
      */
     public interface Action {
-        void onLiveEnded();
+        void onPlayStop();
 
-        void onLiveStarted();
+        void onPlayError();
 
         void release();
     }

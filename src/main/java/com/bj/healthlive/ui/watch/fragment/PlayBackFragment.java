@@ -628,10 +628,10 @@ public class PlayBackFragment extends BaseFragment<PlayBackPresenter> implements
     private void startPlayback() {
         switch (liveSourceType) {
             case "0":
-                ActivityNavigator.openLiveRoom(getActivity(), detailsBean.getId(), Integer.parseInt(detailsBean.getLiveSourceType()));
+                ActivityNavigator.openPcWatchLive(getActivity(), detailsBean.getId(), Integer.parseInt(detailsBean.getLiveSourceType()));
                 break;
             case "1":
-                ActivityNavigator.openLiveRoom(getActivity(), detailsBean.getId(), Integer.parseInt(detailsBean.getLiveSourceType()));
+                ActivityNavigator.openPcWatchLive(getActivity(), detailsBean.getId(), Integer.parseInt(detailsBean.getLiveSourceType()));
                 break;
         }
     }
@@ -693,6 +693,15 @@ public class PlayBackFragment extends BaseFragment<PlayBackPresenter> implements
         }
         ll_root.removeCallbacks(hideControllerTask);
         ll_root.postDelayed(hideControllerTask, 3000);
+    }
+
+    @Override
+    public void setRecording(boolean recording) {
+        if (recording) {
+            progressbar.setVisibility(View.VISIBLE);
+        } else {
+            progressbar.setVisibility(View.GONE);
+        }
     }
 
     @Override

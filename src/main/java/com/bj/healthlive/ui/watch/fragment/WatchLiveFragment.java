@@ -385,7 +385,7 @@ public class WatchLiveFragment extends BaseFragment<WatchPresenter> implements L
                 getActivity().startActivity(intent);
                 break;
             case R.id.ibtn_watch_recycle:
-                ActivityNavigator.openLiveRecycle(getActivity(), classDetails.getId(), classDetails.getType(), classDetails.getUserLecturerId(),"3");
+                ActivityNavigator.openWatchLiveBack(getActivity(), classDetails.getId(), classDetails.getType(), classDetails.getUserLecturerId(),"3");
                 break;
         }
     }

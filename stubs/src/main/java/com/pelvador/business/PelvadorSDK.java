@@ -1,0 +1,89 @@
+// Stand-in for the live SDK's com.pelvador.business.PelvadorSDK: sign-in and joining rooms, with no vendor cloud.
+package com.pelvador.business;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.pelvador.business.data.RequestCallback;
+import com.pelvador.business.data.UserInfo;
+import com.pelvador.business.data.WebinarInfo;
+import com.pelvador.business.data.source.UserInfoDataSource;
+
+/**
+ * Any non-empty account signs in. A room joined with initWatch or initBroadcast is described
+ * from its id alone: it has no stream addresses of its own, so players fall back to the
+ * rtmp_video / video address built here. Results arrive on the main looper, as from the cloud.
+ */
+public class PelvadorSDK {
+    public static UserInfo user;
+    /** The viewer named in the last initWatch; ChatServer signs messages with it. */
+    static String watchUserId, watchUserName;
+
+    public static boolean isLogin() {
+        return user != null;
+    }
+
+    public static void login(final String userId, String pass, final UserInfoDataSource.UserInfoCallback callback) {
+        if (TextUtils.isEmpty(userId)) {
+            post(() -> callback.onError(20003, "用户名不能为空"));
+            return;
+        }
+        final UserInfo info = new UserInfo();
+        info.user_id = userId;
+        user = info;
+        post(() -> callback.onSuccess(info));
+    }
+
+    /** type 1 is a live room, 4 a recorded one; it becomes the room's status. */
+    public static void initWatch(String watchId, String customUserId, String userName, String key, final Watch watch,
+                                 int type, final RequestCallback callback) {
+        if (TextUtils.isEmpty(watchId) || watch == null) {
+            post(() -> PelvadorCallback.ErrorCallback(callback, 20001, "获取视频信息失败！"));
+            return;
+        }
+        watchUserId = customUserId;
+        watchUserName = userName;
+        final WebinarInfo info = room(watchId);
+        info.status = type;
+        post(() -> {
+            watch.setWebinarInfo(info);
+            if (callback != null) callback.onSuccess();
+        });
+    }
+
+    public static void initBroadcast(String broId, String broToken, final Broadcast broadcast, final RequestCallback callback) {
+        if (TextUtils.isEmpty(broId) || broadcast == null) {
+            post(() -> PelvadorCallback.ErrorCallback(callback, 20101, "初始化直播失败！"));
+            return;
+        }
+        final WebinarInfo info = room(broId);
+        info.status = 1;
+        post(() -> {
+            broadcast.setWebinarInfo(info);
+            if (callback != null) callback.onSuccess();
+        });
+    }
+
+    public static void finishBroadcast(String broId, String broToken, final Broadcast broadcast, final RequestCallback callback) {
+        post(() -> {
+            if (broadcast != null) broadcast.setWebinarInfo(null);
+            if (callback != null) callback.onSuccess();
+        });
+    }
+
+    private static WebinarInfo room(String id) {
+        WebinarInfo info = new WebinarInfo();
+        info.webinar_id = id;
+        info.join_id = id;
+        info.session_id = id;
+        info.rtmp_video = "rtmp://live.pelvador.invalid/live/" + id;
+        info.video = "http://vod.pelvador.invalid/vod/" + id + ".m3u8";
+        info.against_token = id;
+        return info;
+    }
+
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+}
