@@ -8,7 +8,8 @@ public class PhysicianInfoBean {
     private String title;
     private boolean line;
     private boolean lineTop;
-    public int mViewType;
+    // 列表行的类型: 默认整行 (PhysicianAdapter.TYPE_CONTENT), 推荐宫格由页面改为 0x140
+    public int mViewType = 0x120;
     public int position;
 
     public String getHeadPortrait() {
