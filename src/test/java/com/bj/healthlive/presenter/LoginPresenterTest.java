@@ -46,14 +46,14 @@ public class LoginPresenterTest {
         store = app.getImageLoader();
         presenter = new LoginPresenter(app.getDataManager(), app.getContext(), store);
         presenter.attachView(view);
+        store.deleteAll(Session.class);
+        store.deleteAll(ResultObjectBean.class);
+        store.deleteAll(LoginStatus.class);
     }
 
     @After
     public void tearDown() {
         presenter.detachView();
-        store.deleteAll(Session.class);
-        store.deleteAll(ResultObjectBean.class);
-        store.deleteAll(LoginStatus.class);
     }
 
     @Test
