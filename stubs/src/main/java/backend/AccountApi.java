@@ -30,7 +30,7 @@ final class AccountApi {
     /** The user record the app stores after login (LoginBean / MessageCodeBean / ThridBean resultObject). */
     static JsonObject record(JsonObject u) {
         JsonObject o = Store.pick(u, "id", "loginName", "mobile", "name", "smallHeadPhoto", "sex", "email", "info",
-                "status", "ticket", "hostPermissions", "doctorId");
+                "status", "ticket", "hostPermissions", "doctorId", "userCenterId", "password");
         o.addProperty("userId", s(u, "id"));
         o.addProperty("uid", s(u, "id"));
         o.addProperty("pelvadorId", "pv" + s(u, "id"));
@@ -112,6 +112,9 @@ final class AccountApi {
         b.on("* app/xg/unBind", r -> {
             JsonObject u = r.user();
             if (u != null) u.remove("xgToken");
+            // The device token names the binding even when the session has already ended (logout).
+            String device = r.p("deviceToken", "xgToken", "regCode", "account", "deviceId", "xgDeviceId");
+            for (JsonObject o : st.where("users", x -> device != null && device.equals(s(x, "xgToken")))) o.remove("xgToken");
             return r.ok("解绑成功");
         });
 
@@ -278,6 +281,13 @@ final class AccountApi {
             v.addProperty("isMustUpdate", b(v, "isMustUpdate"));
             return v;
         });
+        // The update package named by the version data (downUrl .../app/<filename>).
+        b.on("GET app/{file}", r -> {
+            JsonObject v = st.setting("version");
+            if (!r.p("file").equals(s(v, "filename"))) throw new Fail(1000, "没有该文件");
+            r.download = ("stand-in package " + s(v, "filename") + " " + s(v, "version")).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            return null;
+        });
     }
 
     private static JsonObject binding(Store st, JsonObject u, int type) {
@@ -295,13 +305,19 @@ final class AccountApi {
             String union = r.need("第三方账号", "unionId", "openId", "openid", "uid", "unionid");
             String t = String.valueOf(type);
             JsonObject bind = st.first("bindings", x -> t.equals(s(x, "type")) && union.equals(s(x, "unionId")));
-            JsonObject me = r.user();
+            // Binding from account security names the account by userId: 203 bound, 204 bound to another account.
+            String userId = r.p("userId");
+            JsonObject me = userId != null ? st.get("users", userId) : r.user();
+            if (bind != null && userId != null && !userId.equals(s(bind, "userId"))) {
+                r.code = 204;
+                return obj("unionId", union, "type", type);
+            }
             if (bind == null && me != null) {
                 bind = st.insert("bindings", obj("userId", s(me, "id"), "type", t, "unionId", union,
                         "name", r.p("name", "nickName") == null ? PLATFORMS[type] + "用户" : r.p("name", "nickName")));
             }
-            if (bind == null) {
-                r.code = 201;
+            if (bind == null || userId != null) {
+                r.code = bind == null ? 201 : 203;
                 return obj("unionId", union, "type", type);
             }
             JsonObject out = (JsonObject) loggedIn(st, st.get("users", s(bind, "userId")));

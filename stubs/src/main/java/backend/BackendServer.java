@@ -139,6 +139,9 @@ public class BackendServer {
         synchronized (store) {
             try {
                 JsonElement result = h.handle(r);
+                if (r.download != null) {
+                    return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new okio.Buffer().write(r.download));
+                }
                 if (r.raw) {
                     body = result.getAsJsonObject();
                 } else {
@@ -257,6 +260,8 @@ public class BackendServer {
         int code = 200;
         String msg = "";
         boolean raw;
+        /** Bytes answered as they are (a file download) instead of the JSON envelope. */
+        byte[] download;
 
         Req(Store st) {
             this.st = st;

@@ -73,6 +73,10 @@ final class CourseApi {
         o.addProperty("userId", s(c, "userLecturerId"));
         o.addProperty("name", s(lecturer, "name"));
         o.addProperty("lecturerName", s(lecturer, "name"));
+        o.addProperty("heir", s(lecturer, "name"));
+        o.addProperty("fansCount", st.where("focuses", f -> s(c, "userLecturerId").equals(s(f, "lecturerId"))).size());
+        o.addProperty("focusCount", st.where("focuses", f -> s(c, "userLecturerId").equals(s(f, "userId"))).size());
+        o.addProperty("giftCount", st.where("giftSends", g -> id.equals(s(g, "liveId"))).stream().mapToInt(g -> i(g, "count")).sum());
         o.addProperty("headImg", s(lecturer, "smallHeadPhoto"));
         o.addProperty("lecturerDescription", s(lecturer, "info"));
         o.addProperty("isFree", d(c, "currentPrice") == 0);
@@ -273,6 +277,9 @@ final class CourseApi {
             for (JsonObject d : st.all("doctors")) {
                 doctors.add(obj("doctorId", s(d, "id"), "userId", s(d, "userId"), "name", s(d, "name"), "headPortrait", s(d, "headPortrait"),
                         "type", 1));
+            }
+            for (JsonObject l : st.where("users", u -> i(u, "hostPermissions") > 0 && s(u, "doctorId") == null)) { // anchors who are not doctors
+                doctors.add(obj("userId", s(l, "id"), "name", s(l, "name"), "headPortrait", s(l, "smallHeadPhoto"), "type", 2));
             }
             return obj("banner", banners(st, "recommend"), "project", obj("records", st.table("menus")), "doctorList", doctors);
         });

@@ -792,6 +792,11 @@ public class HealthApiClient {
                 "code", code, "openId", openId)));
     }
 
+    /** Binds the third-party account openId to an existing account (phone + SMS code). */
+    public Observable<ThridBean> bindRegisteredMobile(String type, String username, String openId, String code) {
+        return io(service.thirdPartyBindMobile(params("type", type, "username", username, "openId", openId, "code", code)));
+    }
+
     // ---------------------------------------------------------------- 我的 / 设置
 
     public Observable<CheckTokenBean> checkToken(String token) {

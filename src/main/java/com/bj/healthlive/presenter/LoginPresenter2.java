@@ -152,7 +152,7 @@ public class LoginPresenter2 implements BasePresenter<PlayerView> {
    */
   public void loginRegisteredMobile(String Ttype, String LoginName, String Password, String authcode){
     rx.Subscription subscription = apiService
-            .thirdPartyLogin(Ttype,LoginName,Password,authcode).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
+            .bindRegisteredMobile(Ttype,LoginName,Password,authcode).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
               @Override
               public void onNext(Object o) {
                 a((ThridBean) o);

@@ -114,7 +114,7 @@ public class LoginPresenter3 implements BasePresenter<LoginContract.RegisterView
 
 
     //注册
-    public void register(String reqRegMobile,String identifyingCode, String regPassword){
+    public void register(String reqRegMobile, String regPassword, String identifyingCode){
         // The reply goes to the view whether it succeeded or not, and the view decides what to
         // show. Network errors are only logged.
         Subscription subscription = dataManager.registerUser(reqRegMobile,identifyingCode, regPassword)

@@ -1,4 +1,4 @@
-// Stand-in for the live SDK's com.pelvador.business.PelvadorSDK: sign-in and joining rooms, with no vendor cloud.
+// Stand-in for the live SDK's com.pelvador.business.PelvadorSDK: sign-in and joining rooms; finishing a broadcast goes to the live cloud's REST API.
 package com.pelvador.business;
 
 import android.os.Handler;
@@ -65,11 +65,28 @@ public class PelvadorSDK {
         });
     }
 
+    /** Ends the webinar in the live cloud (its REST API's webinar/stop at the setting pelvador.api), as the vendor SDK does. */
     public static void finishBroadcast(String broId, String broToken, final Broadcast broadcast, final RequestCallback callback) {
-        post(() -> {
-            if (broadcast != null) broadcast.setWebinarInfo(null);
-            if (callback != null) callback.onSuccess();
-        });
+        new Thread(() -> {
+            boolean stopped;
+            okhttp3.Request request = new okhttp3.Request.Builder()
+                    .url(System.getProperty("pelvador.api", "https://e.pelvador.com") + "/api/vhallapi/v2/webinar/stop")
+                    .post(new okhttp3.FormBody.Builder().add("webinar_id", String.valueOf(broId)).build()).build();
+            try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+                stopped = response.isSuccessful() && new org.json.JSONObject(response.body().string()).optInt("code") == 200;
+            } catch (java.io.IOException | org.json.JSONException e) {
+                stopped = false;
+            }
+            final boolean ok = stopped;
+            post(() -> {
+                if (broadcast != null) broadcast.setWebinarInfo(null);
+                if (ok) {
+                    if (callback != null) callback.onSuccess();
+                } else {
+                    PelvadorCallback.ErrorCallback(callback, 20103, "结束直播失败！");
+                }
+            });
+        }).start();
     }
 
     private static WebinarInfo room(String id) {

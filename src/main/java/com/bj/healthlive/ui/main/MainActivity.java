@@ -22,6 +22,7 @@ import com.bj.healthlive.bean.login.ResultObjectBean;
 import com.bj.healthlive.bean.my.DefaultBean;
 import com.bj.healthlive.bean.my.VersionUpdateBean;
 import com.bj.healthlive.common.XgPushHelper;
+import com.bj.healthlive.event.MainThreadBus;
 import com.bj.healthlive.preference.PreferenceUtil;
 import com.bj.healthlive.presenter.MainPresenter2;
 import com.bj.healthlive.presenter.view.SettingsContract;
@@ -109,6 +110,7 @@ public class MainActivity extends BaseActivity<MainPresenter2> implements Settin
         //显示首页
         showFragment(PhysicianFragment.class.getName());
         registerUpdateReceiver();
+        MainThreadBus.getInstance().register(this);
 
         // This local shadows the userInfo field. The local comes from presenter, the field from
         // presenter37.
@@ -196,6 +198,7 @@ public class MainActivity extends BaseActivity<MainPresenter2> implements Settin
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MainThreadBus.getInstance().unregister(this);
 
         // The null check covers a destroy that comes before initData registered the receiver.
         if (updateReceiver != null) {
@@ -212,10 +215,10 @@ public class MainActivity extends BaseActivity<MainPresenter2> implements Settin
         LogUtils.log("info", getClass().getSimpleName() + " ## fmTag -----------> " + fmTag);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fm = getSupportFragmentManager().findFragmentByTag(fmTag);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            transaction.hide(fragment);
+        }
         if (fm != null) {
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                transaction.hide(fragment);
-            }
             transaction.show(fm);
         } else {
             transaction.add(R.id.main_container, Fragment.instantiate(this, fmTag), fmTag);

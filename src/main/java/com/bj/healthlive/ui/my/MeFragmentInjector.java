@@ -40,7 +40,7 @@ public final class MeFragmentInjector implements MembersInjector<MeFragment> {
         // instance unless the provider is scoped.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
         instance.presenter38 = presenterProvider.get();
-        instance.activity = activityProvider.get();
+        instance.activity2 = activityProvider.get();
     }
 
     public static void injectPresenterProvider(MeFragment instance, Provider<MinePresenter> presenterObj) {

@@ -38,6 +38,11 @@ public class PelvadorApi {
 
     private static final String stopWebinarUrl = "https://e.pelvador.com/api/vhallapi/v2/webinar/stop";//结束直播
 
+    /** The live SDK's API address is the setting pelvador.api, read at each call (default https://e.pelvador.com). */
+    private static String api(String url) {
+        return url.replace("https://e.pelvador.com", System.getProperty("pelvador.api", "https://e.pelvador.com"));
+    }
+
 
     private static final String account = "YOUR_PELVADOR_ACCOUNT";//微吼账号
     private static final String password = "YOUR_PELVADOR_PASSWORD";//微吼密码
@@ -73,7 +78,7 @@ public class PelvadorApi {
         builder.add("signed_at", String.valueOf(timestamp));
         builder.add("sign", sign);
         FormBody requestBody = builder.build();
-        Request request = new Request.Builder().url(accessTokenUrl).post(requestBody).build();
+        Request request = new Request.Builder().url(api(accessTokenUrl)).post(requestBody).build();
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -112,7 +117,7 @@ public class PelvadorApi {
         builder.add("password", password);
 
         FormBody requestBody = builder.build();
-        Request request = new Request.Builder().url(onlineNumberUrl).post(requestBody).build();
+        Request request = new Request.Builder().url(api(onlineNumberUrl)).post(requestBody).build();
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -153,7 +158,7 @@ public class PelvadorApi {
 
 
         FormBody requestBody = builder.build();
-        Request request = new Request.Builder().url(stopWebinarUrl).post(requestBody).build();
+        Request request = new Request.Builder().url(api(stopWebinarUrl)).post(requestBody).build();
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -202,7 +207,7 @@ public class PelvadorApi {
 
 
         FormBody requestBody = builder.build();
-        Request request = new Request.Builder().url(userInfoUrl).post(requestBody).build();
+        Request request = new Request.Builder().url(api(userInfoUrl)).post(requestBody).build();
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -249,7 +254,7 @@ public class PelvadorApi {
         builder.add("account", account);
         builder.add("password", password);
         FormBody requestBody = builder.build();
-        Request request = new Request.Builder().url(chatHistoryUrl).post(requestBody).build();
+        Request request = new Request.Builder().url(api(chatHistoryUrl)).post(requestBody).build();
         httpClient.newCall(request).enqueue(new Callback() {
 
 
@@ -323,7 +328,7 @@ public class PelvadorApi {
         builder.add("account", account);
         builder.add("password", password);
         FormBody requestBody = builder.build();
-        Request request = new Request.Builder().url(sendCommentUrl).post(requestBody).build();
+        Request request = new Request.Builder().url(api(sendCommentUrl)).post(requestBody).build();
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

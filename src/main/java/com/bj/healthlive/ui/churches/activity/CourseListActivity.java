@@ -342,7 +342,7 @@ public class CourseListActivity extends BaseActivity<SearchPresenter> implements
             // For example, position 0 opens page 1, and the default -1 opens page 0.
             vpChurches.setCurrentItem(position + 1);
         }
-        if ((tag.equals("3") | tag.equals("8")) && StringUtils.isEmpty(menuType)) {
+        if ((tag.equals("3") | tag.equals("8")) && !StringUtils.isEmpty(menuType)) {
             for (int i = 0; i < sortItems.size(); i++) {
                 String id = sortItems.get(i).getId();
                 if (menuType.equals(id)) {

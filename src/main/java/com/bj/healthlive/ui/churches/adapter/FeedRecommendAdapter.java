@@ -172,7 +172,8 @@ public class FeedRecommendAdapter extends RecyclerView.Adapter<FeedRecommendAdap
 
         // The decoration at index 0 is replaced on each bind, so a recycled list keeps a single
         // spacing decoration instead of gaining one more per bind.
-        holder.horList.removeItemDecoration(holder.horList.getItemDecorationAt(0));
+        if (holder.horList.getItemDecorationCount() > 0)
+            holder.horList.removeItemDecoration(holder.horList.getItemDecorationAt(0));
         holder.horList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // Spacing is in dp: no top offset, 13 before the first item, 21 before each later item and
         // 13 after the last.
@@ -183,7 +184,8 @@ public class FeedRecommendAdapter extends RecyclerView.Adapter<FeedRecommendAdap
     }
 
     private void bindInfoList(FeedViewHolder holder, InformationBean infoBean) {
-        holder.horList.removeItemDecoration(holder.horList.getItemDecorationAt(0));
+        if (holder.horList.getItemDecorationCount() > 0)
+            holder.horList.removeItemDecoration(holder.horList.getItemDecorationAt(0));
         holder.horList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         holder.horList.addItemDecoration(new ItemSpacingDecoration(0, 13, 21, 13));
         holder.horList.setAdapter(new FeedHorListAdapter(activity, TYPE_INFO_LIST, infoBean, listener));

@@ -84,8 +84,8 @@ public class RvCommendAdapter extends RecyclerView.Adapter {
             //设置子列表的LayoutManager
             rvResearchCourse.setLayoutManager(new GridLayoutManager(context, 2));
             //删除全部的Decoration
-            while (rvResearchCourse.getItemDecorationAt(0) != null) {
-                // The loop ends only when getItemDecorationAt(0) returns null. Without this step a
+            while (rvResearchCourse.getItemDecorationCount() > 0) {
+                // The loop ends when no decoration is left. Without this step a
                 // recycled row would stack one more ChurchesItemDecoration on every bind.
                 rvResearchCourse.removeItemDecoration(rvResearchCourse.getItemDecorationAt(0));
             }

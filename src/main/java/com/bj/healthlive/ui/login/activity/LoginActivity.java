@@ -401,7 +401,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void showError(String errorMsg) {
-
+        showMessage(errorMsg);
     }
 
     @Override

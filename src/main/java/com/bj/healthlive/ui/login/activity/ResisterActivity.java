@@ -352,7 +352,7 @@ public class ResisterActivity extends BaseActivity<LoginPresenter3> implements L
                     break;
                 }
                 hideSoftInput(this);
-                if (this.agreementChecked) {
+                if (!this.agreementChecked) {
                     ToastUtils.showToast(this, "请勾选《青禾健康用户注册协议》!");
                 } else {
                     // Stays up until showRegisterResult, onAgree or onDestroy dismisses it.

@@ -39,7 +39,7 @@ public final class AnchorAssettradecashActivityInjector implements dagger.Member
         }
         BaseActivityMembersInjector.injectActivityPresenter(instance, dependencyProvider);
         // If the presenter provider throws, activity is left unset as well.
-        instance.presenter = dependencyProvider.get();
+        instance.settlePresenter = dependencyProvider.get();
         instance.activity = this.activityProvider.get();
     }
 

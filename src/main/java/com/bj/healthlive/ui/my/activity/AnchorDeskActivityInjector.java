@@ -40,7 +40,7 @@ public final class AnchorDeskActivityInjector implements dagger.MembersInjector<
         BaseActivityMembersInjector.injectActivityPresenter(instance, dependencyProvider);
         // A separate get() from the base call. It returns the same object only if the provider is
         // scoped.
-        instance.presenter = dependencyProvider.get();
+        instance.businessPresenter = dependencyProvider.get();
         instance.activity = this.activityProvider.get();
     }
 

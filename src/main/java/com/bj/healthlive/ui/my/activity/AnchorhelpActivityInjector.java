@@ -29,7 +29,7 @@ public final class AnchorhelpActivityInjector implements dagger.MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseActivityMembersInjector.injectActivityPresenter(instance, dependencyProvider);
-    instance.presenter = dependencyProvider.get();
+    instance.helpPresenter = dependencyProvider.get();
   }
 
   public static void injectDependency(AnchorhelpActivity instance,

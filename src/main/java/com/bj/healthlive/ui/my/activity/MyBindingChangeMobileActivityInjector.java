@@ -38,7 +38,7 @@ public final class MyBindingChangeMobileActivityInjector implements dagger.Membe
     // Runs before the direct field writes, so those take precedence on any shared field.
     BaseActivityMembersInjector.injectActivityPresenter(instance, dependencyProvider);
     instance.activity = this.activityProvider.get();
-    instance.presenter = dependencyProvider.get();
+    instance.accountPresenter = dependencyProvider.get();
   }
 
   public static void injectActivity(MyBindingChangeMobileActivity instance,

@@ -38,11 +38,11 @@ public final class MySettingActivityMembersInjector implements MembersInjector<M
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The same presenter provider feeds both the base slot and presenter, so they match only if it
-    // returns one shared object.
+    // The same presenter provider feeds both the base slot and settingPresenter, so they match only
+    // if it returns one shared object.
     BaseActivityMembersInjector.injectActivityPresenter(instance, settingPresenterProvider);
     instance.activity = activityProvider.get();
-    instance.presenter = settingPresenterProvider.get();
+    instance.settingPresenter = settingPresenterProvider.get();
   }
 
   public static void injectActivity(MySettingActivity instance, Provider<Activity> activityProvider) {

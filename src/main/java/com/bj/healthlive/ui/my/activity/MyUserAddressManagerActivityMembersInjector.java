@@ -41,7 +41,7 @@ public final class MyUserAddressManagerActivityMembersInjector implements Member
     // Runs before the subclass fields are set. The provider is read again below, so the two
     // presenters match only if it returns one shared object.
     BaseActivityMembersInjector.injectActivityPresenter(instance, addressPresenterProvider);
-    instance.presenter = addressPresenterProvider.get();
+    instance.addressPresenter = addressPresenterProvider.get();
     instance.activity = activityProvider.get();
   }
 

@@ -39,7 +39,7 @@ public final class MyfeedbackActivityInjector implements dagger.MembersInjector<
         }
         // Runs before the assignments below, so they overwrite any field it also sets.
         BaseActivityMembersInjector.injectActivityPresenter(instance, dependencyProvider);
-        instance.presenter = dependencyProvider.get();
+        instance.statusPresenter = dependencyProvider.get();
         instance.activity = this.activityProvider.get();
     }
 

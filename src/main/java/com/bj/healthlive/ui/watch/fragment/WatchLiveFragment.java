@@ -483,7 +483,6 @@ public class WatchLiveFragment extends BaseFragment<WatchPresenter> implements L
     @Override
     public void showChatList(List<ChatServer.ChatInfo> list) {
         // 聊天记录
-        Log.e("====测试返回的聊天记录",list.get(0).msgData.text);
         chatMessages = list;
         actionListener.onChatHistory(chatMessages);
     }
