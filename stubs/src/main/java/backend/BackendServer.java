@@ -132,6 +132,14 @@ public class BackendServer {
             return json(400, error(1000, "bad request: " + e.getMessage()));
         }
         Handler h = route(r);
+        if (h == null && "GET".equals(r.method) && r.path.matches(".+\\.(png|jpg)")) {
+            synchronized (store) {
+                // Pictures the data names (//img.example/d301.png, uploads) are served as a small PNG.
+                if (store.db.toString().contains("/" + r.path + "\"")) {
+                    return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(picture()));
+                }
+            }
+        }
         if (h == null) {
             return json(404, error(1000, "no such endpoint: " + r.method + " " + r.path));
         }
@@ -156,6 +164,16 @@ public class BackendServer {
             }
         }
         return json(200, body);
+    }
+
+    private static byte[] picture() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static JsonObject error(int code, String msg) {

@@ -88,6 +88,7 @@ final class CourseApi {
         if (b(c, "collection")) {
             o.addProperty("courseNumber", st.where("courses", x -> id.equals(s(x, "collectionId"))).size());
             o.addProperty("dirtyNumber", i(o, "courseNumber"));
+            o.addProperty("dirtyDate", s(o, "startDateStr"));
         }
         o.addProperty("richCourseDetailsUrl", "http://m.service.example/xczh/course/page/" + id + "/details");
         o.addProperty("richHostDetailsUrl", "http://m.service.example/xczh/course/page/" + id + "/host");
@@ -452,6 +453,18 @@ final class CourseApi {
                 if (l == null) throw new Fail(1000, "主播不存在");
                 return obj("name", s(l, "name"), "headImg", s(l, "smallHeadPhoto"), "description", s(l, "info"),
                         "link", "http://m.service.example/xczh/share/anchor/" + id);
+            }
+            if ("5".equals(type)) {
+                JsonObject d = st.get("doctors", id);
+                if (d == null) throw new Fail(1000, "医师不存在");
+                return obj("name", s(d, "name"), "headImg", s(d, "headPortrait"), "description", s(d, "title") + " " + s(d, "hospitalName"),
+                        "link", "http://m.service.example/xczh/share/doctor/" + id);
+            }
+            if ("6".equals(type)) {
+                JsonObject a = st.get("articles", id);
+                if (a == null) throw new Fail(1000, "文章不存在");
+                return obj("name", s(a, "title"), "headImg", s(a, "imgPath"), "description", s(a, "author"),
+                        "link", "http://m.service.example/xczh/share/article/" + id);
             }
             JsonObject c = course(st, id);
             return obj("name", s(c, "gradeName"), "headImg", s(c, "smallImgPath"), "description", s(c, "subtitle"),

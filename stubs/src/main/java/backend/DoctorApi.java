@@ -55,6 +55,19 @@ final class DoctorApi {
         return status == 0 ? "2" : status == 1 ? "4" : "3";
     }
 
+    /** The clinic hours as the introduction page reads them: "day.half" slots, "周一、周三上午" gives "1.1,3.1". */
+    static String workSlots(String text) {
+        if (text == null) return null;
+        List<String> slots = new ArrayList<>();
+        String days = "一二三四五六日";
+        for (int d = 0; d < days.length(); d++) {
+            if (!text.contains("周" + days.charAt(d)) && !text.contains("、" + days.charAt(d))) continue;
+            if (!text.contains("下午")) slots.add((d + 1) + ".1");
+            if (!text.contains("上午")) slots.add((d + 1) + ".2");
+        }
+        return String.join(",", slots);
+    }
+
     static JsonObject info(JsonObject d) {
         JsonObject o = Store.pick(d, "id", "userId", "name", "title", "type", "departmentId", "hospitalName", "headPortrait", "workTime");
         o.addProperty("doctorId", s(d, "id"));
@@ -109,8 +122,11 @@ final class DoctorApi {
         JsonArray a = new JsonArray();
         for (JsonObject c : st.where("postComments", x -> postId.equals(s(x, "postsId")))) {
             JsonObject o = Store.copy(c);
-            o.addProperty("userName", s(st.get("users", s(c, "userId")), "name"));
-            o.addProperty("replyUserName", s(st.get("users", s(c, "replyUserId")), "name"));
+            // The app shows a reply as "replyUserName 回复 userName" and answers replyUserName, so a
+            // reply carries its author as replyUserName and the user it answers as userName.
+            boolean reply = s(c, "replyUserId") != null;
+            o.addProperty("userName", s(st.get("users", s(c, reply ? "replyUserId" : "userId")), "name"));
+            o.addProperty("replyUserName", reply ? s(st.get("users", s(c, "userId")), "name") : null);
             o.addProperty("self", u != null && s(u, "id").equals(s(c, "userId")));
             a.add(o);
         }
@@ -182,7 +198,11 @@ final class DoctorApi {
                     "lecturerInfo", obj("userId", uid, "small_head_photo", s(d, "headPortrait"), "title", s(d, "title"),
                             "detail", s(d, "hospitalName"), "name", s(lecturer, "name")));
         });
-        b.on("* xczh/doctors/introduction", r -> Store.pick(doctor(st, r), "description", "workTime", "hospital", "title", "name"));
+        b.on("* xczh/doctors/introduction", r -> {
+            JsonObject o = Store.pick(doctor(st, r), "description", "workTime", "hospital", "title", "name");
+            o.addProperty("workTime", workSlots(s(o, "workTime")));
+            return o;
+        });
         b.on("* xczh/doctors/doctorStatus", r -> {
             JsonObject d = doctor(st, r);
             return obj("userId", s(d, "userId"), "doctorId", s(d, "id"));
@@ -254,7 +274,9 @@ final class DoctorApi {
                 JsonObject mine = u == null ? null : st.first("appointments", a -> s(t, "id").equals(s(a, "treatmentId")) && s(u, "id").equals(s(a, "userId")));
                 o.addProperty("indexDateText", s(t, "dateText"));
                 o.addProperty("appointed", st.first("appointments", a -> s(t, "id").equals(s(a, "treatmentId"))) != null);
-                o.addProperty("appointStatus", mine == null ? "0" : "1");
+                // The app shows "1" as fully booked and "2" as the user's own booking (opened by infoId).
+                o.addProperty("appointStatus", mine != null ? "2" : b(o, "appointed") ? "1" : "0");
+                o.addProperty("infoId", mine == null ? null : s(mine, "id"));
                 treatments.add(o);
             }
             JsonArray questions = new JsonArray();
@@ -266,7 +288,7 @@ final class DoctorApi {
             }
             return obj("onlineApprenticeStatus", apprenticeStatus(st, u, did), "apprentices", apprentices, "apprenticeCourses", courses,
                     "settings", obj("doctorId", did, "requirement", "热爱中医，愿意长期学习", "welfare", "弟子专属课程与答疑"),
-                    "treatments", treatments, "questions", questions, "regulations", new JsonArray());
+                    "treatments", treatments, "questions", questions, "regulations", arr(st.where("regulations", x -> did.equals(s(x, "doctorId")))));
         });
         b.on("* xczh/enrol/medicalEntryInformation", r -> {
             JsonObject u = r.me();
@@ -302,10 +324,12 @@ final class DoctorApi {
             return obj("apprenticeId", a == null ? null : s(a, "id"), "name", s(u, "name"), "tel", s(u, "mobile"), "treatments", free);
         });
         b.on("GET doctor/treatment/check", r -> {
-            JsonObject u = r.me();
-            JsonObject d = doctor(st, r);
-            boolean pending = st.first("appointments", a -> s(u, "id").equals(s(a, "userId")) && s(d, "id").equals(s(a, "doctorId"))) != null;
-            return new com.google.gson.JsonPrimitive(pending ? "1" : "0");
+            r.me();
+            // The app checks the time slot it is about to book: "1" when it is already booked.
+            JsonObject t = st.get("treatments", r.need("预约时间", "treatmentId", "id"));
+            if (t == null) throw new Fail(1000, "预约时间不存在");
+            boolean taken = st.first("appointments", a -> s(t, "id").equals(s(a, "treatmentId"))) != null;
+            return new com.google.gson.JsonPrimitive(taken ? "1" : "0");
         });
         b.on("POST doctor/treatment/appointmentInfo", r -> {
             JsonObject u = r.me();

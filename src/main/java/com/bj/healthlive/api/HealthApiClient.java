@@ -490,8 +490,8 @@ public class HealthApiClient {
         return io(service.treatment(params("doctorId", doctorId, "token", token)));
     }
 
-    public Observable<CheckAppointmentRepeatResultBean> checkAppointmentRepeat(String doctorId, String token) {
-        return io(service.treatmentCheck(params("doctorId", doctorId, "token", token)));
+    public Observable<CheckAppointmentRepeatResultBean> checkAppointmentRepeat(String treatmentId, String token) {
+        return io(service.treatmentCheck(params("treatmentId", treatmentId, "token", token)));
     }
 
     public Observable<DefaultBean> submitDiscipleApply(String treatmentId, String apprenticeId, String question,
@@ -531,11 +531,11 @@ public class HealthApiClient {
         return io(service.hospitalInfo(params("token", token)));
     }
 
-    /** 提交医师申请: name, ID card number and both card photos */
+    /** 提交医师申请: name, ID card number and the qualification and practice certificate photos */
     public Observable<AddCommentBean> uploadCertificates(String token, String name, String cardNum,
-                                                         String cardPositivePath, String cardNegativePath) {
+                                                         String qualificationPath, String professionalPath) {
         return io(service.addDoctorApply(token, name, cardNum, null,
-                files("cardPositive", cardPositivePath, "cardNegative", cardNegativePath)));
+                files("qualificationCertificate", qualificationPath, "professionalCertificate", professionalPath)));
     }
 
     /** 提交医馆申请 */

@@ -97,7 +97,7 @@ public class WebPagePresenter implements BasePresenter<com.bj.healthlive.present
                 newurl.append("&appUniqueId=");
                 newurl.append(DeviceUtils.getUniqueId(HealthApplication.getAppContext()));
             }else {
-                newurl.append(s);
+                newurl.append(newurl.length() > 0 ? "&" : "").append(s);
             }
         }
         // The wv marker starts with '&' when the input already had a query string, otherwise with
@@ -109,12 +109,12 @@ public class WebPagePresenter implements BasePresenter<com.bj.healthlive.present
         }
         newurl.append("android");
 
-        if(!newurl.toString().equals("token=")){
+        if(!newurl.toString().contains("token=")){
             newurl.append("&token=");
             newurl.append(realmHelper.findFirst(Session.class).getLiveToken());
         }
 
-        if(!newurl.toString().equals("appUniqueId=")){
+        if(!newurl.toString().contains("appUniqueId=")){
             newurl.append("&appUniqueId=");
             newurl.append(DeviceUtils.getUniqueId(HealthApplication.getAppContext()));
         }

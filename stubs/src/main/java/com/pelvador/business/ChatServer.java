@@ -77,6 +77,16 @@ public class ChatServer {
         PelvadorSDK.post(() -> callback.onDataLoaded(list));
     }
 
+    /** The chat messages ("msg") kept for a room, oldest first; a replay's chat record starts with them. */
+    public static List<ChatInfo> record(String webinarId) {
+        List<ChatInfo> list = new ArrayList<>();
+        synchronized (records) {
+            List<ChatInfo> all = records.get(webinarId);
+            if (all != null) for (ChatInfo i : all) if (i.event.equals("msg")) list.add(i);
+        }
+        return list;
+    }
+
     private void send(String event, String text, final RequestCallback cb) {
         if (!connected) {
             PelvadorSDK.post(() -> PelvadorCallback.ErrorCallback(cb, 20401, "聊天服务未连接"));

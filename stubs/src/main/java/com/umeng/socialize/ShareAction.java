@@ -16,11 +16,20 @@ public class ShareAction {
 
     private SHARE_MEDIA platform;
     private UMShareListener listener;
+    private UMWeb media;
+    /** What the last share() was handed: the platform and the page ("WEIXIN UMWeb{url=..., title=...}"). */
+    private static String lastShared;
+
+    /** Test hook: the target and page of the last share, or null. */
+    public static String lastSharedForTests() {
+        return lastShared;
+    }
 
     public ShareAction(Activity activity) {
     }
 
     public ShareAction withMedia(UMWeb media) {
+        this.media = media;
         return this;
     }
 
@@ -35,6 +44,7 @@ public class ShareAction {
     }
 
     public void share() {
+        lastShared = platform + " " + media;
         if (listener == null) {
             return;
         }

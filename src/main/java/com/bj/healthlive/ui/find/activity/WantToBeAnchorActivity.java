@@ -75,14 +75,14 @@ public class WantToBeAnchorActivity extends BaseActivity<DoctorCommentPresenter>
         // show a toast. Values 5–7 open the agreement page with type 2.
         switch (authStatus) {
             case 1:
-                ActivityNavigator.openAnchorAuthentication(this);
+                ActivityNavigator.openAnchorAuthenticationDetail(this);
                 finish();
                 break;
             case 2:
                 Toast.makeText(this, "您已认证医馆....", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
-                ActivityNavigator.openAnchorAuthentication(this);
+                ActivityNavigator.openAnchorAuthenticationDetail(this);
                 finish();
                 break;
             case 4:
@@ -113,14 +113,14 @@ public class WantToBeAnchorActivity extends BaseActivity<DoctorCommentPresenter>
                 Toast.makeText(this, "您已认证医师....", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                ActivityNavigator.openHospitalAuthentication(this);
+                ActivityNavigator.openHospitalAuthenticationDetails(this);
                 finish();
                 break;
             case 3:
-                ActivityNavigator.openAnchorAuthentication(this);
+                ActivityNavigator.openAnchorAuthenticationDetail(this);
                 break;
             case 4:
-                ActivityNavigator.openHospitalAuthentication(this);
+                ActivityNavigator.openHospitalAuthenticationDetails(this);
                 break;
             case 5:
                 ActivityNavigator.openWebAgreeViewForResult(this, "主播协议", "http://m.liveapp.example/html/host_agreement.html", 3);
@@ -158,13 +158,13 @@ public class WantToBeAnchorActivity extends BaseActivity<DoctorCommentPresenter>
                     // doctor anchor page. Only 7 closes this screen.
                     switch (authStatus) {
                         case 5:
-                            ActivityNavigator.openAnchorAuthentication(this);
+                            ActivityNavigator.openAnchorAuthenticationDetail(this);
                             break;
                         case 6:
-                            ActivityNavigator.openAnchorAuthenticationDetail(this);
+                            ActivityNavigator.openAnchorAuthentication(this);
                             break;
                         case 7:
-                            ActivityNavigator.openAnchorAuthenticationDetail(this);
+                            ActivityNavigator.openAnchorAuthentication(this);
                             finish();
                             break;
                     }
@@ -173,14 +173,14 @@ public class WantToBeAnchorActivity extends BaseActivity<DoctorCommentPresenter>
                     // screen. Value 6 opens hospital authentication.
                     switch (authStatus) {
                         case 5:
-                            ActivityNavigator.openHospitalAuthenticationDetails(this);
+                            ActivityNavigator.openHospitalAuthentication(this);
                             finish();
                             break;
                         case 6:
-                            ActivityNavigator.openHospitalAuthentication(this);
+                            ActivityNavigator.openHospitalAuthenticationDetails(this);
                             break;
                         case 7:
-                            ActivityNavigator.openHospitalAuthenticationDetails(this);
+                            ActivityNavigator.openHospitalAuthentication(this);
                             finish();
                             break;
                     }

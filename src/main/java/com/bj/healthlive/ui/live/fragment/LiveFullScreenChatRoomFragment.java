@@ -166,7 +166,7 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
 
     @Override
     protected void initData() {
-        registerLayoutListener();
+        MainThreadBus.getInstance().register(this);
         giftControl = new GiftControl(getContext());
         giftControl.setGiftLayout(giftContainer, 3)//设置礼物显示区域
                 .setHideMode(false)//礼物显示是否自动取消
@@ -174,7 +174,15 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // getView() is set only once onCreateView (and initData in it) has returned.
+        registerLayoutListener();
+    }
+
+    @Override
     public void onDestroyView() {
+        MainThreadBus.getInstance().unregister(this);
         if (layoutListener != null && getView() != null && getView().getViewTreeObserver() != null) {
             getView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
@@ -250,7 +258,7 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
         recyclerView.setHasFixedSize(true);
         // Strips existing decorations so that binding again doesn't stack another 8 dp bottom
         // offset.
-        while (recyclerView.getItemDecorationAt(0) != null) {
+        while (recyclerView.getItemDecorationCount() > 0) {
             recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
         }
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

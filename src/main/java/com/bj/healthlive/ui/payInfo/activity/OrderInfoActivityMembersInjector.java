@@ -31,13 +31,13 @@ public final class OrderInfoActivityMembersInjector implements MembersInjector<O
     // The base field is filled first, then this class's field through a separate get(). Both hold
     // the same instance only if the provider is scoped.
     BaseActivityMembersInjector.injectActivityPresenter(instance, mOrderPresenterProvider);
-    instance.presenter = mOrderPresenterProvider.get();
+    instance.orderPresenter = mOrderPresenterProvider.get();
   }
 
   /**
    * Sets only this class's presenter, not the base one.
    */
   public static void injectProvider(OrderInfoActivity instance, Provider<OrderPresenter> mOrderPresenterProvider) {
-    instance.presenter = mOrderPresenterProvider.get();
+    instance.orderPresenter = mOrderPresenterProvider.get();
   }
 }

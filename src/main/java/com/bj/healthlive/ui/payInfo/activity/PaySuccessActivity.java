@@ -150,7 +150,6 @@ public class PaySuccessActivity extends BaseActivity<CoursePresenter3> implement
         mTvPaySucess.setVisibility(View.GONE);
         presenter.getClassDetails(courseId, "1");
         presenter.getHostCourse(courseId);
-        presenter.getApplyInfo(courseId);
     }
 
     /**
@@ -236,7 +235,8 @@ public class PaySuccessActivity extends BaseActivity<CoursePresenter3> implement
                 // "12.00", the text is "12.00 熊猫币" (9 chars) and range 0..6 colors "12.00 ".
                 presenter.setColoredText(tvPrice, price, 0, price.length() - 3, R.color.color_F97B49);
             }
-
+            // showApplyInfo reads classDetail, so the sign-up info is asked for once it is here.
+            presenter.getApplyInfo(courseId);
 
         }
     }
@@ -259,11 +259,10 @@ public class PaySuccessActivity extends BaseActivity<CoursePresenter3> implement
         if (courseBean1.isSuccess()) {
 
             courseBean = courseBean1.getResultObject();
-            // classDetail must already be set by showClassDetail, or this throws.
-            String courseId = classDetail.getId();
-            int watchState = classDetail.getWatchState();
-            int courseType = classDetail.getType();
-            int learning = classDetail.getLearning();
+            String courseId = courseBean.getId();
+            int watchState = courseBean.getWatchState();
+            int courseType = courseBean.getType();
+            int learning = courseBean.getLearning();
             // The checks run in order. watchState 0 opens the apply page first. An offline course
             // (type 4) then opens directly, whatever learning is. Only after that does learning 0
             // trigger applyCourse.
@@ -272,7 +271,7 @@ public class PaySuccessActivity extends BaseActivity<CoursePresenter3> implement
             } else if (courseType == 4) { //线下课
                 ActivityNavigator.openCourseByStatus(this, courseBean);
             } else if (learning == 0) {
-                presenter.addPlayHistory(classDetail.getId());
+                presenter.addPlayHistory(courseId);
             } else {
                 ActivityNavigator.openCourseByStatus(this, courseBean);
             }
@@ -304,7 +303,6 @@ public class PaySuccessActivity extends BaseActivity<CoursePresenter3> implement
     @Override
     public void showApplyInfo(ApplyInfoClassBean bean) {
         if(bean.isSuccess() && bean.getResultObject()!=null){
-            // This also needs classDetail to be loaded before this callback arrives.
             if (classDetail.getType()==4){   //线下课
                 mOfflineinfo.setVisibility(View.VISIBLE);
                 mTvPaySucess.setText(getResources().getString(R.string.offline_apply_sucess));

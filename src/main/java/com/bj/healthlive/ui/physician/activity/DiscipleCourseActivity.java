@@ -87,6 +87,7 @@ public class DiscipleCourseActivity extends BaseActivity<CourseAuthPresenter> im
 		showLoadingDialog();
 		userId = getIntent().getStringExtra(KEY_USER_ID);
 		physicianId = getIntent().getStringExtra(KEY_PHYSICIAN_ID);
+		loadCourses();
 	}
 
 	@OnClick(R.id.dialog_edit_left)
@@ -158,7 +159,6 @@ public class DiscipleCourseActivity extends BaseActivity<CourseAuthPresenter> im
 		});
 
 		recyclerView.setAdapter(courseAdapter);
-		loadCourses();
 	}
 
 	/**

@@ -469,7 +469,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
         public void onArticleClick(String articleUrl, boolean hasRight) {
             LogUtils.log("dynamic", "article----------------->>> " + articleUrl);
             if (hasRight) {
-                ActivityNavigator.openXcWebview(activity, "", articleUrl);
+                ActivityNavigator.openLabelDetails(activity, articleUrl);
             } else {
                 CourseOfflineActivity.start(getActivity(), "2");
             }

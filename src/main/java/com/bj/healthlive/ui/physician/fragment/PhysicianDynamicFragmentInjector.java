@@ -29,16 +29,16 @@ public final class PhysicianDynamicFragmentInjector implements MembersInjector<P
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The base-class step runs first, then mPresenter is set from a second get(). Whether both
-    // receive the same instance depends on the provider's scope.
+    // The base-class step runs first, then the fragment's own presenter field is set from a second
+    // get(). Whether both receive the same instance depends on the provider's scope.
     BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-    instance.mPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   /**
-   * Sets only mPresenter and skips the base-class injection.
+   * Sets only the fragment's presenter field and skips the base-class injection.
    */
   public static void injectPresenter(PhysicianDynamicFragment instance, Provider<PhysicianDynamicPresenter> presenterProvider) {
-    instance.mPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

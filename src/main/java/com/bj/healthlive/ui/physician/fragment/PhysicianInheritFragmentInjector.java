@@ -28,17 +28,17 @@ public final class PhysicianInheritFragmentInjector implements MembersInjector<P
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The base-class step runs before mPresenter, and each call to get() may yield its own
+    // The base-class step runs before inheritPresenter, and each call to get() may yield its own
     // instance depending on scope.
     BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-    instance.mPresenter = presenterProvider.get();
+    instance.inheritPresenter = presenterProvider.get();
   }
 
   /**
-   * Sets only mPresenter and skips the base-class injection.
+   * Sets only inheritPresenter and skips the base-class injection.
    */
   public static void injectPresenter(
       PhysicianInheritFragment instance, Provider<PhysicianInheritPresenter> presenterProvider) {
-    instance.mPresenter = presenterProvider.get();
+    instance.inheritPresenter = presenterProvider.get();
   }
 }

@@ -17,17 +17,17 @@ public class WebinarInfoRepository {
         return INSTANCE;
     }
 
-    /** joinId is the room id here (PelvadorSDK sets join_id to it); keyword filters the text when non-empty. */
+    /**
+     * joinId is the room id here (PelvadorSDK sets join_id to it); the app passes the room id as
+     * keyword too, so it filters nothing. The record is the room's live chat, then the comments
+     * made on its playback.
+     */
     public void getCommentHistory(String joinId, String keyword, String pageSize, String pos, final ChatServer.ChatRecordCallback callback) {
-        final List<ChatServer.ChatInfo> page = new ArrayList<>();
+        final List<ChatServer.ChatInfo> page = new ArrayList<>(ChatServer.record(joinId));
         int from = Integer.parseInt(pos), size = Integer.parseInt(pageSize);
         synchronized (UserInfoRepository.comments) {
             List<ChatServer.ChatInfo> all = UserInfoRepository.comments.get(joinId);
-            if (all != null) {
-                for (ChatServer.ChatInfo i : all) {
-                    if (keyword == null || keyword.isEmpty() || i.msgData.text.contains(keyword)) page.add(i);
-                }
-            }
+            if (all != null) page.addAll(all);
         }
         final List<ChatServer.ChatInfo> result = new ArrayList<>(page.subList(Math.min(from, page.size()), Math.min(from + size, page.size())));
         new Handler(Looper.getMainLooper()).post(() -> callback.onDataLoaded(result));
