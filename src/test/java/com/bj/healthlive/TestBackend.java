@@ -2,9 +2,20 @@ package com.bj.healthlive;
 
 import static org.junit.Assert.assertTrue;
 
+import com.bj.healthlive.application.HealthApplication;
+import com.bj.healthlive.bean.realm.LoginStatus;
+import com.bj.healthlive.bean.login.ResultObjectBean;
+import com.bj.healthlive.bean.realm.Session;
+import com.bj.healthlive.data.RealmManager;
+import com.bj.healthlive.di.component.AppComponent;
+import com.bj.healthlive.presenter.LoginPresenter;
+import com.bj.healthlive.presenter.view.LoginContract;
+import com.bj.healthlive.preference.PreferenceUtil;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 
 import backend.BackendServer;
 import rx.Observable;
@@ -55,5 +66,22 @@ public final class TestBackend {
         }
         ShadowLooper.idleMainLooper();
         assertTrue("timed out", condition.met());
+    }
+
+    /** Logs in (password 123456) through the app's LoginPresenter and keeps the number, as the login screen does. */
+    public static RealmManager logIn(String phone) {
+        get();
+        AppComponent app = HealthApplication.getInstance().getAppComponent();
+        RealmManager store = app.getImageLoader();
+        store.deleteAll(Session.class);
+        store.deleteAll(ResultObjectBean.class);
+        store.deleteAll(LoginStatus.class);
+        LoginPresenter login = new LoginPresenter(app.getDataManager(), app.getContext(), store);
+        login.attachView((LoginContract.PhoneLoginView) Proxy.newProxyInstance(TestBackend.class.getClassLoader(),
+                new Class[]{LoginContract.PhoneLoginView.class}, (p, m, a) -> null));
+        login.loginByPhone(phone, "123456");
+        idleUntil(() -> store.findFirst(LoginStatus.class) != null && "true".equals(store.findFirst(LoginStatus.class).getLoginstatus()));
+        PreferenceUtil.putDefaultString(app.getContext(), "mobileNumber", phone);
+        return store;
     }
 }

@@ -31,14 +31,10 @@ import com.bj.healthlive.R;
 import com.bj.healthlive.Screens;
 import com.bj.healthlive.TestBackend;
 import com.bj.healthlive.application.HealthApplication;
-import com.bj.healthlive.bean.login.ResultObjectBean;
 import com.bj.healthlive.bean.realm.LoginStatus;
 import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.data.RealmManager;
-import com.bj.healthlive.di.component.AppComponent;
 import com.bj.healthlive.preference.PreferenceUtil;
-import com.bj.healthlive.presenter.LoginPresenter;
-import com.bj.healthlive.presenter.view.LoginContract;
 import com.bj.healthlive.ui.authentication.AnchorAuthenticationActivity;
 import com.bj.healthlive.ui.authentication.AnchorAuthenticationDetailActivity;
 import com.bj.healthlive.ui.authentication.HospitalAuthenticationActivity;
@@ -66,7 +62,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
-import java.lang.reflect.Proxy;
 import java.util.List;
 
 import backend.Store;
@@ -76,19 +71,7 @@ import backend.Store;
 public class FindJobsTest {
 
     private static RealmManager logIn(String phone) {
-        AppComponent app = HealthApplication.getInstance().getAppComponent();
-        RealmManager store = app.getImageLoader();
-        store.deleteAll(Session.class);
-        store.deleteAll(ResultObjectBean.class);
-        store.deleteAll(LoginStatus.class);
-        TestBackend.get();
-        LoginPresenter login = new LoginPresenter(app.getDataManager(), app.getContext(), store);
-        login.attachView((LoginContract.PhoneLoginView) Proxy.newProxyInstance(FindJobsTest.class.getClassLoader(),
-                new Class[]{LoginContract.PhoneLoginView.class}, (p, m, a) -> null));
-        login.loginByPhone(phone, "123456");
-        TestBackend.idleUntil(() -> store.findFirst(LoginStatus.class) != null && "true".equals(store.findFirst(LoginStatus.class).getLoginstatus()));
-        PreferenceUtil.putDefaultString(app.getContext(), "mobileNumber", phone);
-        return store;
+        return TestBackend.logIn(phone);
     }
 
     private static MainActivity findTab() {

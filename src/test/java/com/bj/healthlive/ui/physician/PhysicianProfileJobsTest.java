@@ -16,15 +16,8 @@ import android.widget.TextView;
 import com.bj.healthlive.R;
 import com.bj.healthlive.Screens;
 import com.bj.healthlive.TestBackend;
-import com.bj.healthlive.application.HealthApplication;
-import com.bj.healthlive.bean.login.ResultObjectBean;
-import com.bj.healthlive.bean.realm.LoginStatus;
 import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.data.RealmManager;
-import com.bj.healthlive.di.component.AppComponent;
-import com.bj.healthlive.preference.PreferenceUtil;
-import com.bj.healthlive.presenter.LoginPresenter;
-import com.bj.healthlive.presenter.view.LoginContract;
 import com.bj.healthlive.ui.login.activity.LoginActivity;
 import com.bj.healthlive.ui.login.activity.ResisterActivity;
 import com.bj.healthlive.ui.main.MainActivity;
@@ -52,27 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
-import java.lang.reflect.Proxy;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhysicianProfileJobsTest {
 
-    /** Logs in through the app's LoginPresenter, as the login screen does. */
     private static RealmManager logIn(String phone) {
-        TestBackend.get();
-        AppComponent app = HealthApplication.getInstance().getAppComponent();
-        RealmManager store = app.getImageLoader();
-        store.deleteAll(Session.class);
-        store.deleteAll(ResultObjectBean.class);
-        store.deleteAll(LoginStatus.class);
-        LoginPresenter login = new LoginPresenter(app.getDataManager(), app.getContext(), store);
-        login.attachView((LoginContract.PhoneLoginView) Proxy.newProxyInstance(PhysicianProfileJobsTest.class.getClassLoader(),
-                new Class[]{LoginContract.PhoneLoginView.class}, (p, m, a) -> null));
-        login.loginByPhone(phone, "123456");
-        // The login screen keeps the phone under "mobileNumber", which the physician screens' login checks read.
-        PreferenceUtil.putDefaultString(app.getContext(), "mobileNumber", phone);
-        TestBackend.idleUntil(() -> store.findFirst(LoginStatus.class) != null && "true".equals(store.findFirst(LoginStatus.class).getLoginstatus()));
-        return store;
+        return TestBackend.logIn(phone);
     }
 
     private static View find(View v, String text) {

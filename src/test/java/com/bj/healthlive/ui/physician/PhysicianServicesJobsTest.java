@@ -15,17 +15,9 @@ import android.widget.TextView;
 import com.bj.healthlive.R;
 import com.bj.healthlive.Screens;
 import com.bj.healthlive.TestBackend;
-import com.bj.healthlive.application.HealthApplication;
-import com.bj.healthlive.bean.login.ResultObjectBean;
-import com.bj.healthlive.bean.realm.LoginStatus;
-import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.common.UrlRouter;
 import com.bj.healthlive.data.RealmManager;
-import com.bj.healthlive.di.component.AppComponent;
 import com.bj.healthlive.event.MainThreadBus;
-import com.bj.healthlive.preference.PreferenceUtil;
-import com.bj.healthlive.presenter.LoginPresenter;
-import com.bj.healthlive.presenter.view.LoginContract;
 import com.bj.healthlive.ui.churches.activity.CourseDetailsActivity;
 import com.bj.healthlive.ui.churches.activity.CourseOfflineActivity;
 import com.bj.healthlive.ui.main.MainActivity;
@@ -55,7 +47,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -89,23 +80,9 @@ public class PhysicianServicesJobsTest {
         opened.clear();
     }
 
-    /** Logs in through the app's LoginPresenter, as the login screen does. */
     private static RealmManager logIn(String phone) {
         closeAll();
-        TestBackend.get();
-        AppComponent app = HealthApplication.getInstance().getAppComponent();
-        RealmManager store = app.getImageLoader();
-        store.deleteAll(Session.class);
-        store.deleteAll(ResultObjectBean.class);
-        store.deleteAll(LoginStatus.class);
-        LoginPresenter login = new LoginPresenter(app.getDataManager(), app.getContext(), store);
-        login.attachView((LoginContract.PhoneLoginView) Proxy.newProxyInstance(PhysicianServicesJobsTest.class.getClassLoader(),
-                new Class[]{LoginContract.PhoneLoginView.class}, (p, m, a) -> null));
-        login.loginByPhone(phone, "123456");
-        TestBackend.idleUntil(() -> store.findFirst(LoginStatus.class) != null && "true".equals(store.findFirst(LoginStatus.class).getLoginstatus()));
-        // The login screen keeps the phone under "mobileNumber", which the physician screens' login checks read.
-        PreferenceUtil.putDefaultString(app.getContext(), "mobileNumber", phone);
-        return store;
+        return TestBackend.logIn(phone);
     }
 
     /** Opens the physician's profile on its inheritance tab, as a tap on the physician does. */

@@ -14,15 +14,8 @@ import android.widget.RadioButton;
 import com.bj.healthlive.R;
 import com.bj.healthlive.Screens;
 import com.bj.healthlive.TestBackend;
-import com.bj.healthlive.application.HealthApplication;
-import com.bj.healthlive.bean.login.ResultObjectBean;
 import com.bj.healthlive.bean.realm.LoginStatus;
-import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.data.RealmManager;
-import com.bj.healthlive.di.component.AppComponent;
-import com.bj.healthlive.preference.PreferenceUtil;
-import com.bj.healthlive.presenter.LoginPresenter;
-import com.bj.healthlive.presenter.view.LoginContract;
 import com.bj.healthlive.ui.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -31,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,21 +33,8 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
 
-    /** Logs in through the app's LoginPresenter and keeps the number as the login screen does. */
     private static RealmManager logIn(String phone) {
-        AppComponent app = HealthApplication.getInstance().getAppComponent();
-        RealmManager store = app.getImageLoader();
-        store.deleteAll(Session.class);
-        store.deleteAll(ResultObjectBean.class);
-        store.deleteAll(LoginStatus.class);
-        TestBackend.get();
-        LoginPresenter login = new LoginPresenter(app.getDataManager(), app.getContext(), store);
-        login.attachView((LoginContract.PhoneLoginView) Proxy.newProxyInstance(StudyJobsTest.class.getClassLoader(),
-                new Class[]{LoginContract.PhoneLoginView.class}, (p, m, a) -> null));
-        login.loginByPhone(phone, "123456");
-        TestBackend.idleUntil(() -> store.findFirst(LoginStatus.class) != null && "true".equals(store.findFirst(LoginStatus.class).getLoginstatus()));
-        PreferenceUtil.putDefaultString(app.getContext(), "mobileNumber", phone);
-        return store;
+        return TestBackend.logIn(phone);
     }
 
     /** The user's study list on the stand-in: exactly these watched courses, nothing bought or followed beyond the seed. */
