@@ -468,7 +468,8 @@ final class CourseApi {
             }
             JsonObject c = course(st, id);
             return obj("name", s(c, "gradeName"), "headImg", s(c, "smallImgPath"), "description", s(c, "subtitle"),
-                    "link", "http://m.service.example/xczh/share/course/" + id);
+                    "link", "http://m.service.example/xczh/share/course/" + id,
+                    "gradeName", s(c, "gradeName"), "smallImgPath", s(c, "smallImgPath")); // the live screens read the course's own names
         });
 
         // ---- orders and payments

@@ -251,8 +251,7 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
 
             pelvadorParams.key = resultObjectBean.getPelvadorPass();
 
-            // userName is filled with the user id, not a display name.
-            pelvadorParams.userName = resultObjectBean.getUserId();
+            pelvadorParams.userName = resultObjectBean.getName();
 
             getPlayback().setScaleType(Constants.DrawMode.kPelvaDorDrawModeAspectFill.getValue());
 

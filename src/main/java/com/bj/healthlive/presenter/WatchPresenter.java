@@ -274,8 +274,7 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
     watchParams.pelvadorId = userInfo.getPelvadorId();
     watchParams.avatar = userInfo.getSmallHeadPhoto();
     watchParams.key = userInfo.getPelvadorPass();
-    // The user name is the user id, the same value as userCustomId.
-    watchParams.userName = userInfo.getUserId();
+    watchParams.userName = userInfo.getName();
     //设置 LiveWatch 视频模式为填充模式
     getWatchLive().setScaleType(Constants.DrawMode.kPelvaDorDrawModeAspectFill.getValue());
     initPelvador();

@@ -30,6 +30,10 @@ public class WebinarInfoRepository {
             if (all != null) page.addAll(all);
         }
         final List<ChatServer.ChatInfo> result = new ArrayList<>(page.subList(Math.min(from, page.size()), Math.min(from + size, page.size())));
-        new Handler(Looper.getMainLooper()).post(() -> callback.onDataLoaded(result));
+        // As the cloud does, a page with no comments is reported as a failure, not as an empty list.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (result.isEmpty()) callback.onFailed(20006, "暂无数据");
+            else callback.onDataLoaded(result);
+        });
     }
 }

@@ -1,0 +1,171 @@
+package com.bj.healthlive.ui.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bj.healthlive.R;
+import com.bj.healthlive.Screens;
+import com.bj.healthlive.TestBackend;
+import com.bj.healthlive.application.HealthApplication;
+import com.bj.healthlive.bean.login.ResultObjectBean;
+import com.bj.healthlive.bean.realm.LoginStatus;
+import com.bj.healthlive.bean.realm.Session;
+import com.bj.healthlive.data.RealmManager;
+import com.bj.healthlive.di.component.AppComponent;
+import com.bj.healthlive.presenter.LoginPresenter;
+import com.bj.healthlive.presenter.view.LoginContract;
+import com.bj.healthlive.ui.live.activity.LiveFullScreenActivity;
+import com.bj.healthlive.ui.main.MainActivity;
+import com.bj.healthlive.ui.watch.dialog.NewGiftShopDialog;
+import com.bj.healthlive.utils.ActivityNavigator;
+import com.bj.healthlive.utils.im.ImClient;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.muc.DiscussionHistory;
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.jivesoftware.smackx.muc.MultiUserChatManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 42: the full-screen live (phone-push source), with its chat room fragment, gifts (job 43) and ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveFullScreenJobsTest {
+
+    private void login(String phone) {
+        TestBackend.get();
+        AppComponent app = HealthApplication.getInstance().getAppComponent();
+        RealmManager store = app.getImageLoader();
+        store.deleteAll(Session.class);
+        store.deleteAll(ResultObjectBean.class);
+        store.deleteAll(LoginStatus.class);
+        LoginPresenter p = new LoginPresenter(app.getDataManager(), app.getContext(), store);
+        boolean[] done = {false};
+        p.attachView((LoginContract.PhoneLoginView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{LoginContract.PhoneLoginView.class}, (o, m, a) -> {
+                    done[0] |= m.getName().equals("showLoginState");
+                    return null;
+                }));
+        p.loginByPhone(phone, "123456");
+        TestBackend.idleUntil(() -> done[0]);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        Screens.collect(view, out);
+        return out;
+    }
+
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        TestBackend.idleUntil(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean joined(String courseId) {
+        return ImClient.getInstance().isAuthenticated() && MultiUserChatManager.getInstanceFor(ImClient.getInstance().getConnection())
+                .getJoinedRooms().contains(courseId + "xczh@conference." + System.getProperty("im.service"));
+    }
+
+    /** Another member of the course's XMPP room (the lecturer's account), as the sender of room events. */
+    private static MultiUserChat roomAs(String courseId, String user) throws Exception {
+        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setServiceName(System.getProperty("im.service")).setHost(System.getProperty("im.host"))
+                .setPort(Integer.getInteger("im.port")).setUsernameAndPassword(user, "123456")
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.required).build());
+        c.connect().login();
+        MultiUserChat room = MultiUserChatManager.getInstanceFor(c)
+                .getMultiUserChat(courseId + "xczh@conference." + System.getProperty("im.service"));
+        DiscussionHistory none = new DiscussionHistory();
+        none.setMaxChars(0);
+        room.join(user, "123456", none, c.getPacketReplyTimeout());
+        return room;
+    }
+
+    @Test
+    public void watchesAFullScreenLive() throws Exception {
+        login("13800000003");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openPcWatchLive(host, "3", 1);
+        Intent intent = Screens.next(host);
+        assertEquals(LiveFullScreenActivity.class.getName(), intent.getComponent().getClassName());
+        LiveFullScreenActivity live = Screens.follow(intent);
+        TextView name = live.findViewById(R.id.tv_live_name);
+        TestBackend.idleUntil(() -> name.getText().length() > 0);
+        System.out.println("[screen] full " + Screens.texts(live));
+        assertTrue(TestBackend.get().getStore().all("histories").toString().contains("\"3\""));
+
+        // chat
+        live.findViewById(R.id.ibtn_chat).performClick();
+        TestBackend.idleUntil(() -> true);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.liveroom_comment_et)).setText("老师好");
+        input.findViewById(R.id.tv_num_newlive).performClick();
+        View chat = live.findViewById(R.id.rv_live_chat);
+        TestBackend.idleUntil(() -> texts(chat).toString().contains("老师好"));
+
+        // follow
+        live.findViewById(R.id.tv_add_focus).performClick();
+        TestBackend.idleUntil(() -> Screens.texts(live).contains("已关注"));
+        assertTrue(TestBackend.get().getStore().all("focuses").toString().contains("10003"));
+
+        // a gift: coins move, the chat line and the animation show
+        TestBackend.idleUntil(() -> joined("3"));
+        live.findViewById(R.id.ibtn_gift).performClick();
+        TestBackend.idleUntil(() -> true);
+        NewGiftShopDialog shop = (NewGiftShopDialog) live.getSupportFragmentManager().findFragmentById(R.id.fm_live_chat)
+                .getChildFragmentManager().findFragmentByTag("GiftShopDialog");
+        View dialog = shop.getDialog().getWindow().getDecorView();
+        TestBackend.idleUntil(() -> find(dialog, "鲜花") != null && find(dialog, "200") != null);
+        click(dialog, "鲜花");
+        click(dialog, "发送");
+        TestBackend.idleUntil(() -> texts(chat).toString().contains("赠送给主播1个鲜花"));
+        ViewGroup stage = live.findViewById(R.id.gift_container);
+        TestBackend.idleUntil(() -> stage.getChildCount() > 0);
+        assertEquals(199, TestBackend.get().getStore().get("users", "10003").get("xmb").getAsDouble(), 0);
+        shop.dismiss();
+
+        // ranking
+        live.findViewById(R.id.ibtn_rank).performClick();
+        TestBackend.idleUntil(() -> true);
+        View ranking = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestBackend.idleUntil(() -> texts(ranking).contains("张老师"));
+
+        // the live ends: study center
+        MultiUserChat room = roomAs("3", "20002");
+        room.sendMessage("{\"messageType\":3,\"sendTime\":1700000000000}");
+        TestBackend.idleUntil(() -> live.findViewById(R.id.btn_study_center).isShown());
+        live.findViewById(R.id.btn_study_center).performClick();
+        TestBackend.idleUntil(() -> true);
+        Intent study = Screens.next(live);
+        assertEquals(MainActivity.class.getName(), study.getComponent().getClassName());
+        assertEquals("2", study.getStringExtra("tag"));
+    }
+}
