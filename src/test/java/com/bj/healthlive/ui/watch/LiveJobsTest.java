@@ -267,6 +267,7 @@ public class LiveJobsTest {
 
         // opened again, it goes on from 10:00
         WatchLiveBackActivity again = openReplay().get();
+        TestBackend.idleUntil(() -> again.findViewById(R.id.media_progress) != null);
         SeekBar bar2 = again.findViewById(R.id.media_progress);
         TestBackend.idleUntil(() -> bar2.getProgress() >= 10 * 60 * 1000);
         System.out.println("[screen] again " + Screens.texts(again));

@@ -439,6 +439,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
 
     @Override
     protected void initData() {
+        MainThreadBus.getInstance().register(this);
         setupPlayer();
     }
 
@@ -724,8 +725,8 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
 
         // Both values must be positive. Otherwise the saved-progress bar is reset to 0, which also
         // covers a zero duration that would break the division.
-        long currentTime = detailPresenter.getPlayPosition(classDetail.getDirectId());
-        long totalPlayTime = detailPresenter.getTotalPlayTime(classDetail.getDirectId());
+        long currentTime = detailPresenter.getPlayPosition(courseId + "@##@" + classDetail.getDirectId());
+        long totalPlayTime = detailPresenter.getTotalPlayTime(courseId + "@##@" + classDetail.getDirectId());
         if ((currentTime > 0) && (totalPlayTime > 0)) {
             // The multiplication is done in long before dividing, so large millisecond values
             // don't lose the percentage. For example, 30000 of 120000 gives 25.
@@ -1244,6 +1245,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
             agentWebIntro.getWebLifeCycle().onDestroy();
         }
         super.onDestroy();
+        MainThreadBus.getInstance().unregister(this);
         if (videoFragment != null) {
             videoFragment.releasePlayer2();
         }

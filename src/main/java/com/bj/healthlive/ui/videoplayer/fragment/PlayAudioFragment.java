@@ -488,6 +488,7 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MainThreadBus.getInstance().unregister(this);
         Log.e("tag", "Audio onDestroy");
         mPresenter.stopPlay();
     }
@@ -508,6 +509,7 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
 
     @Override
     protected void initData() {
+        MainThreadBus.getInstance().register(this);
         mPlaySurfaceView.setSurfaceTextureListener(this);
     }
 
