@@ -91,8 +91,6 @@ public class Bus {
             };
             if (handler.thread == EventThread.IO) {
                 IO_EXECUTOR.execute(call);
-            } else if (Looper.myLooper() == Looper.getMainLooper()) {
-                call.run();
             } else {
                 MAIN_HANDLER.post(call);
             }

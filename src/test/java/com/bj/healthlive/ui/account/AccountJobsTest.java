@@ -260,6 +260,7 @@ public class AccountJobsTest {
         MainActivity main = main();
         loggedInOnMain(main, "13800000003");
         MainThreadBus.getInstance().post("kickoff", "另一台设备登录");
+        ShadowLooper.idleMainLooper();
         Dialog kick = dialog();
         assertTrue(kick.isShowing());
         assertFalse(shadowOf(kick).isCancelable());
@@ -270,6 +271,7 @@ public class AccountJobsTest {
 
         store.deleteAll(Session.class);
         MainThreadBus.getInstance().post("loginout", "0");
+        ShadowLooper.idleMainLooper();
         assertEquals("", store.findFirst(Session.class).getLiveToken());
     }
 
