@@ -177,6 +177,7 @@ public class LiveJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
 
         // the live ends (room event from the lecturer's side): study-center button → study tab
+        TestBackend.idleUntil(() -> joined("12"));
         MultiUserChat room = roomAs("12", "20004");
         room.sendMessage("{\"messageType\":3,\"sendTime\":1700000000000}");
         TestBackend.idleUntil(() -> live.findViewById(R.id.btn_study_center).isShown());
@@ -200,8 +201,8 @@ public class LiveJobsTest {
         System.out.println("[screen] gifts " + texts(dialog));
         click(dialog, "灵芝");
         click(dialog, "发送");
-        TestBackend.idleUntil(() -> xmb("10001") == 490);
-        assertEquals(10, xmb("10004"), 0);
+        // the stand-in moves both balances on its own thread: wait for the pair
+        TestBackend.idleUntil(() -> xmb("10001") == 490 && xmb("10004") == 10);
         assertTrue(texts(dialog).contains("490"));
 
         // shown in the room: the chat line, the animation from the room's echo, the anchor's gift count

@@ -80,7 +80,7 @@ public class StartLiveActivity_ViewBinding<T extends StartLiveActivity> implemen
             }
         });
         // The back view calls onclikAction, not onViewClicked.
-        View view5 = Utils.findRequiredView(source, R.id.iv_watch_back, "method 'onclikAction'");
+        View view5 = Utils.findRequiredView(source, R.id.iv_live_quit, "method 'onclikAction'");
         this.watchBackView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

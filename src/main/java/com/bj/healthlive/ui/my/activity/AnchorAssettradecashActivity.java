@@ -183,7 +183,7 @@ public class AnchorAssettradecashActivity extends BaseActivity<SettlePresenter> 
                     }
                     // The loading dialog is dismissed in showSettleResult.
                     LoadingHelper.getInstance().showLoading(activity, "正在提现中...");
-                    settlePresenter.submitSettle(tradeAmount, bankId, smsCode + "", 3);
+                    settlePresenter.submitSettle(tradeAmount, bankId, mTvSmsCode, 3);
                 }
                 break;
 
