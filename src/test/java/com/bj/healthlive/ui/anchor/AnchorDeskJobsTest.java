@@ -18,14 +18,7 @@ import android.widget.TextView;
 import com.bj.healthlive.R;
 import com.bj.healthlive.Screens;
 import com.bj.healthlive.TestBackend;
-import com.bj.healthlive.application.HealthApplication;
-import com.bj.healthlive.bean.login.ResultObjectBean;
-import com.bj.healthlive.bean.realm.LoginStatus;
-import com.bj.healthlive.bean.realm.Session;
-import com.bj.healthlive.data.RealmManager;
-import com.bj.healthlive.di.component.AppComponent;
 import com.bj.healthlive.presenter.LoginPresenter;
-import com.bj.healthlive.presenter.view.LoginContract;
 import com.bj.healthlive.ui.anchor.activity.StartLiveActivity;
 import com.bj.healthlive.ui.main.MainActivity;
 import com.bj.healthlive.ui.my.activity.AnchorAssetActivity;
@@ -50,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -109,16 +101,7 @@ public class AnchorDeskJobsTest {
 
     /** Logs in through LoginPresenter, as the login screen does. */
     private void logIn(String phone) {
-        AppComponent app = HealthApplication.getInstance().getAppComponent();
-        RealmManager store = app.getImageLoader();
-        store.deleteAll(Session.class);
-        store.deleteAll(ResultObjectBean.class);
-        store.deleteAll(LoginStatus.class);
-        LoginPresenter login = new LoginPresenter(app.getDataManager(), app.getContext(), store);
-        login.attachView((LoginContract.PhoneLoginView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{LoginContract.PhoneLoginView.class}, (p, m, a) -> null));
-        login.loginByPhone(phone, "123456");
-        until(() -> store.findFirst(LoginStatus.class) != null && "true".equals(store.findFirst(LoginStatus.class).getLoginstatus()));
+        TestBackend.logIn(phone);
     }
 
     /** Runs the main looper, frames included (16 ms at a time), until the condition holds. */

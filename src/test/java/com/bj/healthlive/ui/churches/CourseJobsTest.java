@@ -19,17 +19,11 @@ import com.bj.healthlive.R;
 import com.bj.healthlive.Screens;
 import com.bj.healthlive.TestBackend;
 import com.bj.healthlive.application.HealthApplication;
-import com.bj.healthlive.bean.login.ResultObjectBean;
-import com.bj.healthlive.bean.realm.LoginStatus;
 import com.bj.healthlive.bean.realm.MediaAlbum;
 import com.bj.healthlive.bean.realm.MediaHistory;
-import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.common.UrlRouter;
 import com.bj.healthlive.data.RealmManager;
-import com.bj.healthlive.di.component.AppComponent;
 import com.bj.healthlive.event.MainThreadBus;
-import com.bj.healthlive.presenter.LoginPresenter;
-import com.bj.healthlive.presenter.view.LoginContract;
 import com.bj.healthlive.ui.churches.activity.AnchorInfoActivitys;
 import com.bj.healthlive.ui.churches.activity.CommentListActivity;
 import com.bj.healthlive.ui.churches.activity.CourseDetailsActivity;
@@ -77,20 +71,7 @@ public class CourseJobsTest {
                         "name", "吴课", "sex", 1, "smallHeadPhoto", "//img.example/u10007.png", "xmb", 1000, "status", 0));
             }
         }
-        AppComponent app = HealthApplication.getInstance().getAppComponent();
-        RealmManager realm = app.getImageLoader();
-        realm.deleteAll(Session.class);
-        realm.deleteAll(ResultObjectBean.class);
-        realm.deleteAll(LoginStatus.class);
-        LoginPresenter login = new LoginPresenter(app.getDataManager(), app.getContext(), realm);
-        final boolean[] done = {false};
-        login.attachView((LoginContract.PhoneLoginView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{LoginContract.PhoneLoginView.class}, (o, m, a) -> {
-                    done[0] |= m.getName().equals("showLoginState");
-                    return null;
-                }));
-        login.loginByPhone(PHONE, "123456");
-        TestBackend.idleUntil(() -> done[0]);
+        TestBackend.logIn(PHONE);
         later();
         synchronized (store) {
             store.get("users", ME).addProperty("xmb", 1000);

@@ -18,14 +18,8 @@ import com.bj.healthlive.R;
 import com.bj.healthlive.Screens;
 import com.bj.healthlive.TestBackend;
 import com.bj.healthlive.application.HealthApplication;
-import com.bj.healthlive.bean.login.ResultObjectBean;
 import com.bj.healthlive.bean.realm.HistorySearchBean;
-import com.bj.healthlive.bean.realm.LoginStatus;
-import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.data.RealmManager;
-import com.bj.healthlive.di.component.AppComponent;
-import com.bj.healthlive.presenter.LoginPresenter;
-import com.bj.healthlive.presenter.view.LoginContract;
 import com.bj.healthlive.ui.churches.activity.CourseDetailsActivity;
 import com.bj.healthlive.ui.churches.activity.CourseListActivity;
 import com.bj.healthlive.ui.churches.activity.SearchActivity;
@@ -70,21 +64,8 @@ public class SchoolJobsTest {
             store.remove("histories", h -> "10006".equals(Store.s(h, "userId")));
             store.remove("courses", c -> Store.s(c, "id").startsWith("s31-"));
         }
-        AppComponent app = HealthApplication.getInstance().getAppComponent();
-        RealmManager realm = app.getImageLoader();
-        realm.deleteAll(Session.class);
-        realm.deleteAll(ResultObjectBean.class);
-        realm.deleteAll(LoginStatus.class);
+        RealmManager realm = TestBackend.logIn(PHONE);
         realm.deleteAll(HistorySearchBean.class);
-        LoginPresenter login = new LoginPresenter(app.getDataManager(), app.getContext(), realm);
-        final boolean[] done = {false};
-        login.attachView((LoginContract.PhoneLoginView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{LoginContract.PhoneLoginView.class}, (o, m, a) -> {
-                    done[0] |= m.getName().equals("showLoginState");
-                    return null;
-                }));
-        login.loginByPhone(PHONE, "123456");
-        TestBackend.idleUntil(() -> done[0]);
         token = realm.getLiveToken();
     }
 

@@ -27,13 +27,9 @@ import com.bj.healthlive.R;
 import com.bj.healthlive.Screens;
 import com.bj.healthlive.TestBackend;
 import com.bj.healthlive.application.HealthApplication;
-import com.bj.healthlive.bean.login.ResultObjectBean;
 import com.bj.healthlive.bean.realm.LoginStatus;
-import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.data.RealmManager;
-import com.bj.healthlive.di.component.AppComponent;
 import com.bj.healthlive.presenter.LoginPresenter;
-import com.bj.healthlive.presenter.view.LoginContract;
 import com.bj.healthlive.ui.churches.activity.CourseDetailsActivity;
 import com.bj.healthlive.ui.churches.activity.SpecialActivity;
 import com.bj.healthlive.ui.find.activity.WebViewActivity;
@@ -64,7 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -179,16 +174,7 @@ public class MeJobsTest {
                     "name", "新用户" + phone.substring(7), "sex", 1, "email", "", "info", "", "smallHeadPhoto", "",
                     "xmb", 50, "rmb", 0, "hostPermissions", hostPermissions, "applyStatus", 7, "status", 0));
         }
-        AppComponent app = HealthApplication.getInstance().getAppComponent();
-        RealmManager store = app.getImageLoader();
-        store.deleteAll(Session.class);
-        store.deleteAll(ResultObjectBean.class);
-        store.deleteAll(LoginStatus.class);
-        LoginPresenter login = new LoginPresenter(app.getDataManager(), app.getContext(), store);
-        login.attachView((LoginContract.PhoneLoginView) Proxy.newProxyInstance(MeJobsTest.class.getClassLoader(),
-                new Class[]{LoginContract.PhoneLoginView.class}, (p, m, a) -> null));
-        login.loginByPhone(phone, "123456");
-        TestBackend.idleUntil(() -> store.findFirst(LoginStatus.class) != null && "true".equals(store.findFirst(LoginStatus.class).getLoginstatus()));
+        TestBackend.logIn(phone);
         return u;
     }
 

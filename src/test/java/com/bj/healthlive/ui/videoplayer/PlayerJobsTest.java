@@ -22,16 +22,9 @@ import android.widget.TextView;
 import com.bj.healthlive.R;
 import com.bj.healthlive.Screens;
 import com.bj.healthlive.TestBackend;
-import com.bj.healthlive.application.HealthApplication;
-import com.bj.healthlive.bean.login.ResultObjectBean;
-import com.bj.healthlive.bean.realm.LoginStatus;
 import com.bj.healthlive.bean.realm.MediaAlbum;
 import com.bj.healthlive.bean.realm.MediaHistory;
-import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.data.RealmManager;
-import com.bj.healthlive.di.component.AppComponent;
-import com.bj.healthlive.presenter.LoginPresenter;
-import com.bj.healthlive.presenter.view.LoginContract;
 import com.bj.healthlive.ui.videoplayer.activity.VideoPlayerActivity;
 import com.bj.healthlive.ui.videoplayer.fragment.PlayAudioFragment;
 import com.bj.healthlive.ui.videoplayer.fragment.PlayVideoFragment;
@@ -60,23 +53,9 @@ public class PlayerJobsTest {
     private String userId;
 
     private void login(String phone) {
-        TestBackend.get();
-        AppComponent app = HealthApplication.getInstance().getAppComponent();
-        store = app.getImageLoader();
-        store.deleteAll(Session.class);
-        store.deleteAll(ResultObjectBean.class);
-        store.deleteAll(LoginStatus.class);
+        store = TestBackend.logIn(phone);
         store.deleteAll(MediaHistory.class);
         store.deleteAll(MediaAlbum.class);
-        LoginPresenter p = new LoginPresenter(app.getDataManager(), app.getContext(), store);
-        boolean[] done = {false};
-        p.attachView((LoginContract.PhoneLoginView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{LoginContract.PhoneLoginView.class}, (o, m, a) -> {
-                    done[0] |= m.getName().equals("showLoginState");
-                    return null;
-                }));
-        p.loginByPhone(phone, "123456");
-        TestBackend.idleUntil(() -> done[0]);
         userId = Store.s(TestBackend.get().getStore().userByPhone(phone), "id");
     }
 

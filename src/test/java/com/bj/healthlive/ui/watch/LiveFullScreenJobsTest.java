@@ -14,14 +14,6 @@ import android.widget.TextView;
 import com.bj.healthlive.R;
 import com.bj.healthlive.Screens;
 import com.bj.healthlive.TestBackend;
-import com.bj.healthlive.application.HealthApplication;
-import com.bj.healthlive.bean.login.ResultObjectBean;
-import com.bj.healthlive.bean.realm.LoginStatus;
-import com.bj.healthlive.bean.realm.Session;
-import com.bj.healthlive.data.RealmManager;
-import com.bj.healthlive.di.component.AppComponent;
-import com.bj.healthlive.presenter.LoginPresenter;
-import com.bj.healthlive.presenter.view.LoginContract;
 import com.bj.healthlive.ui.live.activity.LiveFullScreenActivity;
 import com.bj.healthlive.ui.main.MainActivity;
 import com.bj.healthlive.ui.watch.dialog.NewGiftShopDialog;
@@ -48,21 +40,7 @@ import java.util.List;
 public class LiveFullScreenJobsTest {
 
     private void login(String phone) {
-        TestBackend.get();
-        AppComponent app = HealthApplication.getInstance().getAppComponent();
-        RealmManager store = app.getImageLoader();
-        store.deleteAll(Session.class);
-        store.deleteAll(ResultObjectBean.class);
-        store.deleteAll(LoginStatus.class);
-        LoginPresenter p = new LoginPresenter(app.getDataManager(), app.getContext(), store);
-        boolean[] done = {false};
-        p.attachView((LoginContract.PhoneLoginView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{LoginContract.PhoneLoginView.class}, (o, m, a) -> {
-                    done[0] |= m.getName().equals("showLoginState");
-                    return null;
-                }));
-        p.loginByPhone(phone, "123456");
-        TestBackend.idleUntil(() -> done[0]);
+        TestBackend.logIn(phone);
     }
 
     private static List<String> texts(View view) {

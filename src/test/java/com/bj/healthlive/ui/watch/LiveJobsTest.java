@@ -18,14 +18,7 @@ import android.widget.SeekBar;
 import com.bj.healthlive.R;
 import com.bj.healthlive.Screens;
 import com.bj.healthlive.TestBackend;
-import com.bj.healthlive.application.HealthApplication;
-import com.bj.healthlive.bean.login.ResultObjectBean;
-import com.bj.healthlive.bean.realm.LoginStatus;
-import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.data.RealmManager;
-import com.bj.healthlive.di.component.AppComponent;
-import com.bj.healthlive.presenter.LoginPresenter;
-import com.bj.healthlive.presenter.view.LoginContract;
 import com.bj.healthlive.ui.main.MainActivity;
 import com.bj.healthlive.ui.my.activity.MyWallectChargeActivity;
 import com.bj.healthlive.ui.watch.activity.PcWatchLiveActivity;
@@ -64,21 +57,7 @@ public class LiveJobsTest {
     private RealmManager store;
 
     private void login(String phone) {
-        TestBackend.get();
-        AppComponent app = HealthApplication.getInstance().getAppComponent();
-        store = app.getImageLoader();
-        store.deleteAll(Session.class);
-        store.deleteAll(ResultObjectBean.class);
-        store.deleteAll(LoginStatus.class);
-        LoginPresenter p = new LoginPresenter(app.getDataManager(), app.getContext(), store);
-        boolean[] done = {false};
-        p.attachView((LoginContract.PhoneLoginView) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{LoginContract.PhoneLoginView.class}, (o, m, a) -> {
-                    done[0] |= m.getName().equals("showLoginState");
-                    return null;
-                }));
-        p.loginByPhone(phone, "123456");
-        TestBackend.idleUntil(() -> done[0]);
+        store = TestBackend.logIn(phone);
     }
 
     private static List<String> texts(View view) {
