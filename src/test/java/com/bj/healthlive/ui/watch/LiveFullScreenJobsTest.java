@@ -18,14 +18,8 @@ import com.bj.healthlive.ui.live.activity.LiveFullScreenActivity;
 import com.bj.healthlive.ui.main.MainActivity;
 import com.bj.healthlive.ui.watch.dialog.NewGiftShopDialog;
 import com.bj.healthlive.utils.ActivityNavigator;
-import com.bj.healthlive.utils.im.ImClient;
 
-import org.jivesoftware.smack.ConnectionConfiguration;
-import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
-import org.jivesoftware.smackx.muc.DiscussionHistory;
 import org.jivesoftware.smackx.muc.MultiUserChat;
-import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,26 +61,6 @@ public class LiveFullScreenJobsTest {
         return null;
     }
 
-    private static boolean joined(String courseId) {
-        return ImClient.getInstance().isAuthenticated() && MultiUserChatManager.getInstanceFor(ImClient.getInstance().getConnection())
-                .getJoinedRooms().contains(courseId + "xczh@conference." + System.getProperty("im.service"));
-    }
-
-    /** Another member of the course's XMPP room (the lecturer's account), as the sender of room events. */
-    private static MultiUserChat roomAs(String courseId, String user) throws Exception {
-        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName(System.getProperty("im.service")).setHost(System.getProperty("im.host"))
-                .setPort(Integer.getInteger("im.port")).setUsernameAndPassword(user, "123456")
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.required).build());
-        c.connect().login();
-        MultiUserChat room = MultiUserChatManager.getInstanceFor(c)
-                .getMultiUserChat(courseId + "xczh@conference." + System.getProperty("im.service"));
-        DiscussionHistory none = new DiscussionHistory();
-        none.setMaxChars(0);
-        room.join(user, "123456", none, c.getPacketReplyTimeout());
-        return room;
-    }
-
     @Test
     public void watchesAFullScreenLive() throws Exception {
         login("13800000003");
@@ -115,7 +89,7 @@ public class LiveFullScreenJobsTest {
         assertTrue(TestBackend.get().getStore().all("focuses").toString().contains("10003"));
 
         // a gift: coins move, the chat line and the animation show
-        TestBackend.idleUntil(() -> joined("3"));
+        TestBackend.idleUntil(() -> LiveJobsTest.joined("3"));
         live.findViewById(R.id.ibtn_gift).performClick();
         TestBackend.idleUntil(() -> true);
         NewGiftShopDialog shop = (NewGiftShopDialog) live.getSupportFragmentManager().findFragmentById(R.id.fm_live_chat)
@@ -137,7 +111,7 @@ public class LiveFullScreenJobsTest {
         TestBackend.idleUntil(() -> texts(ranking).contains("张老师"));
 
         // the live ends: study center
-        MultiUserChat room = roomAs("3", "20002");
+        MultiUserChat room = LiveJobsTest.roomAs("3", "20002");
         room.sendMessage("{\"messageType\":3,\"sendTime\":1700000000000}");
         TestBackend.idleUntil(() -> live.findViewById(R.id.btn_study_center).isShown());
         live.findViewById(R.id.btn_study_center).performClick();

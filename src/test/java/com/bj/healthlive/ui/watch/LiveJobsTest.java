@@ -94,7 +94,7 @@ public class LiveJobsTest {
         return null;
     }
 
-    private static boolean joined(String courseId) {
+    static boolean joined(String courseId) {
         return ImClient.getInstance().isAuthenticated() && MultiUserChatManager.getInstanceFor(ImClient.getInstance().getConnection())
                 .getJoinedRooms().contains(courseId + "xczh@conference." + System.getProperty("im.service"));
     }
@@ -112,7 +112,7 @@ public class LiveJobsTest {
     }
 
     /** Another member of the course's XMPP room (the lecturer's account), as the server-side sender of room events. */
-    private static MultiUserChat roomAs(String courseId, String user) throws Exception {
+    static MultiUserChat roomAs(String courseId, String user) throws Exception {
         XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setServiceName(System.getProperty("im.service")).setHost(System.getProperty("im.host"))
                 .setPort(Integer.getInteger("im.port")).setUsernameAndPassword(user, "123456")
