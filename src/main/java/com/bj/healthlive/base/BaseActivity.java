@@ -17,14 +17,16 @@ import com.bj.healthlive.application.HealthApplication;
 import com.bj.healthlive.di.component.ActivityComponent;
 import com.bj.healthlive.di.component.ActivityComponentImpl;
 import com.bj.healthlive.di.module.ActivityModule;
+import com.bj.healthlive.event.MainThreadBus;
 import com.bj.healthlive.widget.LoadingDialog;
 
 /**
  * 所有页面 Activity 的基类。
  * onCreate sets the layout from {@link #getLayoutId()}, binds its views, then calls initInject(),
  * initViews() and initView() (a screen injects itself in one of them), attaches the injected
- * presenter to this screen, and then calls initData() and initListeners(). The presenter is
- * detached in onDestroy.
+ * presenter to this screen, registers the screen's @Subscribe handlers on the app's event bus, and
+ * then calls initData() and initListeners(). The presenter is detached and the handlers
+ * unregistered in onDestroy.
  *
  * @param <P> the presenter the screen's *_MembersInjector puts into {@link #presenter}
  */
@@ -53,6 +55,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (presenter != null) {
             presenter.attachView(this);
         }
+        MainThreadBus.getInstance().register(this);
         initData();
         initListeners();
     }
@@ -62,6 +65,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (presenter != null) {
             presenter.detachView();
         }
+        MainThreadBus.getInstance().unregister(this);
         dismissLoadingDialog();
         ActivityStack.getInstance().pop(this);
         super.onDestroy();

@@ -17,12 +17,14 @@ import com.bj.healthlive.application.HealthApplication;
 import com.bj.healthlive.di.component.FragmentComponent;
 import com.bj.healthlive.di.component.FragmentComponentImpl;
 import com.bj.healthlive.di.module.FragmentModule;
+import com.bj.healthlive.event.MainThreadBus;
 
 /**
  * 所有页面 Fragment 的基类。
  * onCreateView inflates {@link #getLayoutId()}, binds its views, calls initViews() (a fragment
- * injects itself there), attaches the injected presenter to this fragment and calls initData();
- * this runs again for every new view. The presenter is detached in onDestroyView.
+ * injects itself there), attaches the injected presenter to this fragment, registers its @Subscribe
+ * handlers on the app's event bus and calls initData(); this runs again for every new view. The
+ * presenter is detached and the handlers unregistered in onDestroyView.
  *
  * @param <P> the presenter the fragment's injector puts into {@link #presenter}
  */
@@ -70,6 +72,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (presenter != null) {
             presenter.attachView(this);
         }
+        MainThreadBus.getInstance().register(this);
         initData();
         isPrepared = true;
         return view;
@@ -81,6 +84,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (presenter != null) {
             presenter.detachView();
         }
+        MainThreadBus.getInstance().unregister(this);
         super.onDestroyView();
     }
 

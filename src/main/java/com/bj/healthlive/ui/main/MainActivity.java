@@ -22,7 +22,6 @@ import com.bj.healthlive.bean.login.ResultObjectBean;
 import com.bj.healthlive.bean.my.DefaultBean;
 import com.bj.healthlive.bean.my.VersionUpdateBean;
 import com.bj.healthlive.common.XgPushHelper;
-import com.bj.healthlive.event.MainThreadBus;
 import com.bj.healthlive.preference.PreferenceUtil;
 import com.bj.healthlive.presenter.MainPresenter2;
 import com.bj.healthlive.presenter.view.SettingsContract;
@@ -110,7 +109,6 @@ public class MainActivity extends BaseActivity<MainPresenter2> implements Settin
         //显示首页
         showFragment(PhysicianFragment.class.getName());
         registerUpdateReceiver();
-        MainThreadBus.getInstance().register(this);
 
         // This local shadows the userInfo field. The local comes from presenter, the field from
         // presenter37.
@@ -198,7 +196,6 @@ public class MainActivity extends BaseActivity<MainPresenter2> implements Settin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MainThreadBus.getInstance().unregister(this);
 
         // The null check covers a destroy that comes before initData registered the receiver.
         if (updateReceiver != null) {

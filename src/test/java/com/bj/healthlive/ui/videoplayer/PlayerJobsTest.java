@@ -149,7 +149,7 @@ public class PlayerJobsTest {
         media("v0001", 60000);
         ActivityController<VideoPlayerActivity> c = open("1");
         VideoPlayerActivity player = c.get();
-        assertTrue(Screens.texts(player).containsAll(java.util.Arrays.asList("四季养生课", "顺时而养", "讲得很好", "评价1")));
+        TestBackend.idleUntil(() -> Screens.texts(player).containsAll(java.util.Arrays.asList("四季养生课", "顺时而养", "讲得很好", "评价1")));
         TestBackend.idleUntil(() -> history("1") != null);
         assertEquals("2", Store.s(history("1"), "type"));
 
@@ -182,7 +182,7 @@ public class PlayerJobsTest {
         media("a0002", 90000);
         ActivityController<VideoPlayerActivity> c = open("2");
         VideoPlayerActivity player = c.get();
-        assertTrue(Screens.texts(player).contains("推拿入门（音频）"));
+        TestBackend.idleUntil(() -> Screens.texts(player).contains("推拿入门（音频）"));
         TestBackend.idleUntil(() -> history("2") != null);
 
         tapPlay(player);
@@ -209,7 +209,7 @@ public class PlayerJobsTest {
         VideoPlayerActivity player = c.get();
         RecyclerView episodes = player.findViewById(R.id.rlv_special);
         TestBackend.idleUntil(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 2);
-        assertTrue(Screens.texts(player).containsAll(java.util.Arrays.asList("上古天真论", "四气调神大论")));
+        TestBackend.idleUntil(() -> Screens.texts(player).containsAll(java.util.Arrays.asList("上古天真论", "四气调神大论")));
         TestBackend.idleUntil(() -> history("8") != null);
         assertEquals("7", Store.s(history("8"), "collectionId"));
 

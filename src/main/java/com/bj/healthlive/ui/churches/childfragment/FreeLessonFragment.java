@@ -16,7 +16,6 @@ import com.bj.healthlive.base.BaseFragment;
 import com.bj.healthlive.bean.find.AlbumListBean;
 import com.bj.healthlive.bean.find.SpecialBean;
 import com.bj.healthlive.bean.realm.MediaAlbum;
-import com.bj.healthlive.event.MainThreadBus;
 import com.bj.healthlive.presenter.MediaPresenter;
 import com.bj.healthlive.presenter.view.AlbumListView;
 import com.bj.healthlive.ui.churches.adapter.FraeeLessonAdapter;
@@ -64,14 +63,7 @@ public class FreeLessonFragment extends BaseFragment<MediaPresenter> implements 
 
     @Override
     protected void initData() {
-        MainThreadBus.getInstance().register(this);
         setupView();
-    }
-
-    @Override
-    public void onDestroyView() {
-        MainThreadBus.getInstance().unregister(this);
-        super.onDestroyView();
     }
 
     private void setupView() {

@@ -166,7 +166,6 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
 
     @Override
     protected void initData() {
-        MainThreadBus.getInstance().register(this);
         giftControl = new GiftControl(getContext());
         giftControl.setGiftLayout(giftContainer, 3)//设置礼物显示区域
                 .setHideMode(false)//礼物显示是否自动取消
@@ -182,7 +181,6 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
 
     @Override
     public void onDestroyView() {
-        MainThreadBus.getInstance().unregister(this);
         if (layoutListener != null && getView() != null && getView().getViewTreeObserver() != null) {
             getView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }

@@ -22,7 +22,6 @@ import com.bj.healthlive.bean.CourseStatusBean;
 import com.bj.healthlive.bean.my.AnchorDeskConsoleBean;
 import com.bj.healthlive.bean.my.AnchorDeskCourseLiveBean;
 import com.bj.healthlive.bean.my.AnchorLiveCourseBean;
-import com.bj.healthlive.event.MainThreadBus;
 import com.bj.healthlive.presenter.LiveBusinessPresenter;
 import com.bj.healthlive.presenter.view.AnchorLiveView;
 import com.bj.healthlive.ui.my.adapter.AnchorLiveTileAdapter;
@@ -131,7 +130,6 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
      */
     @Override
     protected void initData() {
-        MainThreadBus.getInstance().register(this);
         setLoadState(LoadState.MODE_1);
         // Retrying from the no-network view shows loading again and repeats both requests, as the
         // first load does.
@@ -281,12 +279,6 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
     @Override
     protected void onResume() {
         super.onResume();
-    }
-
-    @Override
-    protected void onDestroy() {
-        MainThreadBus.getInstance().unregister(this);
-        super.onDestroy();
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.bj.healthlive.base.BaseActivity;
 import com.bj.healthlive.bean.my.DefaultBean;
 import com.bj.healthlive.bean.my.VersionUpdateBean;
 import com.bj.healthlive.common.XgPushHelper;
-import com.bj.healthlive.event.MainThreadBus;
 import com.bj.healthlive.preference.PreferenceUtil;
 import com.bj.healthlive.presenter.MinePresenter2;
 import com.bj.healthlive.presenter.view.VersionUpdateView;
@@ -65,13 +64,6 @@ public class MySettingActivity extends BaseActivity<MinePresenter2> implements V
 
     @Override
     protected void initData() {
-        MainThreadBus.getInstance().register(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        MainThreadBus.getInstance().unregister(this);
-        super.onDestroy();
     }
 
 

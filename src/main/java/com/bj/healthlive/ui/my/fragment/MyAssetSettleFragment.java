@@ -18,7 +18,6 @@ import com.bj.healthlive.bean.AssetsettlementBean;
 import com.bj.healthlive.bean.AssettradecashBean;
 import com.bj.healthlive.bean.UserBankListBean;
 import com.bj.healthlive.bean.my.AnchorDeskConsoleBean;
-import com.bj.healthlive.event.MainThreadBus;
 import com.bj.healthlive.presenter.AssetPresenter;
 import com.bj.healthlive.presenter.view.AssetView;
 import com.bj.healthlive.ui.my.adapter.AnchorAssetsettlementAdapter;
@@ -122,7 +121,6 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
 
     @Override
     protected void initData() {
-        MainThreadBus.getInstance().register(this);
         initList();
         onViewReady();
         self = this;
@@ -166,12 +164,6 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
         page = 1;
         assetPresenter.loadConsole();
         assetPresenter.loadSettlement(page, pageSize);
-    }
-
-    @Override
-    public void onDestroyView() {
-        MainThreadBus.getInstance().unregister(this);
-        super.onDestroyView();
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.bj.healthlive.bean.AssetsettlementBean;
 import com.bj.healthlive.bean.AssettradecashBean;
 import com.bj.healthlive.bean.UserBankListBean;
 import com.bj.healthlive.bean.my.AnchorDeskConsoleBean;
-import com.bj.healthlive.event.MainThreadBus;
 import com.bj.healthlive.presenter.AssetPresenter;
 import com.bj.healthlive.presenter.view.AssetView;
 import com.bj.healthlive.ui.my.adapter.AnchorAssettradecashAdapter;
@@ -122,16 +121,9 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
 
     @Override
     protected void initData() {
-        MainThreadBus.getInstance().register(this);
         initList();
         onViewReady();
         self = this;
-    }
-
-    @Override
-    public void onDestroyView() {
-        MainThreadBus.getInstance().unregister(this);
-        super.onDestroyView();
     }
 
     @Override

@@ -140,18 +140,11 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
 
     @Override
     protected void initData() {
-        MainThreadBus.getInstance().register(this);
         // The list and adapter are set up before the first request, because showConsoleCourse and
         // the bus handlers write into the adapter.
         setupList();
         loadCourses();
         self=this;
-    }
-
-    @Override
-    public void onDestroyView() {
-        MainThreadBus.getInstance().unregister(this);
-        super.onDestroyView();
     }
 
     @Override

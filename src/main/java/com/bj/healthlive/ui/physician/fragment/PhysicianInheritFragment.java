@@ -29,7 +29,6 @@ import com.bj.healthlive.utils.LogUtils;
 import com.bj.healthlive.utils.ToastUtils;
 import com.bj.healthlive.widget.AlertDialogHelper;
 import com.bj.healthlive.widget.LoadingDialog;
-import com.bj.healthlive.event.MainThreadBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -88,14 +87,6 @@ public class PhysicianInheritFragment extends BaseFragment<PhysicianInheritPrese
         // Needs the arguments set by newInstance; without them getArguments() returns null and
         // this line throws.
         physicianId = extra.getString(KEY_PHYSICIAN_ID);
-        // Receives the login, appointment and disciple-application events below.
-        MainThreadBus.getInstance().register(this);
-    }
-
-    @Override
-    public void onDestroy() {
-        MainThreadBus.getInstance().unregister(this);
-        super.onDestroy();
     }
 
     // 登录成功

@@ -439,7 +439,6 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
 
     @Override
     protected void initData() {
-        MainThreadBus.getInstance().register(this);
         setupPlayer();
     }
 
@@ -1245,7 +1244,6 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
             agentWebIntro.getWebLifeCycle().onDestroy();
         }
         super.onDestroy();
-        MainThreadBus.getInstance().unregister(this);
         if (videoFragment != null) {
             videoFragment.releasePlayer2();
         }

@@ -488,7 +488,6 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MainThreadBus.getInstance().unregister(this);
         Log.e("tag", "Audio onDestroy");
         mPresenter.stopPlay();
     }
@@ -509,7 +508,6 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
 
     @Override
     protected void initData() {
-        MainThreadBus.getInstance().register(this);
         mPlaySurfaceView.setSurfaceTextureListener(this);
     }
 

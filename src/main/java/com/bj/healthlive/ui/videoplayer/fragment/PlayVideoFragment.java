@@ -222,7 +222,6 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
 
     @Override
     protected void initData() {
-        MainThreadBus.getInstance().register(this);
         mPlaySurfaceView.setSurfaceTextureListener(this);
     }
 
@@ -934,7 +933,6 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MainThreadBus.getInstance().unregister(this);
         Log.e("player error", "playVideoFragment,onDestroy");
         if(mPresenter!=null)  {
             mPresenter.onFragmentDestroy();

@@ -313,7 +313,6 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
 
     @Override
     protected void initData() {
-        MainThreadBus.getInstance().register(this);
         giftControl = new GiftControl(this, 1);
         giftControl.setGiftLayout(liwu_ceshi, 3).setHideMode(false).setCustormAnim(new PandaliveGiftAnim());
         Intent intent = getIntent();
@@ -1304,7 +1303,6 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MainThreadBus.getInstance().unregister(this);
         if (chatManager != null) {
             // The chat room is left only if it was joined, which needs a logged-in user in
             // initData.

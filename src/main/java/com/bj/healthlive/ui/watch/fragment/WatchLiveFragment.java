@@ -38,7 +38,6 @@ import com.bj.healthlive.bean.ImLiveBean;
 import com.bj.healthlive.bean.RankingGiftBean;
 import com.bj.healthlive.bean.UpdateFocusBean;
 import com.bj.healthlive.bean.login.ResultObjectBean;
-import com.bj.healthlive.event.MainThreadBus;
 import com.bj.healthlive.input.InputTextMsgDialog;
 import com.bj.healthlive.presenter.WatchPresenter;
 import com.bj.healthlive.presenter.view.LivePlaybackView;
@@ -275,7 +274,6 @@ public class WatchLiveFragment extends BaseFragment<WatchPresenter> implements L
                 }
             }
         };
-        MainThreadBus.getInstance().register(this);
         if (getActivity() instanceof PcWatchLiveActivity) {
             ((PcWatchLiveActivity) getActivity()).addTouchListener(touchListener);
         }
@@ -417,7 +415,6 @@ public class WatchLiveFragment extends BaseFragment<WatchPresenter> implements L
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MainThreadBus.getInstance().unregister(this);
         // Releasing and nulling the view makes addDanmaku and toggleDanmaku no-ops afterwards.
         if (mDanmakuView != null) {
             mDanmakuView.release();
