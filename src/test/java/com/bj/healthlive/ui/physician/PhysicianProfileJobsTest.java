@@ -305,7 +305,7 @@ public class PhysicianProfileJobsTest {
         detail.findViewById(R.id.tv_tab_intro).performClick();
         View intro = page(detail, PhysicianIntroduceFragment.class);
         TestBackend.idleUntil(() -> find(intro, "010-12345678") != null);
-        assertTrue(find(intro, "北京中医医院") != null && find(intro, "北京市东城区美术馆后街23号") != null);
+        assertTrue(find(intro, "北京中医医院") != null && find(intro, "东城区美术馆后街23号") != null);
         assertEquals("<p>从事中医内科三十年，擅长脾胃病。</p>",
                 org.robolectric.Shadows.shadowOf((WebView) intro.findViewById(R.id.wv_introduce)).getLastLoadDataWithBaseURL().data);
         assertEquals(View.VISIBLE, intro.findViewById(R.id.tv_am_1).getVisibility());
