@@ -34,7 +34,7 @@ final class AccountApi {
         o.addProperty("userId", s(u, "id"));
         o.addProperty("uid", s(u, "id"));
         o.addProperty("pelvadorId", "pv" + s(u, "id"));
-        o.addProperty("pelvadorName", s(u, "id"));
+        o.addProperty("pelvadorName", s(u, "name"));
         o.addProperty("pelvadorPass", "pv" + s(u, "id"));
         return o;
     }
@@ -146,7 +146,8 @@ final class AccountApi {
                     {"countyName", "countyName", "county"}, {"regionAreaId", "regionAreaId"}, {"regionCityId", "regionCityId"},
                     {"regionId", "regionId"}, {"occupation", "occupation"}, {"occupationOther", "occupationOther"}, {"realName", "realName"}}) {
                 String v = r.p(java.util.Arrays.copyOfRange(f, 1, f.length));
-                if (v != null) u.addProperty(f[0], v);
+                // 0 is no identity or region id (the app sends it when it edits other fields): the stored one stays.
+                if (v != null && !("0".equals(v) && f[0].matches("occupation|region\\w*Id"))) u.addProperty(f[0], v);
             }
             if (!r.files.isEmpty() || r.p("userImage", "headImg", "smallHeadPhoto") != null) {
                 u.addProperty("smallHeadPhoto", "//img.example/upload/" + s(u, "id") + "-" + st.nextId() + ".png");
@@ -261,6 +262,7 @@ final class AccountApi {
             String uid = s(r.me(), "id");
             List<JsonObject> l = st.where("messages", m -> uid.equals(s(m, "userId")));
             java.util.Collections.reverse(l);
+            l.sort((x, y) -> s(y, "createTime").compareTo(s(x, "createTime"))); // newest by date; the same date, newest inserted
             List<JsonObject> page = Store.page(l, r.pageNumber(), r.pageSize());
             for (JsonObject m : page) m.addProperty("readStatus", 1);
             return arr(page);

@@ -1,4 +1,4 @@
-// Stands in for the app's backend: anchor certification and workbench, course applications, settlement, withdrawal, bank cards, and the live SDK's REST API.
+// Stands in for the app's backend: anchor certification and workbench, course applications, settlement, withdrawal, bank cards, and the live SDK's REST API and recordings.
 package backend;
 
 import static backend.Store.arr;
@@ -22,7 +22,8 @@ import java.util.Set;
  * A user's "applyStatus" is the certification state the app expects: doctor 1 approved / 3 under
  * review / 5 refused, hospital 2 / 4 / 6, 7 none. "hostPermissions" 1 doctor anchor, 2 hospital
  * anchor, 3 suspended. A course application becomes a course with status "0" and applyStatus 2
- * (under review; 1 approved, 0 refused). Coins settle into yuan at 10:1.
+ * (under review; 1 approved, 0 refused); its times are kept as "yyyy-MM-dd HH:mm:ss", as the
+ * seed has them. Coins settle into yuan at 10:1.
  */
 final class AnchorApi {
 
@@ -44,7 +45,18 @@ final class AnchorApi {
         v.addProperty("applyStatus", c.has("applyStatus") ? i(c, "applyStatus") : 1);
         v.addProperty("status", "1".equals(s(c, "status")) ? 1 : 0);
         v.addProperty("learndCount", learners(st, c).size());
+        // An approved live not yet broadcast (2) can be broadcast (4, 去直播) until a day past its start time.
+        String dayAgo = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
+        if (i(c, "type") == 3 && i(c, "lineState") == 2 && i(v, "applyStatus") == 1 && s(c, "startTime") != null
+                && s(c, "startTime").compareTo(dayAgo) > 0) {
+            v.addProperty("lineState", 4);
+        }
         return v;
+    }
+
+    /** A time as the backend keeps it; the workbench sends minutes ("yyyy-MM-dd HH:mm"). */
+    static String time(String t) {
+        return t != null && t.length() == 16 ? t + ":00" : t;
     }
 
     static Set<String> learners(Store st, JsonObject c) {
@@ -115,8 +127,8 @@ final class AnchorApi {
             List<JsonObject> l = new java.util.ArrayList<>();
             for (JsonObject c : mine(st, u)) {
                 int type = i(c, "type");
-                boolean in = tab == 0 || tab == 1 && type == 3 || tab == 2 && (type == 1 || type == 2) && !Store.b(c, "collection")
-                        || tab == 3 && Store.b(c, "collection") || tab == 4 && type == 4;
+                // The tabs (mycourse_tabs): all, live, video, audio, offline; a series goes under its form.
+                boolean in = tab == 0 || tab == 1 && type == 3 || tab == 2 && type == 1 || tab == 3 && type == 2 || tab == 4 && type == 4;
                 if (in) l.add(anchorCourse(st, c, u));
             }
             return Store.pageObj(l, r.pageNumber(), r.pageSize());
@@ -148,7 +160,7 @@ final class AnchorApi {
                     "menuType", r.p("courseMenu", "menuType"), "userLecturerId", s(u, "id"), "doctorId", s(u, "doctorId"),
                     "hostType", s(u, "doctorId") == null ? 2 : 1, "currentPrice", price, "status", "0", "applyStatus", 2, "collection", false,
                     "smallImgPath", r.files.isEmpty() ? r.p("imgPath", "cover") : "//img.example/upload/cover-" + id + ".png",
-                    "startTime", r.p("startTime"), "endTime", r.p("endTime"), "description", r.p("courseDetail", "description", "content"),
+                    "startTime", time(r.p("startTime")), "endTime", time(r.p("endTime")), "description", r.p("courseDetail", "description", "content"),
                     "pelvadorId", "6" + id, "directId", "6" + id, "liveSourceType", "1", "teaching", false, "learndCount", 0, "recommendSort", 0));
             return r.ok("课程申请已提交，请等待审核");
         };
@@ -232,6 +244,12 @@ final class AnchorApi {
             c.addProperty("lineState", 3);
             return pelvador(r, null);
         });
+        // The live SDK's account of user X: it signs in as X with the pelvadorPass the backend gave, "pv" + X, its id there.
+        b.on("* " + v2 + "user/login", r -> {
+            JsonObject u = st.get("users", r.need("account", "account"));
+            if (u == null || !("pv" + s(u, "id")).equals(r.p("password"))) throw new Fail(1000, "账号或密码错误");
+            return pelvador(r, obj("user_id", "pv" + s(u, "id"), "name", s(u, "name"), "head", s(u, "smallHeadPhoto")));
+        });
         b.on("* " + v2 + "user/get-user-info", r -> {
             String uid = r.need("user_id", "user_id");
             JsonObject u = st.get("users", uid.startsWith("pv") ? uid.substring(2) : uid);
@@ -253,6 +271,14 @@ final class AnchorApi {
         });
         // Read through the app's DefaultBean, whose resultObject is a string: the number of viewers.
         b.on("* " + v2 + "report/track", r -> pelvador(r, String.valueOf(learners(st, liveCourse(st, r)).size())));
+        // A webinar's recording (vod.pelvador.invalid/vod/{webinar}.m3u8): one segment as long as the course (courseLength minutes).
+        b.on("GET vod/{file}", r -> {
+            r.params.put("webinar_id", r.params.get("file").replace(".m3u8", ""));
+            int seconds = i(liveCourse(st, r), "courseLength") * 60;
+            r.download = ("#EXTM3U\n#EXT-X-TARGETDURATION:" + seconds + "\n#EXTINF:" + seconds + ",\n" + r.params.get("webinar_id")
+                    + ".ts\n#EXT-X-ENDLIST\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            return null;
+        });
     }
 
     private static JsonElement certify(Store st, Req r, String kind, int pending, String... fields) {

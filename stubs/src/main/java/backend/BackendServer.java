@@ -140,6 +140,10 @@ public class BackendServer {
                 }
             }
         }
+        if (h == null && "GET".equals(r.method) && r.path.matches(".+\\.html|.*/page/.+")) {
+            // Web pages the screens open (agreements, articles, rich course and host pages) are served as a plain page.
+            return new MockResponse().setHeader("Content-Type", "text/html;charset=UTF-8").setBody("<html><body>" + r.path + "</body></html>");
+        }
         if (h == null) {
             return json(404, error(1000, "no such endpoint: " + r.method + " " + r.path));
         }

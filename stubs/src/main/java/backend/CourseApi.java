@@ -255,7 +255,8 @@ final class CourseApi {
         });
         b.on("* xczh/course/recommendSortAndRand", r -> {
             String menu = r.p("menuType", "menuId");
-            return views(st, Store.page(courses(st, c -> menu == null || menu.equals(s(c, "menuType"))), 1, r.i(4, "pageSize", "limit")), r.user());
+            return views(st, Store.page(courses(st, c -> (menu == null || menu.equals(s(c, "menuType"))) && !b(c, "teaching")), 1,
+                    r.i(4, "pageSize", "limit")), r.user());
         });
         b.on("* xczh/course/unshelveCouserRecommen", r -> {
             JsonArray a = new JsonArray();

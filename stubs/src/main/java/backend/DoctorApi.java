@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * Disciple applications ("entries") have status 0 pending, 1 accepted (the user becomes an
- * apprentice), 2 refused; the app shows them as onlineApprenticeStatus "1" may apply, "2" pending,
- * "3" refused, "4" disciple.
+ * apprentice, as with an "apprentices" row), 2 refused; the app shows them as
+ * onlineApprenticeStatus "1" may apply, "2" pending, "3" refused, "4" disciple.
  */
 final class DoctorApi {
 
@@ -42,8 +42,21 @@ final class DoctorApi {
         return id != null ? id : d == null ? null : s(d, "userId");
     }
 
+    /** The physician's disciples: the apprentice rows, and the accepted applications of users without one. */
+    static List<JsonObject> disciples(Store st, String doctorId) {
+        List<JsonObject> l = st.where("apprentices", a -> doctorId.equals(s(a, "doctorId")));
+        for (JsonObject e : st.where("entries", x -> doctorId.equals(s(x, "doctorId")) && i(x, "status") == 1)) {
+            if (l.stream().noneMatch(a -> s(e, "userId").equals(s(a, "userId")))) l.add(e);
+        }
+        return l;
+    }
+
+    static JsonObject disciple(Store st, JsonObject u, String doctorId) {
+        return disciples(st, doctorId).stream().filter(a -> s(u, "id").equals(s(a, "userId"))).findFirst().orElse(null);
+    }
+
     static boolean isApprentice(Store st, JsonObject u, String doctorId) {
-        return st.first("apprentices", a -> doctorId.equals(s(a, "doctorId")) && s(u, "id").equals(s(a, "userId"))) != null;
+        return disciple(st, u, doctorId) != null;
     }
 
     static String apprenticeStatus(Store st, JsonObject u, String doctorId) {
@@ -52,7 +65,7 @@ final class DoctorApi {
         List<JsonObject> l = st.where("entries", e -> doctorId.equals(s(e, "doctorId")) && s(u, "id").equals(s(e, "userId")));
         if (l.isEmpty()) return "1";
         int status = i(l.get(l.size() - 1), "status");
-        return status == 0 ? "2" : status == 1 ? "4" : "3";
+        return status == 0 ? "2" : "3";
     }
 
     /** The clinic hours as the introduction page reads them: "day.half" slots, "周一、周三上午" gives "1.1,3.1". */
@@ -139,6 +152,14 @@ final class DoctorApi {
         return p;
     }
 
+    /** The lecturer's live that is on or comes next (ended lives left out), or null. */
+    static JsonObject recentLive(Store st, String lecturer, JsonObject u) {
+        List<JsonObject> live = CourseApi.courses(st, c -> i(c, "type") == 3 && i(c, "lineState") != 3 && lecturer != null
+                && lecturer.equals(s(c, "userLecturerId")));
+        live.sort((x, y) -> i(x, "lineState") - i(y, "lineState"));
+        return live.isEmpty() ? null : CourseApi.view(st, live.get(0), u);
+    }
+
     static List<JsonObject> doctorCourses(Store st, String lecturer, String type) {
         return CourseApi.courses(st, c -> lecturer.equals(s(c, "userLecturerId"))
                 && (type == null || type.equals("0") || (type.equals("5") ? b(c, "teaching") : type.equals(s(c, "type")) && !b(c, "teaching"))));
@@ -192,7 +213,7 @@ final class DoctorApi {
             return obj("followHidden", u != null && uid.equals(s(u, "id")),
                     "focusCount", String.valueOf(st.where("focuses", f -> uid.equals(s(f, "userId"))).size()),
                     "fansCount", String.valueOf(st.where("focuses", f -> uid.equals(s(f, "lecturerId"))).size()),
-                    "apprenticeCount", String.valueOf(st.where("apprentices", a -> s(d, "id").equals(s(a, "doctorId"))).size()),
+                    "apprenticeCount", String.valueOf(disciples(st, s(d, "id")).size()),
                     "banners", banners, "apprentice", u != null && isApprentice(st, u, s(d, "id")),
                     "isFours", CourseApi.follows(st, u, uid) ? "1" : "0",
                     "lecturerInfo", obj("userId", uid, "small_head_photo", s(d, "headPortrait"), "title", s(d, "title"),
@@ -207,13 +228,7 @@ final class DoctorApi {
             JsonObject d = doctor(st, r);
             return obj("userId", s(d, "userId"), "doctorId", s(d, "id"));
         });
-        b.on("* xczh/doctors/recentlyLive", r -> {
-            String lecturer = lecturerParam(st, r);
-            List<JsonObject> live = CourseApi.courses(st, c -> i(c, "type") == 3 && i(c, "lineState") != 3 && lecturer != null
-                    && lecturer.equals(s(c, "userLecturerId")));
-            live.sort((x, y) -> i(x, "lineState") - i(y, "lineState"));
-            return live.isEmpty() ? null : CourseApi.view(st, live.get(0), r.user());
-        });
+        b.on("* xczh/doctors/recentlyLive", r -> recentLive(st, lecturerParam(st, r), r.user()));
         b.on("* xczh/doctors/doctorCourseType", r -> {
             String lecturer = lecturerParam(st, r);
             if (lecturer == null) throw new Fail(1000, "医师不存在");
@@ -258,14 +273,13 @@ final class DoctorApi {
             JsonObject u = r.user();
             String did = s(d, "id");
             JsonArray apprentices = new JsonArray();
-            for (JsonObject a : st.where("apprentices", a -> did.equals(s(a, "doctorId")))) {
+            for (JsonObject a : disciples(st, did)) {
                 apprentices.add(s(st.get("users", s(a, "userId")), "smallHeadPhoto"));
             }
             JsonArray courses = new JsonArray();
             for (JsonObject c : doctorCourses(st, s(d, "userId"), "5")) {
                 JsonObject v = CourseApi.view(st, c, u);
                 v.addProperty("title", s(c, "gradeName"));
-                v.addProperty("name", s(c, "gradeName"));
                 courses.add(v);
             }
             JsonArray treatments = new JsonArray();
@@ -287,7 +301,7 @@ final class DoctorApi {
                 questions.add(o);
             }
             return obj("onlineApprenticeStatus", apprenticeStatus(st, u, did), "apprentices", apprentices, "apprenticeCourses", courses,
-                    "settings", obj("doctorId", did, "requirement", "热爱中医，愿意长期学习", "welfare", "弟子专属课程与答疑"),
+                    "settings", obj("doctorId", did, "requirement", s(d, "requirement"), "welfare", s(d, "welfare")),
                     "treatments", treatments, "questions", questions, "regulations", arr(st.where("regulations", x -> did.equals(s(x, "doctorId")))));
         });
         b.on("* xczh/enrol/medicalEntryInformation", r -> {
@@ -320,7 +334,7 @@ final class DoctorApi {
             for (JsonObject t : st.where("treatments", t -> s(d, "id").equals(s(t, "doctorId")))) {
                 if (st.first("appointments", a -> s(t, "id").equals(s(a, "treatmentId"))) == null) free.add(t);
             }
-            JsonObject a = st.first("apprentices", x -> s(d, "id").equals(s(x, "doctorId")) && s(u, "id").equals(s(x, "userId")));
+            JsonObject a = disciple(st, u, s(d, "id"));
             return obj("apprenticeId", a == null ? null : s(a, "id"), "name", s(u, "name"), "tel", s(u, "mobile"), "treatments", free);
         });
         b.on("GET doctor/treatment/check", r -> {
@@ -439,12 +453,11 @@ final class DoctorApi {
             JsonObject l = st.get("users", uid);
             if (l == null) throw new Fail(1000, "主播不存在");
             JsonObject d = st.first("doctors", x -> uid.equals(s(x, "userId")));
-            List<JsonObject> mine = CourseApi.courses(st, c -> uid.equals(s(c, "userLecturerId")));
             JsonObject hospital = d == null ? obj("name", "", "tel", "", "detailedAddress", "") : Store.copy(d.getAsJsonObject("hospital"));
             return obj("lecturerInfo", obj("userId", uid, "name", s(l, "name"), "small_head_photo", s(l, "smallHeadPhoto"),
-                    "type", d == null ? 2 : 1, "video", "", "workTime", d == null ? "" : s(d, "workTime"), "title", d == null ? "" : s(d, "title"),
+                    "type", d == null ? 2 : 1, "video", s(l, "video"), "workTime", d == null ? "" : s(d, "workTime"), "title", d == null ? "" : s(d, "title"),
                     "detail", s(l, "info"), "richHostDetailsUrl", "http://m.service.example/xczh/host/page/" + uid),
-                    "hospital", hospital, "recentCourse", mine.isEmpty() ? null : CourseApi.view(st, mine.get(0), u),
+                    "hospital", hospital, "recentCourse", recentLive(st, uid, u),
                     "criticizeCount", st.where("criticizes", x -> uid.equals(s(x, "lecturerId"))).size(),
                     "fansCount", st.where("focuses", f -> uid.equals(s(f, "lecturerId"))).size(),
                     "focusCount", st.where("focuses", f -> uid.equals(s(f, "userId"))).size(),

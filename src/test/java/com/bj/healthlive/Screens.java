@@ -48,6 +48,21 @@ public final class Screens {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Answers a WeChat pay request as WeChat does: the result is sent to the app's pay entry screen, which this starts. */
+    public static Activity answerWeChatPay(Activity from, int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp answer = new com.tencent.mm.opensdk.modelpay.PayResp();
+        answer.errCode = errCode;
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = from.getPackageName();
+        args.targetClassName = com.bj.healthlive.wxapi.WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = new android.os.Bundle();
+        answer.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(from, args);
+        return follow(nextOfApp());
+    }
+
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);

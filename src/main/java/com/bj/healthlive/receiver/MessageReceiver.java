@@ -184,16 +184,17 @@ public class MessageReceiver extends XGPushBaseReceiver {
 				intent = new Intent(context, MainActivity.class);
 				intent.putExtra("tag", "1");
 			}
-			// Request code 0 with FLAG_UPDATE_CURRENT means intents that match by filterEquals
-			// share one PendingIntent, and the later extras replace the earlier ones.
-			PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			// The notification id is also the request code, so each notification keeps its own
+			// PendingIntent.
+			int id = randomNotificationId();
+			PendingIntent pi = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			builder.setContentIntent(pi);
 
 			Notification notification = builder.build();
 			NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 			// Ids fall in 0 to 999 and can repeat. A repeated id replaces the visible notification
 			// that has it.
-			nm.notify(randomNotificationId(), notification);
+			nm.notify(id, notification);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

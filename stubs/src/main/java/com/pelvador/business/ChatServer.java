@@ -95,9 +95,9 @@ public class ChatServer {
         if (!TextUtils.isEmpty(text)) {
             final ChatInfo info = new ChatInfo();
             info.event = event;
-            info.account_id = PelvadorSDK.watchUserId != null ? PelvadorSDK.watchUserId
-                    : PelvadorSDK.user != null ? PelvadorSDK.user.user_id : "";
-            info.user_name = PelvadorSDK.watchUserName != null ? PelvadorSDK.watchUserName : info.account_id;
+            // The signed-in account's id and name, else the viewer this room was joined as.
+            info.account_id = PelvadorSDK.user != null ? PelvadorSDK.user.user_id : webinarInfo.viewer_id;
+            info.user_name = PelvadorSDK.user != null ? PelvadorSDK.user.nick_name : webinarInfo.viewer_name;
             info.avatar = "";
             info.id = String.valueOf(System.currentTimeMillis());
             info.msgData.text = text;

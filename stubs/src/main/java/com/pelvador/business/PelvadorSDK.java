@@ -1,4 +1,4 @@
-// Stand-in for the live SDK's com.pelvador.business.PelvadorSDK: sign-in and joining rooms; finishing a broadcast goes to the live cloud's REST API.
+// Stand-in for the live SDK's com.pelvador.business.PelvadorSDK: sign-in and joining rooms; sign-in and finishing a broadcast go to the live cloud's REST API.
 package com.pelvador.business;
 
 import android.os.Handler;
@@ -11,14 +11,13 @@ import com.pelvador.business.data.WebinarInfo;
 import com.pelvador.business.data.source.UserInfoDataSource;
 
 /**
- * Any non-empty account signs in. A room joined with initWatch or initBroadcast is described
- * from its id alone: it has no stream addresses of its own, so players fall back to the
- * rtmp_video / video address built here. Results arrive on the main looper, as from the cloud.
+ * An account signs in with the live cloud, which answers its id and name. A room joined with
+ * initWatch or initBroadcast is described from its id alone: it has no stream addresses of its
+ * own, so players fall back to the rtmp_video / video address built here; a viewer named in
+ * initWatch joins as its viewer_id / viewer_name. Results arrive on the main looper, as from the cloud.
  */
 public class PelvadorSDK {
     public static UserInfo user;
-    /** The viewer named in the last initWatch; ChatServer signs messages with it. */
-    static String watchUserId, watchUserName;
 
     public static boolean isLogin() {
         return user != null;
@@ -29,10 +28,33 @@ public class PelvadorSDK {
             post(() -> callback.onError(20003, "用户名不能为空"));
             return;
         }
-        final UserInfo info = new UserInfo();
-        info.user_id = userId;
-        user = info;
-        post(() -> callback.onSuccess(info));
+        // The live cloud (its REST API's user/login) answers the account's own id and name.
+        new Thread(() -> {
+            UserInfo info = new UserInfo();
+            String error = "登录失败";
+            okhttp3.Request request = new okhttp3.Request.Builder()
+                    .url(System.getProperty("pelvador.api", "https://e.pelvador.com") + "/api/vhallapi/v2/user/login")
+                    .post(new okhttp3.FormBody.Builder().add("account", userId).add("password", String.valueOf(pass)).build()).build();
+            try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+                org.json.JSONObject body = new org.json.JSONObject(response.body().string());
+                error = body.optString("errorMessage", error);
+                if (body.optInt("code") == 200) {
+                    info.user_id = body.getJSONObject("data").getString("user_id");
+                    info.nick_name = body.getJSONObject("data").getString("name");
+                }
+            } catch (java.io.IOException | org.json.JSONException e) {
+                info.user_id = null;
+            }
+            final String msg = error;
+            post(() -> {
+                if (info.user_id == null) {
+                    callback.onError(20004, msg);
+                } else {
+                    user = info;
+                    callback.onSuccess(info);
+                }
+            });
+        }).start();
     }
 
     /** type 1 is a live room, 4 a recorded one; it becomes the room's status. */
@@ -42,10 +64,10 @@ public class PelvadorSDK {
             post(() -> PelvadorCallback.ErrorCallback(callback, 20001, "获取视频信息失败！"));
             return;
         }
-        watchUserId = customUserId;
-        watchUserName = userName;
         final WebinarInfo info = room(watchId);
         info.status = type;
+        info.viewer_id = customUserId;
+        info.viewer_name = userName;
         post(() -> {
             watch.setWebinarInfo(info);
             if (callback != null) callback.onSuccess();

@@ -407,8 +407,8 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
         int anchorState = data.getResultObject();
         showLoading(false);
         if (data.isSuccess()) {
-            // Values 2, 4 and 6 open tab two. Values 1, 3 and 5 open tab one. 7 opens the anchor
-            // desk. 0 and unlisted values do nothing.
+            // Values 2, 4 and 6 open the hospital certification detail, 1, 3 and 5 the doctor
+            // one, and 7 the want-to-be-anchor screen. 0 and unlisted values do nothing.
             switch (anchorState) {
                 case 0:
 
@@ -416,15 +416,15 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
                 case 2:
                 case 4:
                 case 6:
-                    ActivityNavigator.openMainTabTwo(activity2);
+                    ActivityNavigator.openHospitalAuthenticationDetails(activity2);
                     break;
                 case 1:
                 case 3:
                 case 5:
-                    ActivityNavigator.openMainTabOne(activity2);
+                    ActivityNavigator.openAnchorAuthenticationDetail(activity2);
                     break;
                 case 7:
-                    ActivityNavigator.openAnchorDesk(getActivity(), "10000000000");
+                    ActivityNavigator.openWantToBeAnchor(getActivity());
                     break;
             }
         } else {

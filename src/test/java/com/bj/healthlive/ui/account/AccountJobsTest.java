@@ -310,6 +310,18 @@ public class AccountJobsTest {
         Intent doctor = pushed("{\"url\":\"xczh://ipandatcm.com/doctorPost?id=7\"}");
         assertEquals(PhysicianDetailActivity.class.getName(), doctor.getComponent().getClassName());
         assertEquals("7", doctor.getStringExtra(UrlRouter.KEY_PHYSICIAN_ID));
+
+        // Two pushes to the same screen: each notification opens its own course.
+        Context app = RuntimeEnvironment.getApplication();
+        pushed("{\"url\":\"xczh://ipandatcm.com/courseDetail?id=9\"}");
+        app.sendBroadcast(push("{\"url\":\"xczh://ipandatcm.com/courseDetail?id=12\"}"));
+        ShadowLooper.idleMainLooper();
+        List<String> ids = new java.util.ArrayList<>();
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            ids.add(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("coursId"));
+        }
+        java.util.Collections.sort(ids);
+        assertEquals(java.util.Arrays.asList("12", "9"), ids);
     }
 
     @Test
@@ -449,6 +461,7 @@ public class AccountJobsTest {
 
     @Test
     public void phoneLoginStoresTheSessionSignsInLiveAndBindsPush() {
+        System.setProperty("pelvador.api", "http://e.pelvador.com"); // the live SDK signs in with the live cloud (the stand-in)
         MainActivity main = main();
         String phone = newAccount();
         LoginActivity login = logIn(main, phone, "123456");
@@ -459,7 +472,7 @@ public class AccountJobsTest {
         assertTrue(loggedIn());
         assertEquals(phone, PreferenceUtil.getDefaultString(main, "mobileNumber"));
         assertTrue(events.contains(""));
-        TestBackend.idleUntil(() -> PelvadorSDK.user != null && user.get("id").getAsString().equals(PelvadorSDK.user.user_id));
+        TestBackend.idleUntil(() -> PelvadorSDK.user != null && store.findFirst(ResultObjectBean.class).getPelvadorId().equals(PelvadorSDK.user.user_id));
         TestBackend.idleUntil(() -> user.has("xgToken"));
         assertTrue(user.get("xgToken").getAsString().startsWith(user.get("id").getAsString()));
     }

@@ -360,11 +360,25 @@ public class AnchorDeskJobsTest {
         JsonObject course = st.first("courses", c -> "伤寒论精讲".equals(Store.s(c, "gradeName")));
         assertEquals(Store.s(user, "id"), Store.s(course, "userLecturerId"));
         assertEquals("2", Store.s(course, "menuType"));
-        assertEquals(start, Store.s(course, "startTime"));
+        assertEquals(start + ":00", Store.s(course, "startTime")); // the backend's one form
         assertEquals(9.9, Store.d(course, "currentPrice"), 0.001);
         assertEquals("六经辨证入门", Store.s(course, "description"));
         assertTrue(Store.s(course, "smallImgPath").contains("/upload/"));
         assertEquals(2, Store.i(course, "applyStatus"));
+
+        // Approved by the backend's review, it shows on the workbench (after the running live) with its start time, and 去直播 opens its broadcast.
+        synchronized (st) {
+            course.addProperty("applyStatus", 1);
+            course.addProperty("status", "1");
+        }
+        AnchorDeskActivity approved = workbenchFromMeTab();
+        View tile = row(approved.getWindow().getDecorView(), R.id.live_RecyclerView, 1);
+        assertTrue(texts(tile).containsAll(java.util.Arrays.asList("伤寒论精讲", "去直播")));
+        assertTrue(texts(tile).toString().contains(start));
+        click(tile.findViewById(R.id.livebutton));
+        Intent go = Screens.next(approved);
+        assertEquals(StartLiveActivity.class.getName(), go.getComponent().getClassName());
+        assertEquals(Store.s(course, "directId"), go.getStringExtra("broid"));
     }
 
     /** Picks June 1st 10:30 of the given year in the live time picker; returns the minute as the screen writes it. */
@@ -407,15 +421,31 @@ public class AnchorDeskJobsTest {
         click(((com.ogaclejapan.smarttablayout.SmartTabLayout) mine.findViewById(R.id.tl_mycourse)).getTabAt(4));
         View offline = courseTab(mine, 4).getView();
         until(() -> offline.findViewById(R.id.rl_no_class).getVisibility() == View.VISIBLE);
+        // 视频: the video course; 音频: the audio ones.
+        com.ogaclejapan.smarttablayout.SmartTabLayout tabs = mine.findViewById(R.id.tl_mycourse);
+        assertEquals("视频", ((TextView) tabs.getTabAt(2)).getText().toString());
+        click(tabs.getTabAt(2));
+        View videos = courseTab(mine, 2).getView();
+        assertTrue(texts(row(videos, R.id.rv_my_course, 0)).contains("本草视频" + id));
+        assertEquals(1, ((RecyclerView) videos.findViewById(R.id.rv_my_course)).getAdapter().getItemCount());
+        assertEquals("音频", ((TextView) tabs.getTabAt(3)).getText().toString());
+        click(tabs.getTabAt(3));
+        assertTrue(texts(row(courseTab(mine, 3).getView(), R.id.rv_my_course, 0)).contains("本草音频0"));
         click(((com.ogaclejapan.smarttablayout.SmartTabLayout) mine.findViewById(R.id.tl_mycourse)).getTabAt(1));
 
-        // Tapping the live opens the broadcast screen for it.
-        click(liveRow.findViewById(R.id.rl_course));
+        // 继续直播 opens the broadcast screen for it; tapping the row opens the running live as a viewer.
+        click((View) liveRow.findViewById(R.id.tv_live_btn).getParent());
         Intent open = Screens.next(mine);
         assertEquals(StartLiveActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("7" + id, open.getStringExtra("broid"));
         assertEquals(1, open.getIntExtra("livestate", 0));
         assertEquals(0, open.getIntExtra("stoplive", 1));
+        lastClickLongAgo();
+        click(liveRow.findViewById(R.id.rl_course));
+        until(() -> shadowOf(mine).peekNextStartedActivity() != null);
+        open = Screens.next(mine);
+        assertEquals("com.bj.healthlive.ui.live.activity.LiveFullScreenActivity", open.getComponent().getClassName());
+        assertEquals(Store.s(live, "id"), open.getStringExtra("arg_course_id"));
 
         // Ending it: the broadcast screen asks, the live cloud stops it, the list shows it ended.
         click(liveRow.findViewById(R.id.stop_livebutton));
@@ -448,6 +478,10 @@ public class AnchorDeskJobsTest {
     @Test
     public void job66_broadcastingAsTheAnchorWithChatGiftsRankingAndQuit() throws Exception {
         logIn("13800000005"); // 孙思, a seeded anchor with a chat (XMPP) account
+        // The login screen then signs into the live SDK (LoginActivity.showLoginState).
+        com.bj.healthlive.di.component.AppComponent app = com.bj.healthlive.application.HealthApplication.getInstance().getAppComponent();
+        new LoginPresenter(app.getDataManager(), app.getContext(), app.getImageLoader()).loginPelvador();
+        until(com.pelvador.business.PelvadorSDK::isLogin);
         String id = st.nextId();
         made.add(id);
         JsonObject course = st.insert("courses", Store.obj("id", id, "gradeName", "灸法直播" + id, "type", 3, "lineState", 4,
@@ -491,7 +525,7 @@ public class AnchorDeskJobsTest {
         android.widget.PopupWindow input = field(room, "chatPopup");
         ((EditText) input.getContentView().findViewById(R.id.et_content)).setText("大家好");
         click(input.getContentView().findViewById(R.id.tv_send));
-        until(() -> texts(room.findViewById(R.id.chatFrame)).toString().contains("大家好"));
+        until(() -> texts(room.findViewById(R.id.chatFrame)).contains("孙思: 大家好")); // the anchor's line, by its live SDK id
 
         // A viewer's gift arrives over XMPP in the course's room.
         until(() -> com.bj.healthlive.utils.im.ImClient.getInstance().isAuthenticated()
@@ -603,7 +637,7 @@ public class AnchorDeskJobsTest {
         View row = row(lives, R.id.rv_my_course, 1);
         assertTrue(texts(row).containsAll(java.util.Arrays.asList("待审直播", "审核中")));
         lastClickLongAgo();
-        click(row.findViewById(Integer.parseInt(id)));
+        click(row.findViewById(R.id.rl_course));
         until(() -> dialog() != null && dialog().isShowing());
         assertEquals("该课程审核中,暂时无法查看", ((TextView) dialog().findViewById(R.id.txt_msg)).getText().toString());
         assertEquals(null, shadowOf(mine).peekNextStartedActivity());

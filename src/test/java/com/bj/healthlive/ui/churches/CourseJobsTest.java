@@ -30,6 +30,7 @@ import com.bj.healthlive.ui.churches.activity.CourseDetailsActivity;
 import com.bj.healthlive.ui.churches.activity.CourseOutlineActivity;
 import com.bj.healthlive.ui.churches.activity.OfflineApplyActivity;
 import com.bj.healthlive.ui.churches.activity.SpecialActivity;
+import com.bj.healthlive.ui.churches.childfragment.AnchorInfoFragment;
 import com.bj.healthlive.ui.login.activity.ResisterActivity;
 import com.bj.healthlive.ui.main.MainActivity;
 import com.bj.healthlive.ui.my.activity.MyWallectChargeActivity;
@@ -206,6 +207,10 @@ public class CourseJobsTest {
         later();
         tap(order, "去支付90元");
         TestBackend.idleUntil(() -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        // WeChat answers "failed" to the app's pay entry screen, which tells the order screen.
+        Activity wx = Screens.answerWeChatPay(order, -1);
+        TestBackend.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(wx.isFinishing());
         assertEquals(0, Store.i(order("2"), "orderStatus"));
         assertEquals(1000, coins(), 0);
 
@@ -417,8 +422,10 @@ public class CourseJobsTest {
 
     @Test
     public void job39_lecturerHomeFollowsSharesAndShowsIntroCoursesAndReviews() {
+        store.get("courses", "7").addProperty("recommendSort", 10); // the lecturer's first course is a video series
         AnchorInfoActivitys home = Screens.start(AnchorInfoActivitys.class, new Intent().putExtra("lecturerId", "10002"));
         TestBackend.idleUntil(() -> Screens.texts(home).containsAll(Arrays.asList("王清", "关注  0", "粉丝  1", "加关注")));
+        store.get("courses", "7").addProperty("recommendSort", 6);
         tap(home, "加关注");
         TestBackend.idleUntil(() -> Screens.texts(home).containsAll(Arrays.asList("粉丝  2", "已关注")));
         assertTrue(follows("10002"));
@@ -441,9 +448,14 @@ public class CourseJobsTest {
         Intent call = Screens.next(home);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:010-12345678", call.getDataString());
+        intro.findViewById(R.id.iv_video_start).performClick();
+        TestBackend.idleUntil(() -> ((ViewGroup) intro.findViewById(R.id.fl_video_play)).getChildCount() > 0);
+        assertEquals("v10002", home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AnchorInfoFragment).findFirst().get()
+                .getChildFragmentManager().findFragmentById(R.id.fl_video_play).getArguments().getString("directid"));
 
         View courses = page(pages, 1);
         TestBackend.idleUntil(() -> texts(courses).containsAll(Arrays.asList("最近直播", "全部课程", "四季养生课")));
+        assertEquals("脾胃调理直播", ((TextView) courses.findViewById(R.id.tv_live_name)).getText().toString());
         later();
         tap(courses, "四季养生课");
         assertEquals("1", started(home, VideoPlayerActivity.class).getStringExtra("coursId"));

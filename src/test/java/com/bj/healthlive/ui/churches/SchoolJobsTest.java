@@ -187,7 +187,9 @@ public class SchoolJobsTest {
     @Test
     public void job27_headerShowsTheSearchHintAndUnreadBadgeAndOpensMessages() {
         synchronized (store) {
-            for (int n = 0; n < 3; n++) store.insert("messages", Store.obj("userId", "10006", "title", "通知" + n, "readStatus", 0));
+            for (int n = 0; n < 3; n++) {
+                store.insert("messages", Store.obj("userId", "10006", "title", "通知" + n, "context", "内容" + n, "readStatus", 0, "createTime", "2024-03-0" + (3 - n) + " 08:00:00"));
+            }
         }
         MainActivity main = Screens.start(MainActivity.class, new Intent());
         View header = schoolTab(main, FeedRecommendFragment.class).getParentFragment().getView();
@@ -197,7 +199,10 @@ public class SchoolJobsTest {
         header.findViewById(R.id.tv_search).performClick();
         started(main, SearchActivity.class);
         header.findViewById(R.id.iv_message).performClick();
-        started(main, com.bj.healthlive.ui.my.activity.MyMsgActivity.class);
+        Activity messages = Screens.follow(started(main, com.bj.healthlive.ui.my.activity.MyMsgActivity.class));
+        android.support.v7.widget.RecyclerView list = messages.findViewById(R.id.rlv_msg);
+        TestBackend.idleUntil(() -> list.getChildCount() == 3);
+        assertTrue(texts(list.getChildAt(0)).contains("通知0")); // newest by date first, though inserted first
     }
 
     @Test

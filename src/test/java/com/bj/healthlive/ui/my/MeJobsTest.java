@@ -333,6 +333,21 @@ public class MeJobsTest {
         assertEquals("敬请期待", toast());
         click(main, R.id.rl_anchordesk_btn);
         assertEquals(AnchorDeskActivity.class.getName(), Screens.next(main).getComponent().getClassName());
+
+        // 成为主播: never applied (7) opens the apply screen, under doctor review (3) its detail.
+        JsonObject plain = logInNewUser(0);
+        MainActivity me = meTab();
+        Intent[] next = {null};
+        click(me, R.id.rl_toanchor);
+        TestBackend.idleUntil(() -> next[0] != null || (next[0] = Screens.next(me)) != null);
+        assertEquals("com.bj.healthlive.ui.find.activity.WantToBeAnchorActivity", next[0].getComponent().getClassName());
+        synchronized (st()) {
+            plain.addProperty("applyStatus", 3);
+        }
+        next[0] = null;
+        click(me, R.id.rl_toanchor);
+        TestBackend.idleUntil(() -> next[0] != null || (next[0] = Screens.next(me)) != null);
+        assertEquals("com.bj.healthlive.ui.authentication.AnchorAuthenticationDetailActivity", next[0].getComponent().getClassName());
     }
 
     @Test
@@ -405,6 +420,10 @@ public class MeJobsTest {
         swipe(identity.findViewById(R.id.strsp_view_shenfen), 1);
         identity.findViewById(R.id.tv_confirm).performClick();
         TestBackend.idleUntil(() -> "2".equals(Store.s(u, "occupation")));
+        String regionId = Store.s(u, "regionId");
+        editField(detail, R.id.userdetail_rl_signature, "每天学一点"); // sends identity and region ids 0: the chosen ones stay
+        assertEquals("2", Store.s(u, "occupation"));
+        assertEquals(regionId, Store.s(u, "regionId"));
 
         assertEquals("小明", Store.s(u, "name"));
         assertEquals("0", Store.s(u, "sex"));
@@ -569,6 +588,12 @@ public class MeJobsTest {
         assertEquals(50.0, Store.d(orders.get(0), "actualPay"), 0);
         assertEquals(50.0, Store.d(u, "xmb"), 0);
         assertFalse(charge.isFinishing());
+
+        // WeChat answers "paid" to the app's pay entry screen, as it does after a payment.
+        Activity wx = Screens.answerWeChatPay(charge, 0);
+        assertTrue(wx.isFinishing());
+        assertEquals(charge.getString(R.string.tip_pay_success), toast());
+        assertTrue(charge.isFinishing());
     }
 
     // ------------------------------------------------------------------ job 57 / 58
@@ -608,12 +633,13 @@ public class MeJobsTest {
                 st().insert("messages", Store.obj("id", st().nextId(), "userId", id(u), "title", "消息" + n, "context", "内容" + n,
                         "url", "xczh://ipandatcm.com/courseDetail?id=" + n, "createTime", "2024-03-01 08:00:00", "readStatus", 0));
             }
+            st().insert("messages", Store.obj("userId", id(u), "title", "旧消息", "context", "内容0", "createTime", "2024-02-01 08:00:00", "readStatus", 0));
         }
         Activity msgs = open(meTab(), R.id.rl_mymsg);
         TestBackend.idleUntil(() -> count(msgs, R.id.rlv_msg) == 8);
         assertTrue(Screens.texts(msgs).contains("内容10"));
         ((SmartRefreshLayout) msgs.findViewById(R.id.msg_smart_refresh)).autoLoadmore();
-        TestBackend.idleUntil(() -> count(msgs, R.id.rlv_msg) == 10);
+        TestBackend.idleUntil(() -> count(msgs, R.id.rlv_msg) == 11);
         row(msgs, R.id.rlv_msg, 0).performClick();
         Intent next = Screens.next(msgs);
         assertEquals(CourseDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -637,6 +663,7 @@ public class MeJobsTest {
         Activity anchorHelp = open(desk, R.id.iv_anchor_help);
         TestBackend.idleUntil(() -> Screens.texts(anchorHelp).contains("在发现页申请医师或医馆认证。"));
         assertTrue(Screens.texts(anchorHelp).contains("如何成为主播？"));
+        assertFalse(Screens.texts(anchorHelp).contains("网络异常，点击重试"));
     }
 
     @Test
@@ -777,7 +804,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void job62_aboutChecksTheVersionAndOpensTheAgreement() {
+    public void job62_aboutChecksTheVersionAndOpensTheAgreement() throws Exception {
         logInNewUser(0);
         Activity settings = open(meTab(), R.id.rl_setting_layout);
         Activity about = open(settings, R.id.rl_about_layout);
@@ -796,5 +823,8 @@ public class MeJobsTest {
         Activity agreement = open(about, R.id.tv_xieyi_btn);
         assertEquals(WebViewActivity.class, agreement.getClass());
         assertEquals("http://m.app.example/view/html/user_agrees.html", shadowOf((WebView) agreement.findViewById(R.id.wv_web)).getLastLoadedUrl());
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(shadowOf((WebView) agreement.findViewById(R.id.wv_web)).getLastLoadedUrl()).openConnection();
+        assertEquals(200, page.getResponseCode()); // the page the screen opens is there
+        assertTrue(page.getContentType().startsWith("text/html"));
     }
 }

@@ -101,6 +101,7 @@ public class PhysicianJobsTest {
         TestBackend.idleUntil(() -> Screens.texts(main).contains("孙思"));
 
         View banner = ((ViewPager) main.findViewById(R.id.bannerViewPager)).getChildAt(0);
+        assertTrue(banner.getWidth() > 0 && banner.getHeight() > 0);
         banner.performClick();
         Intent course = started(main);
         assertEquals(CourseDetailsActivity.class.getName(), course.getComponent().getClassName());
@@ -135,7 +136,9 @@ public class PhysicianJobsTest {
         assertEquals("针灸", started(again).getStringExtra("search"));
         assertTrue(Screens.texts(again).containsAll(Arrays.asList("历史搜索", "针灸", "赵")));
         RecyclerView history = again.findViewById(R.id.rv_history_search);
-        history.getChildAt(1).findViewById(R.id.iv_delete_search).performClick();
+        View delete = history.getChildAt(1).findViewById(R.id.iv_delete_search);
+        assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
+        delete.performClick();
         TestBackend.idleUntil(() -> !Screens.texts(again).contains("赵"));
         click(again, "清空");
         assertEquals(View.GONE, again.findViewById(R.id.rl_history_search).getVisibility());

@@ -179,7 +179,9 @@ public class PhysicianProfileJobsTest {
         TestBackend.idleUntil(() -> "已关注".equals(focus.getText().toString()));
         assertTrue(follows("10001", "10002"));
 
-        ((ViewPager) detail.findViewById(R.id.banner).findViewById(R.id.bannerViewPager)).getChildAt(0).performClick();
+        View banner = ((ViewPager) detail.findViewById(R.id.banner).findViewById(R.id.bannerViewPager)).getChildAt(0);
+        assertTrue(banner.getWidth() > 0 && banner.getHeight() > 0);
+        banner.performClick();
         Intent column = started(detail);
         assertEquals(LabelDetailsActivity.class.getName(), column.getComponent().getClassName());
         assertEquals("1", column.getStringExtra("id"));
@@ -282,7 +284,9 @@ public class PhysicianProfileJobsTest {
         Intent replay = started(detail);
         assertEquals(VideoPlayerActivity.class.getName(), replay.getComponent().getClassName());
         assertEquals("5", replay.getStringExtra("coursId"));
-        live.findViewById(R.id.iv_title_more).performClick();
+        View moreIcon = live.findViewById(R.id.iv_title_more);
+        assertTrue(moreIcon.isShown() && moreIcon.getWidth() > 0 && moreIcon.getHeight() > 0);
+        moreIcon.performClick();
         Intent more = started(detail);
         assertEquals(DiscipleCourseActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("301", more.getStringExtra("key_physician_id"));
@@ -292,6 +296,13 @@ public class PhysicianProfileJobsTest {
         View none = page(other, PhysicianLiveNewFragment.class);
         TestBackend.idleUntil(() -> find(none, "为您推荐") != null);
         assertTrue(find(none, "四季养生课") != null);
+        RecyclerView recommended = lists(none, new java.util.ArrayList<>()).get(0);
+        for (int i = 0; i < recommended.getAdapter().getItemCount(); i++) {
+            recommended.scrollToPosition(i);
+            TestBackend.idleUntil(() -> true);
+            assertTrue(find(none, "王清师承课：脉诊心法") == null); // no disciple-only course among recommendations
+        }
+        recommended.scrollToPosition(0);
         click(none, "去医馆看看");
         Intent school = started(other);
         assertEquals(MainActivity.class.getName(), school.getComponent().getClassName());
@@ -328,7 +339,9 @@ public class PhysicianProfileJobsTest {
         TestBackend.idleUntil(() -> find(inherit, "王清名医工作室招收弟子") != null);
         assertTrue(find(inherit, "2030年01月10日 09:00-11:00") != null && find(inherit, "2030年01月12日 14:00-16:00") != null);
         row(inherit, "弟子：1人");
-        row(inherit, "热爱中医，愿意长期学习");
+        row(inherit, "热爱中医，愿跟诊三年以上");
+        row(inherit, "师承课程与每月答疑");
+        assertEquals("王清", ((TextView) row(inherit, "王清师承课：脉诊心法").findViewById(R.id.tv_anchor_name)).getText().toString());
 
         row(inherit, "王清名医工作室招收弟子").findViewById(R.id.iv_ad_pic).performClick();
         Intent ad = started(detail);
@@ -355,6 +368,10 @@ public class PhysicianProfileJobsTest {
         TestBackend.idleUntil(() -> "查看拜师申请".equals(bar.getText().toString()));
         detail.findViewById(R.id.fl_apply_disciple).performClick();
         assertEquals(DiscipleResultActivity.class.getName(), started(detail).getComponent().getClassName());
+        st.first("entries", e -> "10001".equals(Store.s(e, "userId"))).addProperty("status", 1); // accepted: a disciple
+        MainThreadBus.getInstance().post("event_appointment", "success"); // the tab reloads
+        TestBackend.idleUntil(() -> detail.findViewById(R.id.fl_apply_disciple).getVisibility() == View.GONE);
+        row(inherit, "弟子：2人");
         st.remove("entries", e -> "10001".equals(Store.s(e, "userId")));
 
         st.insert("questions", Store.obj("doctorId", "301", "userId", "10001", "creator", "李明", "question", "春天怎么养肝？", "answer", "少酸多甘。"));

@@ -194,7 +194,9 @@ public class PhysicianServicesJobsTest {
     public void job21AskAPhysicianAQuestionFromTheInheritanceTab() {
         logIn("13800000001");
         PhysicianDetailActivity detail = inheritTab("301");
-        row(inheritList(detail), "老师解惑").findViewById(R.id.tv_title_ask).performClick();
+        View askButton = row(inheritList(detail), "老师解惑").findViewById(R.id.tv_title_ask);
+        assertTrue(askButton.isShown() && askButton.getWidth() > 0 && askButton.getHeight() > 0);
+        askButton.performClick();
         QuestionActivity ask = open(started(detail));
         assertFalse(ask.findViewById(R.id.tv_quiz).isEnabled());
         type(ask, R.id.et_question, "  ");
@@ -242,6 +244,21 @@ public class PhysicianServicesJobsTest {
         PhysicianOppointmentDetailActivity view = open(started(detail));
         TestBackend.idleUntil(() -> Screens.texts(view).contains("想预约复诊"));
         assertTrue(Screens.texts(view).containsAll(Arrays.asList("预约人：张老师", "13800000003", "2030年01月12日 14:00-16:00")));
+
+        // A disciple by an accepted application books the same way.
+        Store st = TestBackend.get().getStore();
+        JsonObject accepted = st.insert("entries", Store.obj("userId", "10001", "doctorId", "301", "name", "李明", "tel", "13800000001", "status", 1));
+        logIn("13800000001");
+        PhysicianDetailActivity other = inheritTab("301");
+        row(inheritList(other), "2030年01月10日 09:00-11:00").findViewById(R.id.tv_appointment_state).performClick();
+        PhysicianOppointmentActivity form = open(started(other));
+        TestBackend.idleUntil(() -> Screens.texts(form).contains("预约人：李明"));
+        type(form, R.id.et_question, "初诊");
+        form.findViewById(R.id.tv_yuyue_submit).performClick();
+        click(dialog("确定"), "确定");
+        assertEquals("李明", Store.s(st.first("appointments", x -> "801".equals(Store.s(x, "treatmentId"))), "name"));
+        st.remove("appointments", x -> "10001".equals(Store.s(x, "userId")));
+        st.remove("entries", x -> x == accepted);
     }
 
     @Test
@@ -279,6 +296,13 @@ public class PhysicianServicesJobsTest {
         // Back on the profile the bar now checks the application.
         click(detail.getWindow().getDecorView(), "查看拜师申请");
         assertEquals(DiscipleResultActivity.class.getName(), started(detail).getComponent().getClassName());
+
+        // Once the physician accepts it, the profile shows a disciple, counted with the others.
+        entry.addProperty("status", 1);
+        PhysicianDetailActivity disciple = inheritTab("302");
+        TestBackend.idleUntil(() -> "1".equals(((TextView) disciple.findViewById(R.id.tv_disciple_num)).getText().toString()));
+        assertEquals(View.VISIBLE, disciple.findViewById(R.id.tv_teacher_sign).getVisibility());
+        assertEquals(View.GONE, disciple.findViewById(R.id.fl_apply_disciple).getVisibility());
     }
 
     @Test
@@ -380,8 +404,10 @@ public class PhysicianServicesJobsTest {
         TestBackend.idleUntil(() -> Screens.texts(article).contains("春季养生要点"));
         assertTrue(Screens.texts(article).containsAll(Arrays.asList("专栏", "2024-03-01 08:00:00")));
         assertEquals(View.VISIBLE, article.findViewById(R.id.tv_no_data).getVisibility());
+        View write = article.findViewById(R.id.ll_comment);
+        assertTrue(write.isShown() && write.getWidth() > 0 && write.getHeight() > 0);
 
-        article.findViewById(R.id.ll_comment).performClick();
+        write.performClick();
         View reply = dialog("发表");
         ((TextView) reply.findViewById(R.id.et_replay)).setText("受益匪浅");
         reply.findViewById(R.id.tv_add_comment).performClick();

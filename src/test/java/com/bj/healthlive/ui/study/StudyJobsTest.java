@@ -90,6 +90,9 @@ public class StudyJobsTest {
         assertEquals("LiveFullScreenActivity arg_course_id=3;arg_live_source_type=1;", open(main, R.id.lv_my_class, "脾胃调理直播"));
         assertEquals("VideoPlayerActivity collection=false;coursId=5;", open(main, R.id.lv_over_class, "伤寒论精讲回放"));
         assertEquals("PhysicianDetailActivity key_physician_id=301;", open(main, R.id.lv_my_concern_anchor, "王清"));
+        RecyclerView anchors = main.findViewById(R.id.lv_my_concern_anchor);
+        View lecturer = anchors.getChildAt(0).findViewById(R.id.iv_doctor_head);
+        assertTrue(lecturer.getWidth() > 0 && lecturer.getHeight() > 0 && anchors.getChildAt(0).getWidth() < anchors.getWidth());
 
         main.findViewById(R.id.tv_clear_history).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();

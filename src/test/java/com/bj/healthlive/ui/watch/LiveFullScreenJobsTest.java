@@ -81,7 +81,7 @@ public class LiveFullScreenJobsTest {
         ((EditText) input.findViewById(R.id.liveroom_comment_et)).setText("老师好");
         input.findViewById(R.id.tv_num_newlive).performClick();
         View chat = live.findViewById(R.id.rv_live_chat);
-        TestBackend.idleUntil(() -> texts(chat).toString().contains("老师好"));
+        TestBackend.idleUntil(() -> texts(chat).contains("张老师: 老师好")); // the viewer by name in the live SDK
 
         // follow
         live.findViewById(R.id.tv_add_focus).performClick();

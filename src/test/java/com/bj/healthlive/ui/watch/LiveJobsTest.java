@@ -201,18 +201,32 @@ public class LiveJobsTest {
     @Test
     public void aGiftNeedsAChoiceAndEnoughCoins() {
         login("13800000005");
+        backend.Store st = TestBackend.get().getStore();
+        synchronized (st) {
+            st.get("users", "10005").addProperty("xmb", 10);
+        }
         PcWatchLiveActivity live = openLive("12");
         live.findViewById(R.id.iv_gift).performClick();
         TestBackend.idleUntil(() -> true);
         NewGiftShopDialog shop = (NewGiftShopDialog) live.getSupportFragmentManager().findFragmentByTag("GiftShopDialog");
         View dialog = shop.getDialog().getWindow().getDecorView();
-        TestBackend.idleUntil(() -> find(dialog, "鲜花") != null && find(dialog, "0") != null);
+        android.widget.TextView balance = dialog.findViewById(R.id.tv_xmb_nb);
+        TestBackend.idleUntil(() -> find(dialog, "鲜花") != null && "10".equals(balance.getText().toString()));
         click(dialog, "发送");
         assertEquals("您没有选择礼物！", ShadowToast.getTextOfLatestToast());
+        // 10 coins: a flower is sent, leaving 9, so the 10-coin 灵芝 opens the top-up screen.
         click(dialog, "鲜花");
         click(dialog, "发送");
+        TestBackend.idleUntil(() -> xmb("10005") == 9 && "9".equals(balance.getText().toString()));
+        click(dialog, "灵芝");
+        click(dialog, "发送");
         assertEquals(MyWallectChargeActivity.class.getName(), Screens.next(live).getComponent().getClassName());
-        assertEquals(0, TestBackend.get().getStore().where("giftSends", g -> "10005".equals(g.get("userId").getAsString())).size());
+        assertEquals(1, st.where("giftSends", g -> "10005".equals(g.get("userId").getAsString())).size());
+        synchronized (st) {
+            st.get("users", "10005").addProperty("xmb", 0);
+            st.get("users", "10004").addProperty("xmb", xmb("10004") - 1);
+            st.remove("giftSends", g -> "10005".equals(g.get("userId").getAsString()));
+        }
     }
 
     @Test
@@ -231,9 +245,9 @@ public class LiveJobsTest {
         View chat = replay.findViewById(R.id.rl_chat);
         TestBackend.idleUntil(() -> texts(chat).toString().contains("王清: 欢迎回看"));
 
-        // it plays the recording; the user drags to 10:00, then pauses
+        // it plays the recording, as long as the course (90 minutes); the user drags to 10:00, then pauses
         SeekBar bar = replay.findViewById(R.id.media_progress);
-        TestBackend.idleUntil(() -> bar.getMax() == 30 * 60 * 1000);
+        TestBackend.idleUntil(() -> bar.getMax() == 90 * 60 * 1000);
         bar.setProgress(10 * 60 * 1000);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         TestBackend.idleUntil(() -> true);

@@ -2,5 +2,5 @@
 package com.pelvador.business.data;
 
 public class UserInfo {
-    public String user_id;
+    public String user_id, nick_name;
 }

@@ -189,8 +189,8 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
         rvMyCourse.setAdapter(adapter);
         adapter.setOnItemClickListener(new AnchorMyCourseListAdapter.OnCourseItemClickListener() {
             @Override
-            public void onCourseClick(int position) {
-                // Opens the course page with its ids, title and lineState in openMode 0. The
+            public void onLiveClick(int position) {
+                // Opens the broadcast screen with its ids, title and lineState in openMode 0. The
                 // stop-live button below passes only directId, with openMode 1 and an empty
                 // title.
                 RequestCodes codes = new RequestCodes();
@@ -212,7 +212,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
             }
 
             @Override
-            public void onLiveClick(int position) {
+            public void onCourseClick(int position) {
                 // Clicks for which DateUtils.isWithinClickInterval returns true are dropped.
                 if (!DateUtils.isWithinClickInterval()){
                     AnchorDeskConsoleCourseBean.ResultObjectBean.RecordsBean item = adapter.getItem(position);

@@ -520,9 +520,9 @@ Handler handler = new Handler() {
                         if (myHome == null || myHome.getResultObject() == null) {
                             return;
                         }
-                        // The balance comes from the last loaded myHome, which deductXmb does not
-                        // change. A non-numeric count throws NumberFormatException.
-                        int nbCount = Integer.parseInt(myHome.getResultObject().getXmbCount());
+                        // The balance is the shown one, which deductXmb lowers after each send.
+                        // A non-numeric count throws NumberFormatException.
+                        int nbCount = Integer.parseInt(tv_xmb_nb.getText().toString());
                         if (nbCount == 0) {
                             // With a zero balance, only a gift priced 0 can be sent; anything else
                             // opens the charge page.

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.pelvador.business.ChatServer;
+import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.data.RequestCallback;
 import com.pelvador.business.data.source.local.UserInfoLocalDataSource;
 import com.pelvador.business.data.source.remote.UserInfoRemoteDataSource;
@@ -27,7 +28,7 @@ public class UserInfoRepository {
         ChatServer.ChatInfo info = new ChatServer.ChatInfo();
         info.event = "msg";
         info.account_id = userId;
-        info.user_name = userId;
+        info.user_name = PelvadorSDK.user != null ? PelvadorSDK.user.nick_name : userId;
         info.id = String.valueOf(System.currentTimeMillis());
         info.msgData.text = content;
         synchronized (comments) {

@@ -1,9 +1,10 @@
-// Stand-in for the live SDK's com.pelvador.playersdk.player.vhallplayer.ExtractorRendererBuilder (names the source; the stand-in player reads nothing).
+// Stand-in for the live SDK's com.pelvador.playersdk.player.vhallplayer.ExtractorRendererBuilder (names the source, whose playlist the stand-in player reads).
 package com.pelvador.playersdk.player.vhallplayer;
 
 import android.content.Context;
 
-public class ExtractorRendererBuilder implements PelvaDorPlayer.RendererBuilder {
+public class ExtractorRendererBuilder extends PelvaDorPlayer.RendererBuilder {
     public ExtractorRendererBuilder(Context context, String userAgent, android.net.Uri uri) {
+        super(uri.toString());
     }
 }

@@ -10,12 +10,15 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Decodes nothing: prepare() reports preparing (2) then ready (4) and a 1280x720 picture, and
- * while playWhenReady the position runs on the uptime clock up to DURATION, where it reports
- * ended (5). Listeners are called on the main looper.
+ * Decodes nothing: prepare() reports preparing (2), reads the source's playlist for its length
+ * (the sum of its #EXTINF segments), then reports ready (4) and a 1280x720 picture, or an error
+ * when there is no playlist. While playWhenReady the position runs on the uptime clock up to
+ * that length, where it reports ended (5). Listeners are called on the main looper.
  */
 public class PelvaDorPlayer {
-    public static final long DURATION = 30 * 60 * 1000L;
+    private final String source;
+    /** -1 until the playlist is read; a seek before then is kept as asked. */
+    private long duration = -1;
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable endCheck = this::checkEnded;
@@ -24,6 +27,7 @@ public class PelvaDorPlayer {
     private long basePosition, baseTime;
 
     public PelvaDorPlayer(RendererBuilder rendererBuilder, String monitorJson) {
+        source = rendererBuilder.url;
     }
 
     public void addListener(Listener listener) {
@@ -32,9 +36,28 @@ public class PelvaDorPlayer {
 
     public void prepare() {
         report(2);
-        report(4);
-        handler.post(() -> { for (Listener l : listeners) l.onVideoSizeChanged(1280, 720, 0, 1f); });
-        schedule();
+        new Thread(() -> {
+            long length = 0;
+            try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(source).build()).execute()) {
+                for (String line : response.body().string().split("\n")) {
+                    if (line.startsWith("#EXTINF:")) length += (long) (Double.parseDouble(line.substring(8, line.indexOf(','))) * 1000);
+                }
+            } catch (java.io.IOException | RuntimeException e) {
+                length = 0;
+            }
+            final long loaded = length;
+            handler.post(() -> {
+                if (state != 2) return; // released meanwhile
+                if (loaded <= 0) {
+                    for (Listener l : listeners) l.onError(new java.io.IOException("no playlist at " + source));
+                    return;
+                }
+                duration = loaded;
+                report(4);
+                handler.post(() -> { for (Listener l : listeners) l.onVideoSizeChanged(1280, 720, 0, 1f); });
+                schedule();
+            });
+        }).start();
     }
 
     public void release() {
@@ -66,21 +89,25 @@ public class PelvaDorPlayer {
 
     public long getCurrentPosition() {
         long p = basePosition + (playWhenReady && state == 4 ? SystemClock.uptimeMillis() - baseTime : 0);
-        return Math.min(p, DURATION);
+        return within(p);
     }
 
     public long getDuration() {
-        return DURATION;
+        return duration;
     }
 
     public void seekTo(long positionMs) {
-        basePosition = Math.max(0, Math.min(positionMs, DURATION));
+        basePosition = Math.max(0, within(positionMs));
         baseTime = SystemClock.uptimeMillis();
-        if (state == 5 && basePosition < DURATION) report(4);
+        if (state == 5 && basePosition < duration) report(4);
         schedule();
     }
 
     public void setBackgrounded(boolean backgrounded) {
+    }
+
+    private long within(long position) {
+        return duration < 0 ? position : Math.min(position, duration);
     }
 
     /** Folds the time played so far into basePosition before the clock's rate changes. */
@@ -98,12 +125,12 @@ public class PelvaDorPlayer {
 
     private void schedule() {
         handler.removeCallbacks(endCheck);
-        if (playWhenReady && state == 4) handler.postDelayed(endCheck, DURATION - getCurrentPosition());
+        if (playWhenReady && state == 4) handler.postDelayed(endCheck, duration - getCurrentPosition());
     }
 
     private void checkEnded() {
-        if (state == 4 && getCurrentPosition() >= DURATION) {
-            basePosition = DURATION;
+        if (state == 4 && getCurrentPosition() >= duration) {
+            basePosition = duration;
             report(5);
         } else {
             schedule();
@@ -118,6 +145,12 @@ public class PelvaDorPlayer {
         void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio);
     }
 
-    public interface RendererBuilder {
+    /** Names the source to play. */
+    public abstract static class RendererBuilder {
+        final String url;
+
+        protected RendererBuilder(String url) {
+            this.url = url;
+        }
     }
 }
