@@ -194,7 +194,7 @@ public class AnchorDeskJobsTest {
         Intent stop = Screens.next(desk);
         assertEquals(1, stop.getIntExtra("stoplive", 0));
         StartLiveActivity room = Screens.follow(stop);
-        until(() -> dialog() != null && dialog().isShowing());
+        until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.btn_pos) != null);
         click(dialog().findViewById(R.id.btn_pos));
         until(room::isFinishing);
         until(() -> Store.i(live, "lineState") == 3);
@@ -450,7 +450,7 @@ public class AnchorDeskJobsTest {
         // Ending it: the broadcast screen asks, the live cloud stops it, the list shows it ended.
         click(liveRow.findViewById(R.id.stop_livebutton));
         StartLiveActivity room = Screens.follow(Screens.next(mine));
-        until(() -> dialog() != null && dialog().isShowing());
+        until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.btn_pos) != null);
         click(dialog().findViewById(R.id.btn_pos));
         until(room::isFinishing);
         assertEquals(3, Store.i(live, "lineState"));
