@@ -262,7 +262,7 @@ final class AccountApi {
             String uid = s(r.me(), "id");
             List<JsonObject> l = st.where("messages", m -> uid.equals(s(m, "userId")));
             java.util.Collections.reverse(l);
-            l.sort((x, y) -> s(y, "createTime").compareTo(s(x, "createTime"))); // newest by date; the same date, newest inserted
+            l.sort((x, y) -> String.valueOf(s(y, "createTime")).compareTo(String.valueOf(s(x, "createTime")))); // newest by date; the same date, newest inserted
             List<JsonObject> page = Store.page(l, r.pageNumber(), r.pageSize());
             for (JsonObject m : page) m.addProperty("readStatus", 1);
             return arr(page);

@@ -45,12 +45,6 @@ final class AnchorApi {
         v.addProperty("applyStatus", c.has("applyStatus") ? i(c, "applyStatus") : 1);
         v.addProperty("status", "1".equals(s(c, "status")) ? 1 : 0);
         v.addProperty("learndCount", learners(st, c).size());
-        // An approved live not yet broadcast (2) can be broadcast (4, 去直播) until a day past its start time.
-        String dayAgo = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
-        if (i(c, "type") == 3 && i(c, "lineState") == 2 && i(v, "applyStatus") == 1 && s(c, "startTime") != null
-                && s(c, "startTime").compareTo(dayAgo) > 0) {
-            v.addProperty("lineState", 4);
-        }
         return v;
     }
 
@@ -242,6 +236,8 @@ final class AnchorApi {
         b.on("* " + v2 + "webinar/stop", r -> {
             JsonObject c = liveCourse(st, r);
             c.addProperty("lineState", 3);
+            // Its recording is as long as it was published (whole minutes, at least one), unless the course has a length.
+            if (!c.has("courseLength")) c.addProperty("courseLength", Math.max(1, (r.i(0, "published") + 59) / 60));
             return pelvador(r, null);
         });
         // The live SDK's account of user X: it signs in as X with the pelvadorPass the backend gave, "pv" + X, its id there.

@@ -84,6 +84,7 @@ public class BackendServer {
     public BackendServer useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(getPort()));
+        System.setProperty("pelvador.api", "http://e.pelvador.com");
         return this;
     }
 
@@ -116,7 +117,7 @@ public class BackendServer {
     public static void main(String[] args) throws Exception {
         BackendServer b = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("backend stand-in listening on 127.0.0.1:" + b.getPort());
-        System.out.println("run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + b.getPort());
+        System.out.println("run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + b.getPort() + " -Dpelvador.api=http://e.pelvador.com");
     }
 
     /** Registers a route; "doctor/posts/{postsId}/like/{flag}" puts the {names} into the params. */

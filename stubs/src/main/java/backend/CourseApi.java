@@ -70,6 +70,7 @@ final class CourseApi {
         String id = s(c, "id");
         JsonObject lecturer = st.get("users", s(c, "userLecturerId"));
         o.addProperty("courseId", id);
+        if (liveSoon(c)) o.addProperty("lineState", 4);
         o.addProperty("userId", s(c, "userLecturerId"));
         o.addProperty("name", s(lecturer, "name"));
         o.addProperty("lecturerName", s(lecturer, "name"));
@@ -110,6 +111,15 @@ final class CourseApi {
     }
 
     /** On-shelf courses (series episodes excluded), most recommended first. */
+    /** An approved live not yet broadcast (2) is about to go live (4, when the workbench offers 去直播) from a day before its start time to a day past it. */
+    static boolean liveSoon(JsonObject c) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis(), day = 24 * 3600 * 1000L;
+        String start = s(c, "startTime");
+        return i(c, "type") == 3 && i(c, "lineState") == 2 && (!c.has("applyStatus") || i(c, "applyStatus") == 1) && start != null
+                && start.compareTo(f.format(new java.util.Date(now - day))) > 0 && start.compareTo(f.format(new java.util.Date(now + day))) <= 0;
+    }
+
     static List<JsonObject> courses(Store st, Predicate<JsonObject> test) {
         List<JsonObject> l = st.where("courses", c -> "1".equals(s(c, "status")) && s(c, "collectionId") == null && test.test(c));
         l.sort(Comparator.comparingInt((JsonObject c) -> -i(c, "recommendSort")));

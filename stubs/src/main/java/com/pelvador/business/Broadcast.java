@@ -13,6 +13,8 @@ public class Broadcast {
     private final ChatServer chatServer = new ChatServer();
     private WebinarInfo webinarInfo;
     private boolean publishing, mute;
+    /** Milliseconds published before the current run, and when the current run began (uptime). */
+    private long published, since;
     private int cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
 
     private Broadcast(Builder builder) {
@@ -37,14 +39,21 @@ public class Broadcast {
             return;
         }
         publishing = true;
+        since = android.os.SystemClock.uptimeMillis();
         PelvadorSDK.post(() -> { if (cb != null) cb.onStateChanged(20151); });
     }
 
     public void stop() {
         if (!publishing) return;
+        published += android.os.SystemClock.uptimeMillis() - since;
         publishing = false;
         final BroadcastEventCallback cb = builder.callback;
         PelvadorSDK.post(() -> { if (cb != null) cb.onStateChanged(20154); });
+    }
+
+    /** How long this broadcast has been published, in seconds. */
+    long publishedSeconds() {
+        return (published + (publishing ? android.os.SystemClock.uptimeMillis() - since : 0)) / 1000;
     }
 
     public void destory() {

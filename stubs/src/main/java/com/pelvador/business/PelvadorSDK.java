@@ -28,6 +28,7 @@ public class PelvadorSDK {
             post(() -> callback.onError(20003, "用户名不能为空"));
             return;
         }
+        user = null;
         // The live cloud (its REST API's user/login) answers the account's own id and name.
         new Thread(() -> {
             UserInfo info = new UserInfo();
@@ -93,7 +94,8 @@ public class PelvadorSDK {
             boolean stopped;
             okhttp3.Request request = new okhttp3.Request.Builder()
                     .url(System.getProperty("pelvador.api", "https://e.pelvador.com") + "/api/vhallapi/v2/webinar/stop")
-                    .post(new okhttp3.FormBody.Builder().add("webinar_id", String.valueOf(broId)).build()).build();
+                    .post(new okhttp3.FormBody.Builder().add("webinar_id", String.valueOf(broId))
+                            .add("published", String.valueOf(broadcast == null ? 0 : broadcast.publishedSeconds())).build()).build();
             try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
                 stopped = response.isSuccessful() && new org.json.JSONObject(response.body().string()).optInt("code") == 200;
             } catch (java.io.IOException | org.json.JSONException e) {

@@ -412,6 +412,7 @@ public class AccountJobsTest {
         TestBackend.idleUntil(reg::isFinishing);
         SettingResistIconActivity icon = open(Screens.next(reg));
 
+        assertTrue(icon.findViewById(R.id.iv_select_photo).getHeight() > 0);
         click(icon, R.id.iv_select_photo);
         Dialog sheet = dialog();
         sheet.findViewById(R.id.tv_take_photo).performClick();
@@ -461,7 +462,6 @@ public class AccountJobsTest {
 
     @Test
     public void phoneLoginStoresTheSessionSignsInLiveAndBindsPush() {
-        System.setProperty("pelvador.api", "http://e.pelvador.com"); // the live SDK signs in with the live cloud (the stand-in)
         MainActivity main = main();
         String phone = newAccount();
         LoginActivity login = logIn(main, phone, "123456");

@@ -72,7 +72,6 @@ public class AnchorDeskJobsTest {
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
         lastClickLongAgo(); // left set by an earlier test's tap
-        System.setProperty("pelvador.api", "http://e.pelvador.com");
     }
 
     @After
@@ -198,6 +197,7 @@ public class AnchorDeskJobsTest {
         click(dialog().findViewById(R.id.btn_pos));
         until(room::isFinishing);
         until(() -> Store.i(live, "lineState") == 3);
+        assertTrue(Store.i(live, "courseLength") > 0); // its recording, as long as it was published
         until(() -> !Screens.texts(desk).contains("直播中"));
     }
 
@@ -366,15 +366,21 @@ public class AnchorDeskJobsTest {
         assertTrue(Store.s(course, "smallImgPath").contains("/upload/"));
         assertEquals(2, Store.i(course, "applyStatus"));
 
-        // Approved by the backend's review, it shows on the workbench (after the running live) with its start time, and 去直播 opens its broadcast.
+        // Approved by the backend's review, it shows on the workbench (after the running live) with its start time;
+        // from the day before it starts, 去直播 opens its broadcast.
         synchronized (st) {
             course.addProperty("applyStatus", 1);
             course.addProperty("status", "1");
         }
+        View early = row(workbenchFromMeTab().getWindow().getDecorView(), R.id.live_RecyclerView, 1);
+        assertTrue(texts(early).contains("伤寒论精讲") && texts(early).toString().contains(start));
+        assertEquals(View.GONE, early.findViewById(R.id.livebutton).getVisibility());
+        synchronized (st) {
+            course.addProperty("startTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 3600000)));
+        }
         AnchorDeskActivity approved = workbenchFromMeTab();
         View tile = row(approved.getWindow().getDecorView(), R.id.live_RecyclerView, 1);
         assertTrue(texts(tile).containsAll(java.util.Arrays.asList("伤寒论精讲", "去直播")));
-        assertTrue(texts(tile).toString().contains(start));
         click(tile.findViewById(R.id.livebutton));
         Intent go = Screens.next(approved);
         assertEquals(StartLiveActivity.class.getName(), go.getComponent().getClassName());

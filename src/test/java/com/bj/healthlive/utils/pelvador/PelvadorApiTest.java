@@ -26,7 +26,6 @@ public class PelvadorApiTest {
     @Test
     public void startingALiveFetchesABroadcastTokenAndSwitchesTheCameraOn() {
         TestBackend.get();
-        System.setProperty("pelvador.api", "http://e.pelvador.com");
         AppComponent app = HealthApplication.getInstance().getAppComponent();
         LivePresenter presenter = new LivePresenter(app.getDataManager(), app.getContext(), app.getImageLoader());
         List<String> calls = new ArrayList<>();
