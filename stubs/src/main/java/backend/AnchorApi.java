@@ -136,8 +136,12 @@ final class AnchorApi {
             }
             return a;
         });
+        // 开始直播: the caller's own approved live goes on air (1), as webinar/stop ends it (3).
         b.on("* xczh/mylive/appLivePre", r -> {
-            anchor(r);
+            JsonObject u = anchor(r), c = st.get("courses", r.p("courseId"));
+            if (c != null && s(u, "id").equals(s(c, "userLecturerId")) && i(c, "type") == 3 && (!c.has("applyStatus") || i(c, "applyStatus") == 1)) {
+                c.addProperty("lineState", 1);
+            }
             return r.ok("可以申请直播");
         });
         BackendServer.Handler applyCourse = r -> {

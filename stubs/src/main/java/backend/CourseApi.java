@@ -110,7 +110,6 @@ final class CourseApi {
         return a;
     }
 
-    /** On-shelf courses (series episodes excluded), most recommended first. */
     /** An approved live not yet broadcast (2) is about to go live (4, when the workbench offers 去直播) from a day before its start time to a day past it. */
     static boolean liveSoon(JsonObject c) {
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -120,6 +119,7 @@ final class CourseApi {
                 && start.compareTo(f.format(new java.util.Date(now - day))) > 0 && start.compareTo(f.format(new java.util.Date(now + day))) <= 0;
     }
 
+    /** On-shelf courses (series episodes excluded), most recommended first. */
     static List<JsonObject> courses(Store st, Predicate<JsonObject> test) {
         List<JsonObject> l = st.where("courses", c -> "1".equals(s(c, "status")) && s(c, "collectionId") == null && test.test(c));
         l.sort(Comparator.comparingInt((JsonObject c) -> -i(c, "recommendSort")));
@@ -261,7 +261,7 @@ final class CourseApi {
             String except = r.p("courseId");
             JsonObject u = r.user();
             return Store.pageObj(toList(views(st, courses(st, c -> (lecturer == null || lecturer.equals(s(c, "userLecturerId")))
-                    && !s(c, "id").equals(except) && !owns(st, u, c)), u)), r.pageNumber(), r.i(4, "pageSize", "limit"));
+                    && !s(c, "id").equals(except) && !owns(st, u, c) && !b(c, "teaching")), u)), r.pageNumber(), r.i(4, "pageSize", "limit"));
         });
         b.on("* xczh/course/recommendSortAndRand", r -> {
             String menu = r.p("menuType", "menuId");
@@ -270,7 +270,7 @@ final class CourseApi {
         });
         b.on("* xczh/course/unshelveCouserRecommen", r -> {
             JsonArray a = new JsonArray();
-            for (JsonElement e : views(st, Store.page(courses(st, c -> true), 1, 6), r.user())) {
+            for (JsonElement e : views(st, Store.page(courses(st, c -> !b(c, "teaching")), 1, 6), r.user())) {
                 a.add(Store.pick(e.getAsJsonObject(), "id", "city", "currentPrice", "gradeName", "learndCount", "lineState", "name",
                         "smallImgPath", "startDateStr", "type", "watchState"));
             }
@@ -299,11 +299,12 @@ final class CourseApi {
             JsonObject u = r.user();
             String lecturer = DoctorApi.lecturerParam(st, r);
             JsonArray groups = new JsonArray();
-            List<JsonObject> live = courses(st, c -> i(c, "type") == 3 && i(c, "lineState") != 3
+            List<JsonObject> live = courses(st, c -> i(c, "type") == 3 && i(c, "lineState") != 3 && !b(c, "teaching")
                     && (lecturer == null || lecturer.equals(s(c, "userLecturerId"))));
             if (!live.isEmpty()) groups.add(obj("title", "直播", "menuType", "", "lineState", 1, "courseList", views(st, live, u)));
             for (JsonObject m : st.all("menus")) {
-                List<JsonObject> l = courses(st, c -> s(m, "id").equals(s(c, "menuType")) && (lecturer == null || lecturer.equals(s(c, "userLecturerId"))));
+                List<JsonObject> l = courses(st, c -> s(m, "id").equals(s(c, "menuType")) && !b(c, "teaching")
+                        && (lecturer == null || lecturer.equals(s(c, "userLecturerId"))));
                 if (!l.isEmpty()) groups.add(obj("title", s(m, "name"), "menuType", s(m, "id"), "lineState", 0,
                         "courseList", views(st, Store.page(l, 1, 4), u)));
             }

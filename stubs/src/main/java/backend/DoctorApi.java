@@ -453,7 +453,7 @@ final class DoctorApi {
             JsonObject l = st.get("users", uid);
             if (l == null) throw new Fail(1000, "主播不存在");
             JsonObject d = st.first("doctors", x -> uid.equals(s(x, "userId")));
-            JsonObject hospital = d == null ? obj("name", "", "tel", "", "detailedAddress", "") : Store.copy(d.getAsJsonObject("hospital"));
+            JsonObject hospital = d == null ? null : Store.copy(d.getAsJsonObject("hospital"));
             return obj("lecturerInfo", obj("userId", uid, "name", s(l, "name"), "small_head_photo", s(l, "smallHeadPhoto"),
                     "type", d == null ? 2 : 1, "video", s(l, "video"), "workTime", d == null ? "" : s(d, "workTime"), "title", d == null ? "" : s(d, "title"),
                     "detail", s(l, "info"), "richHostDetailsUrl", "http://m.service.example/xczh/host/page/" + uid),

@@ -396,6 +396,7 @@ public class AccountJobsTest {
         MainActivity main = main();
         String phone = newPhone();
         ResisterActivity reg = register(main, phone, null, true);
+        assertTrue(reg.findViewById(R.id.tv_xieyi).getWidth() > 0);
         TestBackend.idleUntil(reg::isFinishing);
 
         Intent next = Screens.next(reg);
@@ -551,6 +552,7 @@ public class AccountJobsTest {
         String openId = "wx-" + System.nanoTime();
         String phone = newPhone();
         PerfectInformationActivity bind = bindingScreen(main, openId, phone);
+        assertTrue(bind.findViewById(R.id.pl_et_set_pasword).getHeight() > 0 && bind.findViewById(R.id.btn_summit_pi).getHeight() > 0);
         type(bind, R.id.pl_et_code, TestBackend.get().getLastSmsCode(phone));
         type(bind, R.id.pl_et_set_pasword, "pw123456");
         click(bind, R.id.btn_summit_pi);

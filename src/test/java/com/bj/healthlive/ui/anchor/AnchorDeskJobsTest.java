@@ -514,6 +514,7 @@ public class AnchorDeskJobsTest {
         until(() -> "发起直播成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(live.isPublishing());
         until(() -> texts(row(deskView, R.id.live_RecyclerView, 0)).contains("直播中"));
+        until(() -> Store.i(course, "lineState") == 1); // on air for viewers too
 
         // Tools: camera switch, mute, beauty filter.
         click(room.findViewById(R.id.iv_live_tools));
@@ -532,6 +533,7 @@ public class AnchorDeskJobsTest {
         ((EditText) input.getContentView().findViewById(R.id.et_content)).setText("大家好");
         click(input.getContentView().findViewById(R.id.tv_send));
         until(() -> texts(room.findViewById(R.id.chatFrame)).contains("孙思: 大家好")); // the anchor's line, by its live SDK id
+        assertTrue(texts(room.findViewById(R.id.chatFrame)).contains("主播"));
 
         // A viewer's gift arrives over XMPP in the course's room.
         until(() -> com.bj.healthlive.utils.im.ImClient.getInstance().isAuthenticated()

@@ -448,8 +448,9 @@ public class CourseJobsTest {
         Intent call = Screens.next(home);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:010-12345678", call.getDataString());
+        assertTrue(intro.findViewById(R.id.tv_doctor_oration).isShown() && intro.findViewById(R.id.iv_video_start).isShown());
         intro.findViewById(R.id.iv_video_start).performClick();
-        TestBackend.idleUntil(() -> ((ViewGroup) intro.findViewById(R.id.fl_video_play)).getChildCount() > 0);
+        TestBackend.idleUntil(() -> ((ViewGroup) intro.findViewById(R.id.fl_video_play)).getChildCount() > 1);
         assertEquals("v10002", home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AnchorInfoFragment).findFirst().get()
                 .getChildFragmentManager().findFragmentById(R.id.fl_video_play).getArguments().getString("directid"));
 
@@ -479,6 +480,13 @@ public class CourseJobsTest {
         TestBackend.idleUntil(() -> texts(row(list, "讲得很好")).contains("赞同"));
         row(list, "讲得很好").findViewById(R.id.iv_zan).performClick();
         TestBackend.idleUntil(() -> "1".equals(((TextView) row(list, "讲得很好").findViewById(R.id.tv_zan_number)).getText().toString()));
+
+        // A lecturer who is no physician and has no video shows neither the video nor a clinic.
+        AnchorInfoActivitys plain = Screens.start(AnchorInfoActivitys.class, new Intent().putExtra("lecturerId", "10003"));
+        TestBackend.idleUntil(() -> Screens.texts(plain).contains("张老师"));
+        View plainIntro = page(plain.findViewById(R.id.vp_anchor_info), 0);
+        assertFalse(plainIntro.findViewById(R.id.fl_video_play).isShown() || plainIntro.findViewById(R.id.tv_doctor_oration).isShown());
+        assertEquals(View.GONE, plainIntro.findViewById(R.id.ll_doctor_clinic).getVisibility());
     }
 
     @Test

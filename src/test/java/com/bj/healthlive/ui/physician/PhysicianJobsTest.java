@@ -152,16 +152,12 @@ public class PhysicianJobsTest {
         click(main, "名青年中医");
         PhysicianFiltrateActivity list = Screens.follow(Screens.next(main));
         TestBackend.idleUntil(() -> Screens.texts(list).contains("北京中医医院"));
-        System.out.println(Screens.texts(list));
         list.findViewById(R.id.tv_filter).performClick();
         frames(list, 1000);
-        System.out.println(Screens.texts(list));
-        View d = list.findViewById(R.id.rv_screen);
-        System.out.println(d.getVisibility()+" "+d.getWidth()+" "+d.getHeight()+" "+((View)d.getParent()).getVisibility()+" "+((View)d.getParent()).getWidth()+" "+((View)d.getParent()).getHeight()+" "+((RecyclerView)d).getAdapter().getItemCount()+" "+((RecyclerView)d).getChildCount());
         click(list, "针灸科");
         click(list, "确定");
         frames(list, 1000);
-        TestBackend.idleUntil(() -> true);
-        System.out.println(Screens.texts(list));
+        TestBackend.idleUntil(() -> Screens.texts(list).contains("综合排序-名青年中医-针灸科") && !Screens.texts(list).contains("王清"));
+        assertTrue(Screens.texts(list).contains("赵仁"));
     }
 }

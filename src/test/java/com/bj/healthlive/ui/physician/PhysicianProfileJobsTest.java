@@ -194,6 +194,11 @@ public class PhysicianProfileJobsTest {
         } finally {
             UMShareAPI.setShareSucceedsForTests(false);
         }
+
+        // A physician with no banners shows the plain background in the banner's place.
+        View background = profile("赵仁").findViewById(R.id.iv_banner_bg);
+        TestBackend.idleUntil(background::isShown);
+        assertTrue(background.getHeight() > 0);
     }
 
     /** Picks a type in the posts tab's sort menu (opened by tapping the selected "posts" tab). */

@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -280,7 +281,12 @@ public class PhysicianServicesJobsTest {
         click(dialog("本科"), "本科");
         assertFalse(apply.findViewById(R.id.btn_apply).isEnabled());
         apply.findViewById(R.id.ll_disciple_native_place).performClick();
-        click(dialog("确定"), "确定");
+        View place = dialog("确定");
+        ShadowLooper.idleMainLooper();
+        for (int wheel : new int[] {R.id.strsp_view_province, R.id.strsp_view_city}) { // a native place has no region
+            assertTrue(place.findViewById(wheel).getHeight() > 0);
+        }
+        click(place, "确定");
         assertTrue(apply.findViewById(R.id.btn_apply).isEnabled());
         apply.findViewById(R.id.btn_apply).performClick();
         DiscipleResultActivity result = open(started(apply));
@@ -436,9 +442,13 @@ public class PhysicianServicesJobsTest {
     public void job26OffShelfCourseOffersRecommendedCoursesAndTheSchoolTab() {
         logIn("13800000001");
         MainActivity host = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        JsonObject disciplesOnly = TestBackend.get().getStore().get("courses", "10");
+        disciplesOnly.addProperty("recommendSort", 10); // the most recommended, yet not for this user
         CourseOfflineActivity.start(host, "1");
         CourseOfflineActivity offline = open(started(host));
         TestBackend.idleUntil(() -> Screens.texts(offline).contains("推拿入门（音频）"));
+        disciplesOnly.addProperty("recommendSort", 0);
+        assertFalse(Screens.texts(offline).contains("王清师承课：脉诊心法"));
         assertEquals("该课程已下架", ((TextView) offline.findViewById(R.id.dialog_edit_title)).getText().toString());
         click(offline.getWindow().getDecorView(), "推拿入门（音频）");
         Intent course = started(offline);
