@@ -70,7 +70,7 @@ final class AnchorApi {
 
     static JsonObject liveCourse(Store st, Req r) {
         String webinar = r.need("webinar_id", "webinar_id", "webinarId");
-        JsonObject c = st.first("courses", x -> webinar.equals(s(x, "pelvadorId")) || webinar.equals(s(x, "directId")));
+        JsonObject c = st.first("courses", x -> webinar.equals(s(x, "directId")));
         if (c == null) throw new Fail(1000, "直播不存在");
         return c;
     }
@@ -136,12 +136,13 @@ final class AnchorApi {
             }
             return a;
         });
-        // 开始直播: the caller's own approved live goes on air (1), as webinar/stop ends it (3).
+        // 开始直播: the caller's own approved live goes on air (1), as webinar/stop ends it (3); any other course is refused.
         b.on("* xczh/mylive/appLivePre", r -> {
             JsonObject u = anchor(r), c = st.get("courses", r.p("courseId"));
-            if (c != null && s(u, "id").equals(s(c, "userLecturerId")) && i(c, "type") == 3 && (!c.has("applyStatus") || i(c, "applyStatus") == 1)) {
-                c.addProperty("lineState", 1);
+            if (c == null || !s(u, "id").equals(s(c, "userLecturerId")) || i(c, "type") != 3 || c.has("applyStatus") && i(c, "applyStatus") != 1) {
+                throw new Fail(1000, "该课程不能开始直播");
             }
+            c.addProperty("lineState", 1);
             return r.ok("可以申请直播");
         });
         BackendServer.Handler applyCourse = r -> {
@@ -159,7 +160,7 @@ final class AnchorApi {
                     "hostType", s(u, "doctorId") == null ? 2 : 1, "currentPrice", price, "status", "0", "applyStatus", 2, "collection", false,
                     "smallImgPath", r.files.isEmpty() ? r.p("imgPath", "cover") : "//img.example/upload/cover-" + id + ".png",
                     "startTime", time(r.p("startTime")), "endTime", time(r.p("endTime")), "description", r.p("courseDetail", "description", "content"),
-                    "pelvadorId", "6" + id, "directId", "6" + id, "liveSourceType", "1", "teaching", false, "learndCount", 0, "recommendSort", 0));
+                    "directId", "6" + id, "liveSourceType", "1", "teaching", false, "learndCount", 0, "recommendSort", 0));
             return r.ok("课程申请已提交，请等待审核");
         };
         b.on("* xczh/medical/addCourseApply", applyCourse);

@@ -72,6 +72,8 @@ final class CourseApi {
         o.addProperty("courseId", id);
         if (liveSoon(c)) o.addProperty("lineState", 4);
         o.addProperty("userId", s(c, "userLecturerId"));
+        // The lecturer's live-SDK account, as login answers it; directId is the course's room.
+        o.addProperty("pelvadorId", "pv" + s(c, "userLecturerId"));
         o.addProperty("name", s(lecturer, "name"));
         o.addProperty("lecturerName", s(lecturer, "name"));
         o.addProperty("heir", s(lecturer, "name"));

@@ -63,6 +63,14 @@ public final class Screens {
         return follow(nextOfApp());
     }
 
+    /** Swipes a scroll picker up by some rows, as a finger would. */
+    public static void swipe(View picker, int rows) {
+        float h = Math.max(1f, picker.getHeight() / 3f), y = 100, to = y - rows * h - 0.1f;
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, y, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 0, to, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, to, 0));
+    }
+
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);

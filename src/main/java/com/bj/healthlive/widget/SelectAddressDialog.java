@@ -105,6 +105,11 @@ public class SelectAddressDialog extends BaseBottomDialog implements View.OnClic
                 && null != provinceBean.getResultObject().get(0))
         //加载省数据
         {
+            // The dialog is shown again on the same screen, so each show starts from fresh lists.
+            provinceNames.clear();
+            cityNames.clear();
+            regionNames.clear();
+            provincePosition = cityPosition = regionPosition = 0;
             int i = 0;
             for (MyProvinceBean.ResultObjectBean resultObjectBean : provinceBean.getResultObject()) {
                 provinceNames.add(resultObjectBean.getPname());

@@ -53,6 +53,9 @@ public class SelectIdentityDialog extends BaseBottomDialog implements View.OnCli
 
     private void initPickerData() {
         getArguments();
+        // The dialog is shown again on the same screen, so each show starts from a fresh list.
+        identityNames.clear();
+        selectedPosition = 0;
        for (AnchorDeskBankCardBean.ResultObjectBean resultObjectBean : bankCardBean.getResultObject()) {
             identityNames.add(resultObjectBean.getValue());
         }

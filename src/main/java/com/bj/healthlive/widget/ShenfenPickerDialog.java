@@ -59,6 +59,9 @@ public class ShenfenPickerDialog extends BaseBottomDialog implements View.OnClic
         // The names are added in the same order as getResultObject(), so a picker position indexes
         // straight back into that list.
         shenfenBean = getArguments().getParcelable("shenfen");
+        // The dialog is shown again on the same screen, so each show starts from a fresh list.
+        shenfenNames.clear();
+        selectedIndex = 0;
         for (MyShenfenBean.ResultObjectBean resultObjectBean : shenfenBean.getResultObject()){
             shenfenNames.add(resultObjectBean.getValue()); // 更新所有身份
         }

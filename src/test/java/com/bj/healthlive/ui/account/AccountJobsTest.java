@@ -291,10 +291,11 @@ public class AccountJobsTest {
             assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.txt_msg)).getText().toString());
             assertEquals(View.GONE, update.findViewById(R.id.btn_pos).getVisibility());
             update.findViewById(R.id.btn_neg).performClick();
-            TestBackend.idleUntil(() -> {
-                Intent next = Screens.nextOfApp();
-                return next != null && Intent.ACTION_VIEW.equals(next.getAction());
-            });
+            Intent[] install = {null};
+            TestBackend.idleUntil(() -> install[0] != null || (install[0] = Screens.next(main)) != null);
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            ShadowLooper.idleMainLooper();
+            assertNull("the installer starts once", Screens.next(main));
             assertFalse(update.isShowing());
         } finally {
             for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : saved.entrySet()) {

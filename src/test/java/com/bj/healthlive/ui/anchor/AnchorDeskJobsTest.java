@@ -24,6 +24,7 @@ import com.bj.healthlive.ui.main.MainActivity;
 import com.bj.healthlive.ui.my.activity.AnchorAssetActivity;
 import com.bj.healthlive.ui.my.activity.AnchorAssetAddNewBankActivity;
 import com.bj.healthlive.ui.my.activity.AnchorAssetBankCardActivity;
+import com.bj.healthlive.ui.my.activity.AnchorAssetBankListActivity;
 import com.bj.healthlive.ui.my.activity.AnchorAssetSettleActivity;
 import com.bj.healthlive.ui.my.activity.AnchorAssettradecashActivity;
 import com.bj.healthlive.ui.my.activity.AnchorDeskActivity;
@@ -90,7 +91,7 @@ public class AnchorDeskJobsTest {
             String id = Store.s(user, "id");
             live = st.insert("courses", Store.obj("id", st.nextId(), "gradeName", "经方直播" + id, "type", 3, "lineState", 1,
                     "userLecturerId", id, "currentPrice", 0, "status", "1", "collection", false, "startTime", "2030-01-01 19:00:00",
-                    "pelvadorId", "7" + id, "directId", "7" + id, "liveSourceType", "1", "menuType", "1"));
+                    "directId", "7" + id, "liveSourceType", "1", "menuType", "1"));
             st.insert("courses", Store.obj("id", st.nextId(), "gradeName", "本草视频" + id, "type", 1, "lineState", 0,
                     "userLecturerId", id, "currentPrice", 10, "status", "1", "collection", false, "menuType", "1"));
         }
@@ -267,6 +268,11 @@ public class AnchorDeskJobsTest {
         AnchorAssettradecashActivity cash = Screens.follow(Screens.next(assets));
         until(() -> Screens.texts(cash).containsAll(java.util.Arrays.asList("工商银行(2222)",
                 "验证码将发送到您注册用的" + Store.s(user, "mobile") + "手机号上")));
+        // The card list to choose from shows the cards and no loading error.
+        click(cash.findViewById(R.id.rl_select_bank));
+        AnchorAssetBankListActivity banks = Screens.follow(Screens.next(cash));
+        until(() -> ((RecyclerView) banks.findViewById(R.id.RecyclerView_bank)).getAdapter().getItemCount() == 1);
+        assertFalse(Screens.texts(banks).contains("网络异常，点击重试"));
         click(cash.findViewById(R.id.cdb_send_smscode));
         until(() -> ShadowToast.showedToast("验证码已发送"));
         View v = cash.getWindow().getDecorView();
@@ -288,6 +294,12 @@ public class AnchorDeskJobsTest {
         View v = add.getWindow().getDecorView();
         type(v, R.id.et_username, Store.s(user, "name"));
         type(v, R.id.et_cardname, "6228480011112222333");
+        // A turn to 工商银行 then 取消 is not kept: opened again, 确定 takes the first bank.
+        click(add.findViewById(R.id.tv_cardtype));
+        until(() -> bottomDialog(add) != null && bottomDialog(add).getView() != null);
+        Screens.swipe(bottomDialog(add).getView().findViewById(R.id.strsp_view_shenfen), 1);
+        click(bottomDialog(add).getView().findViewById(R.id.tv_cancel));
+        until(() -> bottomDialog(add) == null);
         click(add.findViewById(R.id.tv_cardtype));
         until(() -> bottomDialog(add) != null && bottomDialog(add).getView() != null);
         click(bottomDialog(add).getView().findViewById(R.id.tv_confirm));
@@ -492,7 +504,7 @@ public class AnchorDeskJobsTest {
         made.add(id);
         JsonObject course = st.insert("courses", Store.obj("id", id, "gradeName", "灸法直播" + id, "type", 3, "lineState", 4,
                 "userLecturerId", "10005", "currentPrice", 0, "status", "1", "collection", false, "startTime", "2030-01-01 19:00:00",
-                "pelvadorId", "8" + id, "directId", "8" + id, "liveSourceType", "1", "menuType", "1"));
+                "directId", "8" + id, "liveSourceType", "1", "menuType", "1"));
         st.insert("giftSends", Store.obj("liveId", id, "userId", "10001", "receiverId", "10005", "giftId", "2", "count", 3, "value", 30));
         for (int facing = 0; facing < 2; facing++) {
             android.hardware.Camera.CameraInfo camera = new android.hardware.Camera.CameraInfo();
@@ -638,7 +650,7 @@ public class AnchorDeskJobsTest {
         logInAnchor(1);
         String id = st.nextId();
         st.insert("courses", Store.obj("id", id, "gradeName", "待审直播", "type", 3, "lineState", 4, "applyStatus", 2,
-                "userLecturerId", Store.s(user, "id"), "currentPrice", 0, "status", "1", "collection", false, "pelvadorId", "5" + id,
+                "userLecturerId", Store.s(user, "id"), "currentPrice", 0, "status", "1", "collection", false,
                 "directId", "5" + id, "liveSourceType", "1", "menuType", "1"));
         AnchorDeskMyCourseActivity mine = Screens.start(AnchorDeskMyCourseActivity.class, new Intent().putExtra("type", 1));
         View lives = courseTab(mine, 1).getView();

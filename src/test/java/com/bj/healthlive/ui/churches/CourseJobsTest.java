@@ -199,6 +199,9 @@ public class CourseJobsTest {
         TestBackend.idleUntil(() -> Screens.texts(order).contains("去支付90熊猫币"));
         assertTrue(Screens.texts(order).containsAll(Arrays.asList("推拿入门（音频）", "张老师", "90 熊猫币", "余额:  1000熊猫币")));
         assertEquals(90, Store.d(order("2"), "actualPay"), 0);
+        for (int way : new int[]{R.id.tv_panda_money, R.id.tv_alipay, R.id.tv_wechat_pay, R.id.tv_pay}) {
+            assertTrue(order.findViewById(way).getHeight() > 0);
+        }
 
         tap(order, "支付宝");
         tap(order, "去支付90元");

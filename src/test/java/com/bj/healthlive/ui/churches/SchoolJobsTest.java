@@ -2,6 +2,7 @@ package com.bj.healthlive.ui.churches;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -227,6 +228,7 @@ public class SchoolJobsTest {
     public void job29_theRecommendedFeedRecordsBannerClicksAndOpensDoctorsAnchorsAndMore() {
         MainActivity main = Screens.start(MainActivity.class, new Intent());
         View feed = schoolTab(main, FeedRecommendFragment.class).getView();
+        TestBackend.idleUntil(() -> find(feed, R.id.tv_course_live, "直播中") != null);
         int before = clicks("2");
         banner(feed).performClick();
         assertEquals("3", started(main, CourseDetailsActivity.class).getStringExtra("coursId"));
@@ -259,8 +261,10 @@ public class SchoolJobsTest {
 
         ViewPager tabs = churches(main).getView().findViewById(R.id.vp_churches);
         tabs.setCurrentItem(3);
-        tapCard(schoolTab(main, LiveFragment.class).getView(), "针灸与经络（预告）");
+        View lives = schoolTab(main, LiveFragment.class).getView();
+        tapCard(lives, "针灸与经络（预告）");
         assertEquals("4", started(main, CourseDetailsActivity.class).getStringExtra("coursId"));
+        assertNotNull(find(lives, R.id.tv_course_live, "直播中")); // 脾胃调理直播 is on air
 
         tabs.setCurrentItem(4);
         View listening = schoolTab(main, TakeLessonsFragment.class).getView();

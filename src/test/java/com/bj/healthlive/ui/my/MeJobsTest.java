@@ -17,7 +17,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -274,14 +273,6 @@ public class MeJobsTest {
         return found[0];
     }
 
-    /** Swipes a scroll picker up by some rows, as a finger would. */
-    private static void swipe(View picker, int rows) {
-        float h = Math.max(1f, picker.getHeight() / 3f), y = 100, to = y - rows * h - 0.1f;
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, to, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, to, 0));
-    }
-
     private static View row(Activity a, int recycler, int position) {
         RecyclerView r = a.findViewById(recycler);
         r.measure(0, 0);
@@ -412,12 +403,24 @@ public class MeJobsTest {
         editField(detail, R.id.userdetail_rl_zhiye, "教师");
 
         View region = sheet((FragmentActivity) detail, R.id.userdetail_rl_address, SelectAddressDialog.class);
-        swipe(region.findViewById(R.id.strsp_view_province), 1);
+        Screens.swipe(region.findViewById(R.id.strsp_view_province), 1);
         region.findViewById(R.id.tv_confirm).performClick();
         TestBackend.idleUntil(() -> text(detail, R.id.tv_address).contains("静安区"));
+        // Opened again, the wheel lists each province once: past the last one it stays on 广东省.
+        View again = sheet((FragmentActivity) detail, R.id.userdetail_rl_address, SelectAddressDialog.class);
+        Screens.swipe(again.findViewById(R.id.strsp_view_province), 3);
+        again.findViewById(R.id.tv_confirm).performClick();
+        TestBackend.idleUntil(() -> text(detail, R.id.tv_address).contains("越秀区"));
+        assertEquals("广东省", Store.s(u, "provinceName"));
 
+        // A turn then 取消 is not kept: opened again, 确定 takes the first identity the wheel shows.
+        View turned = sheet((FragmentActivity) detail, R.id.userdetail_rl_shenfen, ShenfenPickerDialog.class);
+        Screens.swipe(turned.findViewById(R.id.strsp_view_shenfen), 1);
+        turned.findViewById(R.id.tv_cancel).performClick();
+        sheet((FragmentActivity) detail, R.id.userdetail_rl_shenfen, ShenfenPickerDialog.class).findViewById(R.id.tv_confirm).performClick();
+        TestBackend.idleUntil(() -> "1".equals(Store.s(u, "occupation")));
         View identity = sheet((FragmentActivity) detail, R.id.userdetail_rl_shenfen, ShenfenPickerDialog.class);
-        swipe(identity.findViewById(R.id.strsp_view_shenfen), 1);
+        Screens.swipe(identity.findViewById(R.id.strsp_view_shenfen), 1);
         identity.findViewById(R.id.tv_confirm).performClick();
         TestBackend.idleUntil(() -> "2".equals(Store.s(u, "occupation")));
         String regionId = Store.s(u, "regionId");
@@ -430,8 +433,7 @@ public class MeJobsTest {
         assertEquals("ming@example.com", Store.s(u, "email"));
         assertEquals("每天学一点", Store.s(u, "info"));
         assertEquals("教师", Store.s(u, "occupationOther"));
-        assertEquals("上海市", Store.s(u, "provinceName"));
-        assertEquals("静安区", Store.s(u, "countyName"));
+        assertEquals("越秀区", Store.s(u, "countyName"));
         List<String> shown = Screens.texts(detail);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("小明", "女", "ming@example.com", "每天学一点", "中医医师", "教师")));
 

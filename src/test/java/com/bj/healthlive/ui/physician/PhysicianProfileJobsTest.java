@@ -214,12 +214,19 @@ public class PhysicianProfileJobsTest {
     public void job17PostsFilterLikeCommentReplyDeleteImagesAndOpenTheirCourseOrArticle() {
         logIn("13800000001");
         Store st = TestBackend.get().getStore();
+        st.insert("posts", Store.obj("id", st.nextId(), "doctorId", "301", "type", "4", "content", "这篇文章已撤下。", "articleId", "0",
+                "createTime", "2024-03-01 09:00:00", "stick", false));
         PhysicianDetailActivity detail = profile("王清");
         TestBackend.idleUntil(() -> shows(detail, "春季宜养肝"));
 
         filterPosts(detail, R.id.dynamic_article);
         TestBackend.idleUntil(() -> !shows(detail, "春季宜养肝"));
         assertEquals("文章动态", ((TextView) detail.findViewById(R.id.tv_tab_dynamic)).getText().toString());
+        // A post whose article was taken down says so instead of showing its card.
+        View gone = row(detail, "这篇文章已撤下。");
+        assertEquals(View.GONE, gone.findViewById(R.id.course_layout).getVisibility());
+        assertTrue(gone.findViewById(R.id.tv_content_state).isShown());
+        assertEquals("文章已下架", ((TextView) gone.findViewById(R.id.tv_content_state)).getText().toString());
         row(detail, "春季养生要点").findViewById(R.id.course_layout).performClick();
         Intent article = started(detail);
         assertEquals(LabelDetailsActivity.class.getName(), article.getComponent().getClassName());

@@ -183,6 +183,8 @@ public class LiveJobsTest {
         // the stand-in moves both balances on its own thread: wait for the pair
         TestBackend.idleUntil(() -> xmb("10001") == 490 && xmb("10004") == 10);
         assertTrue(texts(dialog).contains("490"));
+        click(dialog, "充值");
+        assertEquals(MyWallectChargeActivity.class.getName(), Screens.next(live).getComponent().getClassName());
 
         // shown in the room: the chat line, the animation from the room's echo, the anchor's gift count
         View chat = live.findViewById(R.id.rl_chat);
@@ -235,7 +237,7 @@ public class LiveJobsTest {
         store.deleteAll(MediaHistory.class);
         // the live's chat, said while it ran (another viewer in the webinar)
         WatchLive past = new WatchLive.Builder().context(RuntimeEnvironment.getApplication()).build();
-        PelvadorSDK.initWatch("600005", "10002", "王清", "", past, 1, null);
+        PelvadorSDK.initWatch("600005", "pv10002", "王清", "", past, 1, null); // the lecturer's live account
         TestBackend.idleUntil(() -> true);
         past.sendChat("欢迎回看", null);
         past.destory();
@@ -244,6 +246,7 @@ public class LiveJobsTest {
         WatchLiveBackActivity replay = first.get();
         View chat = replay.findViewById(R.id.rl_chat);
         TestBackend.idleUntil(() -> texts(chat).toString().contains("王清: 欢迎回看"));
+        assertTrue(((View) find(chat, "王清: 欢迎回看").getParent()).findViewById(R.id.tv_live_status).isShown()); // 主播
 
         // it plays the recording, as long as the course (90 minutes); the user drags to 10:00, then pauses
         SeekBar bar = replay.findViewById(R.id.media_progress);
