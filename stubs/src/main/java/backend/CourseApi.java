@@ -232,7 +232,7 @@ final class CourseApi {
         String line = r.p("lineState", "liveType");
         String free = r.p("isFree");
         String key = r.p("queryKey", "keyWord", "keyWords", "keyword", "searchEt", "search");
-        return c -> (menu == null || menu.equals(s(c, "menuType")))
+        return c -> !b(c, "teaching") && (menu == null || menu.equals(s(c, "menuType")))
                 && (form == null || form.equals(s(c, "type")))
                 && (city == null || city.equals(s(c, "city")))
                 && (line == null || line.equals(s(c, "lineState")))
@@ -325,25 +325,25 @@ final class CourseApi {
                 String city = s(e.getAsJsonObject(), "cityName");
                 cities.add(e);
                 groups.add(obj("title", city, "menuType", "4", "courseList",
-                        views(st, courses(st, c -> i(c, "type") == 4 && city.equals(s(c, "city"))), u)));
+                        views(st, courses(st, c -> i(c, "type") == 4 && city.equals(s(c, "city")) && !b(c, "teaching")), u)));
             }
             return obj("banner", banners(st, "offline"), "cityList", obj("records", cities), "allCourseList", groups);
         });
         b.on("* bxg/bunch/offLineClassList", r ->
-                views(st, Store.page(courses(st, c -> i(c, "type") == 4), r.pageNumber(), r.pageSize()), r.user()));
+                views(st, Store.page(courses(st, c -> i(c, "type") == 4 && !b(c, "teaching")), r.pageNumber(), r.pageSize()), r.user()));
         b.on("* xczh/live/onlineLive", r -> {
             JsonObject u = r.user();
             JsonArray groups = new JsonArray();
             String[] titles = {"", "直播中", "即将直播", "精彩回放"};
             for (int n = 1; n <= 3; n++) {
                 int state = n;
-                List<JsonObject> l = courses(st, c -> i(c, "type") == 3 && i(c, "lineState") == state);
+                List<JsonObject> l = courses(st, c -> i(c, "type") == 3 && i(c, "lineState") == state && !b(c, "teaching"));
                 if (!l.isEmpty()) groups.add(obj("title", titles[n], "lineState", state, "menuType", "3", "courseList", views(st, l, u)));
             }
             return obj("banner", banners(st, "live"), "allCourseList", groups, "cityList", obj("records", new JsonArray()));
         });
         b.on("* xczh/bunch/listenCourse", r -> obj("banner", banners(st, "listen"),
-                "listenCourseList", views(st, courses(st, c -> i(c, "type") == 2), r.user())));
+                "listenCourseList", views(st, courses(st, c -> i(c, "type") == 2 && !b(c, "teaching")), r.user())));
 
         // ---- study list, history, follows
         b.on("* xczh/history/add", r -> {

@@ -260,6 +260,8 @@ public class AnchorDeskJobsTest {
         logInAnchor(1);
         st.insert("bankCards", Store.obj("userId", Store.s(user, "id"), "acctName", Store.s(user, "name"), "acctPan", "6222000011112222",
                 "bankName", "工商银行", "tel", Store.s(user, "mobile")));
+        st.insert("bankCards", Store.obj("userId", Store.s(user, "id"), "acctName", Store.s(user, "name"), "acctPan", "6228480011113333",
+                "bankName", "农业银行", "tel", Store.s(user, "mobile")));
         AnchorAssetActivity assets = Screens.start(AnchorAssetActivity.class, new Intent().putExtra("assetid", 2));
         View tab = fragment(assets, MyAssetTradecashFragment.class).getView();
         until(() -> "50".equals(text(tab, R.id.tv_rmb_number)));
@@ -271,8 +273,12 @@ public class AnchorDeskJobsTest {
         // The card list to choose from shows the cards and no loading error.
         click(cash.findViewById(R.id.rl_select_bank));
         AnchorAssetBankListActivity banks = Screens.follow(Screens.next(cash));
-        until(() -> ((RecyclerView) banks.findViewById(R.id.RecyclerView_bank)).getAdapter().getItemCount() == 1);
+        until(() -> ((RecyclerView) banks.findViewById(R.id.RecyclerView_bank)).getAdapter().getItemCount() == 2);
         assertFalse(Screens.texts(banks).contains("网络异常，点击重试"));
+        // Only the card the withdrawal holds is checked.
+        View mark = row(banks.getWindow().getDecorView(), R.id.RecyclerView_bank, 0).findViewById(R.id.iv_bank_select);
+        assertTrue(mark.isShown() && mark.getWidth() > 0);
+        assertFalse(row(banks.getWindow().getDecorView(), R.id.RecyclerView_bank, 1).findViewById(R.id.iv_bank_select).isShown());
         click(cash.findViewById(R.id.cdb_send_smscode));
         until(() -> ShadowToast.showedToast("验证码已发送"));
         View v = cash.getWindow().getDecorView();

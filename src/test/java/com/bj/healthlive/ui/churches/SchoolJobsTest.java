@@ -248,6 +248,12 @@ public class SchoolJobsTest {
 
     @Test
     public void job30_offlineLiveAndListeningSectionsShowTheirBannersAndCourses() {
+        synchronized (store) { // disciple-only courses, which no section lists
+            for (int type = 2; type <= 4; type++) {
+                store.insert("courses", Store.obj("id", "s30-" + type, "gradeName", "师承" + type, "type", type, "lineState", 1, "menuType", "2",
+                        "city", "北京市", "userLecturerId", "10002", "teaching", true, "status", "1", "currentPrice", 0));
+            }
+        }
         MainActivity main = Screens.start(MainActivity.class, new Intent());
         View offline = schoolTab(main, LineClassFragment.class).getView();
         int before = clicks("3");
@@ -257,6 +263,7 @@ public class SchoolJobsTest {
         tap(offline, R.id.tv_lesson, "上海市");
         assertEquals("上海市", started(main, CourseListActivity.class).getStringExtra("cityName"));
         tapCard(offline, "北京线下艾灸班");
+        assertFalse(texts(offline).contains("师承4"));
         assertEquals("6", started(main, CourseDetailsActivity.class).getStringExtra("coursId"));
 
         ViewPager tabs = churches(main).getView().findViewById(R.id.vp_churches);
@@ -265,6 +272,7 @@ public class SchoolJobsTest {
         tapCard(lives, "针灸与经络（预告）");
         assertEquals("4", started(main, CourseDetailsActivity.class).getStringExtra("coursId"));
         assertNotNull(find(lives, R.id.tv_course_live, "直播中")); // 脾胃调理直播 is on air
+        assertFalse(texts(lives).contains("师承3"));
 
         tabs.setCurrentItem(4);
         View listening = schoolTab(main, TakeLessonsFragment.class).getView();
@@ -273,6 +281,7 @@ public class SchoolJobsTest {
         assertEquals("2", started(main, CourseDetailsActivity.class).getStringExtra("coursId"));
         TestBackend.idleUntil(() -> clicks("5") == listened + 1);
         tapCard(listening, "推拿入门（音频）");
+        assertFalse(texts(listening).contains("师承2"));
         assertEquals("2", started(main, CourseDetailsActivity.class).getStringExtra("coursId"));
     }
 
@@ -295,7 +304,8 @@ public class SchoolJobsTest {
         com.scwang.smartrefresh.layout.SmartRefreshLayout more = page.findViewById(R.id.smart_refresh);
         assertTrue(more.autoLoadmore());
         waitFor(page, "站桩练习12");
-        assertEquals(16, ((android.support.v7.widget.RecyclerView) page.findViewById(R.id.rv_course_list)).getAdapter().getItemCount());
+        assertEquals(15, ((android.support.v7.widget.RecyclerView) page.findViewById(R.id.rv_course_list)).getAdapter().getItemCount());
+        assertFalse(texts(page).contains("王清师承课：脉诊心法")); // disciple-only
         TestBackend.idleUntil(() -> !more.isLoading());
         assertTrue(more.autoLoadmore());
         TestBackend.idleUntil(() -> !more.isLoading());
