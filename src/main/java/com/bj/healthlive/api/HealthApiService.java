@@ -281,7 +281,6 @@ public interface HealthApiService {
     Observable<CommentPaiseBean> updatePraise(@FieldMap Map<String, String> params);
 
 
-    @FormUrlEncoded
     @POST("http://e.pelvador.com/api/vhallapi/v2//report/track")
     Observable<DefaultBean> reportTrack(@Query("webinar_id") int webinarId,
                                         @Query("type") int type,
@@ -899,7 +898,7 @@ Observable<DefaultBean> updateIsAcquies(
     /**
      * 修改个人中心-名字
      */
-    @Multipart
+    @FormUrlEncoded
     @POST("http://m.service.example/xczh/set/userInfo")
     Observable<MySaveInfoBean> setUserName(
             @FieldMap Map<String, String> map,
