@@ -51,7 +51,7 @@ public class AnchorDeskCourseLiveBean implements Serializable {
      * AnchorLiveCourseBean, but a different shape. Refer to it through its outer class so the
      * names do not clash.
      */
-    public static class ResultObjectBean {
+    public static class ResultObjectBean implements Serializable {
 
         private String title;
         private List<CourseListBean> courseList;
@@ -78,7 +78,7 @@ public class AnchorDeskCourseLiveBean implements Serializable {
          * and applyStatus are ints, where that class uses Object. Values copied between the two
          * types need converting.
          */
-        public static class CourseListBean {
+        public static class CourseListBean implements Serializable {
 
             /**
              * The int, double and boolean fields read 0, 0.0 or false when never set, so an unset
