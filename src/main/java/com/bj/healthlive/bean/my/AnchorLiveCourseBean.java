@@ -51,7 +51,7 @@ public class AnchorLiveCourseBean implements Serializable {
      * here, where AnchorDeskCourseLiveBean.ResultObjectBean.CourseListBean types them as String,
      * boolean and int. Code that handles both entry types must convert these four.
      */
-    public static class ResultObjectBean {
+    public static class ResultObjectBean implements Serializable {
 
         /**
          * id, lineState, type, watchState and isLive read 0 when never set, and currentPrice and
