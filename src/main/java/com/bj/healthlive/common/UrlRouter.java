@@ -288,7 +288,7 @@ public class UrlRouter {
                     String[] params = ul[1].replace("?", "").split("&");
                     for (String p : params) {
                         if (p.contains("=")) {
-                            String[] arr = p.split("=");
+                            String[] arr = p.split("=", -1);
                             urlParams.put(arr[0], arr[1]);
                         }
                     }
