@@ -63,7 +63,6 @@ public class RealmManager {
             @Override
             public void execute(Realm realm) {
                 RealmObject realmObject = realm.copyToRealm(object);
-                realm.close();
             }
         });
 
