@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.bj.healthlive.R;
 import com.bj.healthlive.event.MainThreadBus;
@@ -143,6 +144,7 @@ public class InputTextMsgDialog extends Dialog {
         try {
             int length = msg.getBytes("utf8").length;
             if (length > 160) {
+                Toast.makeText(context, "消息过长", Toast.LENGTH_SHORT).show();
                 return;
             }
         } catch (UnsupportedEncodingException e) {
@@ -155,12 +157,14 @@ public class InputTextMsgDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager =
                         (InputMethodManager) inputEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(inputEditText, 0);
+                timer.cancel();
             }
         }, 100);
     }
