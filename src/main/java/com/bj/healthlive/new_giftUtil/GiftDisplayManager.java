@@ -97,16 +97,15 @@ public class GiftDisplayManager {
                                 container.removeViewAt(index);
                             }
 
+                            // The timer is cancelled only when the container exists, nothing is pending,
+                            // no view is shown and a timer is running.
+                            if (container == null || pendingGifts.size() != 0 || container.getChildCount() != 0 || timer == null)
+                                return;
+
+                            timer.cancel();
+                            timer = null;
                         }
                     });
-
-                    // The timer is cancelled only when the container exists, nothing is pending,
-                    // no view is shown and a timer is running.
-                    if (container == null || pendingGifts.size() != 0 || container.getChildCount() != 0 || timer == null)
-                        return;
-
-                    timer.cancel();
-                    timer = null;
                 }
 
                 @Override
@@ -126,7 +125,7 @@ public class GiftDisplayManager {
     }
 
     /**
-     * The task runs at once and then every 1500 ms on the Timer's own thread.
+     * The task runs at once and then every 1500 ms; each tick posts its work to the UI thread.
      */
     private static void startScheduler() {
         //定时任务
@@ -134,6 +133,9 @@ public class GiftDisplayManager {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                ((Activity) context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
                 int count = 0;
                 final int childCount = container.getChildCount();
                 //遍历遍历判断当前视图
@@ -154,12 +156,16 @@ public class GiftDisplayManager {
                     ((Activity)context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (pendingGifts.isEmpty())
+                                return;
                             showGift(pendingGifts.get(0));
                             pendingGifts.remove(0);
 
                         }
                     });
                 }
+                }
+                });
             }
         }, 0, SCHEDULE_PERIOD_MS);
     }
