@@ -135,8 +135,7 @@ public class AccountPresenter implements BasePresenter<UserInfoView> {
      * 获取短信验证码
      */
     public void sendSmsCode(String verifyCodeType, String mobile) {
-        // The response is cast to AnchorDeskSmsCodeBean. Errors are ignored, so the view gets no
-        // callback on failure.
+        // The response is cast to AnchorDeskSmsCodeBean. On failure a toast is shown.
         Subscription subscription = api.getAnchorVerifyCode(liveToken, verifyCodeType, mobile).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -145,6 +144,7 @@ public class AccountPresenter implements BasePresenter<UserInfoView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.show(context, "网络请求失败");
                     }
 
                     @Override
@@ -224,7 +224,7 @@ public class AccountPresenter implements BasePresenter<UserInfoView> {
 
     public void changeMobile(String mobile, String enType, String code, String data) {
         // Sends the new mobile with its verification code. The result goes to showSmsSent, and
-        // errors give no callback.
+        // errors show a toast.
         Subscription subscription = api.submitAnchorVerifyFull(liveToken, mobile, enType, code, data).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -233,6 +233,7 @@ public class AccountPresenter implements BasePresenter<UserInfoView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.show(context, "网络请求失败");
                     }
 
                     @Override
@@ -258,6 +259,7 @@ public class AccountPresenter implements BasePresenter<UserInfoView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.show(context, "网络请求失败");
                     }
 
                     @Override
