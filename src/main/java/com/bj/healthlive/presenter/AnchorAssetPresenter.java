@@ -24,8 +24,8 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Same four loads as AssetPresenter, but ActivityScope. A console problem reaches the view only
- * when the server answers with a false success flag.
+ * Same four loads as AssetPresenter, but ActivityScope. A console problem reaches the view as a
+ * failure message.
  */
 @ActivityScope
 public class AnchorAssetPresenter implements BasePresenter<AssetView> {
@@ -81,18 +81,17 @@ public class AnchorAssetPresenter implements BasePresenter<AssetView> {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
 
-                    // An empty handler stops the error here; the view gets no signal and keeps its
-                    // previous data.
+                    // Errors are reported to the view through a failure message.
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("获取失败");
                     }
 
                     @Override
                     public void onNext(Object o) {
 
-                        // A response of another type throws here and lands in the empty onError,
-                        // so the mismatch is silent.
+                        // A response of another type throws here and lands in onError, which
+                        // reports a failure message.
                         onSettlementLoaded((AssetsettlementBean)o);
                     }
 
@@ -113,11 +112,10 @@ public class AnchorAssetPresenter implements BasePresenter<AssetView> {
                        Log.e("onCompleted", "onCompleted!!!!!");
                    }
 
-                   // Transport failures are swallowed; only an unsuccessful response reaches the
-                   // view.
+                   // Transport failures are reported to the view as a failure message.
                    @Override
                    public void onError(Throwable e) {
-
+                       view.showMessage("获取失败");
                    }
 
                    @Override
@@ -149,7 +147,7 @@ public class AnchorAssetPresenter implements BasePresenter<AssetView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("获取失败");
                     }
 
                     @Override
@@ -181,7 +179,7 @@ public class AnchorAssetPresenter implements BasePresenter<AssetView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("获取失败");
                     }
 
                     @Override
