@@ -24,7 +24,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for the anchor's desk course list. The live token is read once at construction.
+ * Presenter for the anchor's desk course list. The live token is read again on each course list load.
  * loadCourseStatus and addPlayHistory read the stored Session again on each call.
  */
 @AppScope
@@ -55,8 +55,8 @@ public class AnchorDeskCoursePresenter implements BasePresenter<AnchorCourseView
 
 	@Override
 	public void detachView() {
-		// The view is cleared first. The list is not emptied, so entries from earlier attach
-		// cycles are visited again on later detaches.
+		// The view is cleared first. The list is emptied afterwards, so entries from earlier attach
+		// cycles are not visited again on later detaches.
 		this.view = null;
 
 		Iterator<rx.Subscription> iterator = subscriptions.iterator();
@@ -66,6 +66,7 @@ public class AnchorDeskCoursePresenter implements BasePresenter<AnchorCourseView
 				next.unsubscribe();  //取消订阅
 			}
 		}
+		subscriptions.clear();
 
 	}
 
@@ -73,6 +74,7 @@ public class AnchorDeskCoursePresenter implements BasePresenter<AnchorCourseView
 		// The lock covers starting this request and adding it to subscriptions. Other methods add
 		// to the list without it, so only concurrent calls to this method are serialized.
 		synchronized (this) {
+			liveToken = dataStore.findFirst(Session.class).getLiveToken();
 			rx.Subscription subscribe = apiService.getAnchorDeskConsoleCourses(liveToken, page, size, type) // 获取主播课程
 					.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 					.subscribe(new rx.Subscriber() {
