@@ -66,7 +66,7 @@ public class ArticlePresenter implements BasePresenter<CourseDetailView> {
 
     /**
      * On success the detail goes to the view. On failure the server's error message is shown as a
-     * toast using the injected context. Request errors are only logged.
+     * toast using the injected context. Request errors are logged and shown as a toast.
      */
     public void loadArticle(String articleId) {
         String liveToken = realmHelper.findFirst(Session.class).getLiveToken();
@@ -81,6 +81,7 @@ public class ArticlePresenter implements BasePresenter<CourseDetailView> {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.error(e.toString());
+                        ToastUtils.show(context, "请检查网络");
                     }
 
                     @Override
