@@ -24,8 +24,8 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Presenter for an AssetView, annotated AppScope unlike AnchorAssetPresenter. The token captured
- * at construction stays as long as this instance is kept.
+ * Presenter for an AssetView, annotated AppScope unlike AnchorAssetPresenter. The token is read
+ * at construction and again each time a view attaches.
  */
 @AppScope
 public class AssetPresenter implements BasePresenter<AssetView> {
@@ -43,7 +43,7 @@ public class AssetPresenter implements BasePresenter<AssetView> {
         this.api = api;
         this.context = context;
         this.dataManager = dataManager;
-        // Read once; a later login under a new session is not seen by this instance.
+        // Read here and again on attach, so a later login under a new session is seen.
         this.liveToken = dataManager.findFirst(Session.class).getLiveToken();
     }
 
@@ -52,19 +52,21 @@ public class AssetPresenter implements BasePresenter<AssetView> {
     @Override
     public void attachView(AssetView activity) {
         this.view = activity;
+        this.liveToken = dataManager.findFirst(Session.class).getLiveToken();
     }
 
     @Override
     public void detachView() {
 
         this.view = null;
-        // Ends every request started since construction. The view is nulled first; since callbacks
+        // Ends every request started since the last detach. The view is nulled first; since callbacks
         // arrive on the main thread, none can run between the two steps.
         for (Subscription s : subscriptions) {
             if (!s.isUnsubscribed()) {
                 s.unsubscribe();
             }
         }
+        subscriptions.clear();
     }
 
 
@@ -81,18 +83,17 @@ public class AssetPresenter implements BasePresenter<AssetView> {
                         Log.e("onCompleted", "onCompleted!!!!!");
                     }
 
-                    // An empty handler keeps RxJava from raising the error further, but the view
-                    // gets no signal and keeps its previous data.
+                    // The view is told of the failure with the same message the console load uses.
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("invalid");
                     }
 
                     @Override
                     public void onNext(Object o) {
 
-                        // A response of another type throws here, and RxJava sends that to the
-                        // empty onError, so the mismatch is silent.
+                        // A response of another type throws here, and RxJava sends that to
+                        // onError, which tells the view.
                         onSettlementLoaded((AssetsettlementBean)o);
                     }
 
@@ -115,7 +116,7 @@ public class AssetPresenter implements BasePresenter<AssetView> {
 
                    @Override
                    public void onError(Throwable e) {
-                       // The console is the only load in this class whose transport failure
+                       // As with the other loads in this class, a transport failure
                        // reaches the view.
                        view.showMessage("invalid");
                    }
@@ -150,7 +151,7 @@ public class AssetPresenter implements BasePresenter<AssetView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("invalid");
                     }
 
                     @Override
@@ -182,7 +183,7 @@ public class AssetPresenter implements BasePresenter<AssetView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("invalid");
                     }
 
                     @Override
