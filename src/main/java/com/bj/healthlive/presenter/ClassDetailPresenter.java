@@ -37,8 +37,8 @@ public class ClassDetailPresenter implements BasePresenter<VideoPlayerView> {
     private RealmManager dataStore;
     private List<rx.Subscription> subscriptions = new ArrayList<>();
     /**
-     * Captured once in the constructor and used only by loadClassDetail. The other loads read the
-     * Session on each call, so a later token change reaches them but not this field.
+     * Read from the Session on each loadClassDetail call and used only by it. The other loads read
+     * the Session on each call too, so a later token change reaches all of them.
      */
     private String liveToken;
 
@@ -69,7 +69,10 @@ public class ClassDetailPresenter implements BasePresenter<VideoPlayerView> {
     }
 
     public void loadClassDetail(String userId) {
-        // Sends the cached token. Errors are dropped and the view gets no callback.
+        // Sends the current token. Errors show the fixed failure message.
+        if (dataStore != null) {
+            liveToken = dataStore.findFirst(Session.class).getLiveToken();
+        }
         rx.Subscription subscription = apiService.getClassDetails(userId, liveToken)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ClassDetailsBean>() {
@@ -79,6 +82,7 @@ public class ClassDetailPresenter implements BasePresenter<VideoPlayerView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showMessage("获取失败");
                     }
 
                     @Override
