@@ -159,7 +159,7 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
                     @Override
                     public void onNext(ClassDetailsBean response) {
                         if (response.isSuccess()) {
-                            view.showClassDetailAt(response.getResultObject(), 1);
+                            view.showClassDetailAt(response.getResultObject(), pos);
 
                         } else {
                             view.showError("invalid");
