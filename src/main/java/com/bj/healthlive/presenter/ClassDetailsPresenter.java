@@ -103,7 +103,7 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("获取失败");
                     }
 
                     void handleClassDetails(ClassDetailsBean data) {
@@ -175,7 +175,7 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("操作失败");
                     }
 
                     void handlePraise(CommentPaiseBean data) {
@@ -192,7 +192,7 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
     /**
      * The ids and type are floats passed straight to addCourseComment, with the token between
      * commentType and praiseTargetName. Every reply reaches the view, success or not, and errors
-     * are only logged.
+     * are logged and shown as a message.
      */
     public void submitComment(float id, float presenterId, float type, String targetName, String targetId, String content, String commentType, String praiseTargetName) {
         rx.Subscription s = apiService.addCourseComment(id, presenterId, type, targetName, targetId, content, commentType, dataStore.findFirst(Session.class).getLiveToken(), praiseTargetName)
@@ -211,6 +211,7 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
                     @Override
                     public void onError(Throwable throwable) {
                         Log.e("Throwable", throwable.toString());
+                        view.showMessage("操作失败");
                     }
 
                     void handleAddComment(AddCommentBean data) {
@@ -240,7 +241,7 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("操作失败");
                     }
 
                     void handleFeedback(AddCommentBean data) {
@@ -275,7 +276,7 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("获取数据失败");
                     }
 
                     void handleRankingGifts(RankingGiftBean data) {
@@ -304,7 +305,7 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("操作失败");
                     }
 
                     void handleFocus(UpdateFocusBean data) {
