@@ -48,11 +48,12 @@ public class CommentPresenter implements BasePresenter<CommentDetailView>{
                 subscription.unsubscribe();
             }
         }
+        subscriptions.clear();
     }
 
     /**
      * Every request here reads the live token of the first stored Session at call time. A failure
-     * is only logged; an unsuccessful response shows a fixed error text.
+     * is logged and, like an unsuccessful response, shows a fixed error text.
      */
     public void loadClassDetails(String courseId) {
         rx.Subscription subscription = service.getClassDetails(courseId,sessionStore.findFirst(Session.class).getLiveToken())
@@ -73,6 +74,7 @@ public class CommentPresenter implements BasePresenter<CommentDetailView>{
                     @Override
                     public void onError(Throwable e) {
                         Log.e("e",e.toString());
+                        view.showError("获取失败");
                     }
 
                     public void onClassDetailsLoaded(ClassDetailsBean classDetailsBean) {
