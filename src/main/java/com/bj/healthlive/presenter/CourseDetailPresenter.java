@@ -64,8 +64,9 @@ public class CourseDetailPresenter implements BasePresenter<ClassDetailView2> {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, and the view is not told.
+                        // Errors are logged, and the view shows the same failure message.
                         Log.e("e", e.toString());
+                        view.showMessage("获取失败");
                     }
 
                     @Override
