@@ -68,6 +68,7 @@ public class CoursePresenter4 implements BasePresenter<TakeLessonsView> {
                 subscription.unsubscribe();
             }
         }
+        subscriptions.clear();
     }
 
     /**
