@@ -150,7 +150,8 @@ public class DetailPresenter implements BasePresenter<PhysicianBannerView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.error(e.toString());
+                        ToastUtils.show(context, "请检查网络");
                     }
 
                     @Override
