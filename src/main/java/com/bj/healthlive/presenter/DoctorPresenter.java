@@ -64,6 +64,8 @@ public class DoctorPresenter implements BasePresenter<DoctorHomeView> {
                 subscription.unsubscribe();
             }
         }
+        subscriptions.clear();
+        loading = false;
     }
 
     public void loadSearch() {
