@@ -76,7 +76,7 @@ public class FollowPresenter implements BasePresenter<HostInfoView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.logError(e.toString());
                     }
 
                     void handleHostInfo(HostInfoBean hostInfoBean) {
@@ -169,7 +169,7 @@ public class FollowPresenter implements BasePresenter<HostInfoView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only this request logs its error, and the view is not told.
+                        // This request logs its error, and the view is not told.
                         LogUtils.logError(e.toString());
 
                     }
