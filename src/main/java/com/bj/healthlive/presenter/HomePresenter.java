@@ -51,8 +51,8 @@ public class HomePresenter implements BasePresenter<LineClassView> {
      */
     ArrayList<String> imagePaths = new ArrayList<>();
     /**
-     * Set by the latest successful loadCourseStatus response and read later by addPlayHistory's
-     * success callback. It stays null until such a response arrives.
+     * Set by the latest successful loadCourseStatus response and read when addPlayHistory is
+     * called. It stays null until such a response arrives.
      */
     private CourseStatusBean.CourseBean courseBean;
 
@@ -77,6 +77,7 @@ public class HomePresenter implements BasePresenter<LineClassView> {
             if (!subscription.isUnsubscribed())
                 subscription.unsubscribe();
         }
+        this.subscriptions.clear();
     }
 
     /**
@@ -238,9 +239,9 @@ public class HomePresenter implements BasePresenter<LineClassView> {
                     public void onCourseStatus(CourseStatusBean courseStatusBean) {
                         if (courseStatusBean.isSuccess()) {
                             // Kept in the field rather than a local because addPlayHistory's
-                            // callback enters the course from it. A later status response
-                            // overwrites it, so a still-pending history call then enters the newer
-                            // course.
+                            // call takes the course from it. A later status response
+                            // overwrites it, but a still-pending history call keeps the course it
+                            // was started for.
                             courseBean = courseStatusBean.getResultObject();
                             String courseID = courseBean.getId();
                             int learning = courseBean.getWatchState();
@@ -275,12 +276,13 @@ public class HomePresenter implements BasePresenter<LineClassView> {
     }
 
     /**
-     * On success this enters courseBean (the field), so call it only after loadCourseStatus has
-     * stored one. On failure, code "1000" is ignored and any other code opens the register
+     * On success this enters the courseBean stored when it is called, so call it only after
+     * loadCourseStatus has stored one. On failure, code "1000" is ignored and any other code opens the register
      * screen.
      */
     public void addPlayHistory(final String courseID, final FragmentActivity activity) {
         String live_token = sessionStore.findFirst(Session.class).getLiveToken();
+        final CourseStatusBean.CourseBean pendingCourse = courseBean;
         rx.Subscription subscription = dataManager.addPlayHistory(courseID, live_token, "1")
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -295,7 +297,7 @@ public class HomePresenter implements BasePresenter<LineClassView> {
 
                     public void onAddPlayHistory(AddPlayHistory history) {
                         if (history.isSuccess()) {
-                            enterCourse(courseBean, activity);
+                            enterCourse(pendingCourse, activity);
                         } else {
                             if (!history.getCode().toString().equals("1000")){
                                 ActivityNavigator.openResister(activity);
