@@ -32,7 +32,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * App-scoped, so one instance outlives screens. detachView clears the view but does not empty the
+ * App-scoped, so one instance outlives screens. detachView clears the view and empties the
  * handles list.
  */
 @AppScope
@@ -68,6 +68,7 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
                 subscription.unsubscribe();
             }
         }
+        subscriptions.clear();
     }
 
     /**
