@@ -67,7 +67,7 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
     }
 
     /**
-     * Only successful responses reach the view. Failures and errors are dropped.
+     * Only successful responses reach the view. Failures are dropped; errors are shown.
      */
     public void loadHostInfo(final String  hostId) {
         Subscription subscription = api.getHostInfo(hostId,realm.findFirst(Session.class).getLiveToken())
@@ -80,7 +80,10 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (view == null) {
+                            return;
+                        }
+                        view.showError(e.toString());
                     }
 
                     @Override
@@ -178,7 +181,7 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
     }
 
     /**
-     * Errors are dropped, so showDetailComment is the only sign that the request finished.
+     * Errors go to showError; otherwise showDetailComment is the sign that the request finished.
      */
     public void submitComment(float level, float speaker, float organization, String object_id, String type,String content,String enshrine_course_activity_id,String source){
         Subscription subscription = api.addCourseComment(level,speaker,organization,object_id, type,content,enshrine_course_activity_id,realm.findFirst(Session.class).getLiveToken(),source)
@@ -191,7 +194,10 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (view == null) {
+                            return;
+                        }
+                        view.showError(e.toString());
                     }
 
                     @Override
