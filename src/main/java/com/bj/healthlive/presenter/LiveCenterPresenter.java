@@ -53,7 +53,7 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
 
     /**
      * The view is cleared before the handles are walked. Only entries whose isUnsubscribed() returns false get
-     * unsubscribe(). The list itself is never emptied.
+     * unsubscribe(). The list is then emptied.
      */
     @Override
     public void detachView() {
@@ -63,6 +63,7 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
                 subscription.unsubscribe();
             }
         }
+        subscriptions.clear();
     }
 
     /*浏览记录*/
@@ -124,8 +125,8 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
 
     /*我关注的主播*/
     public void loadAttentionAnchor(int page, String type) {
-        // The page number is sent as a string, e.g. 2 becomes "2". Errors are only logged, and the
-        // view gets no callback.
+        // The page number is sent as a string, e.g. 2 becomes "2". Errors are logged, and the
+        // view is shown no network.
         rx.Subscription subscription = apiService.getMyAttentionAnchors(page + "", type, dataStore.findFirst(Session.class).getLiveToken())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<MyAttentionAnchor>() {
@@ -137,7 +138,7 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("===关注的主播异常", e.toString());
-
+                        view.showNoNetwork();
                     }
 
                     @Override
@@ -160,7 +161,7 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
 
     /*我的课程*/
     public void loadMyClasses() {
-        // Asks for a fixed page size of 5. Errors are dropped, so the view gets no callback on
+        // Asks for a fixed page size of 5. Errors are shown on the view as no network on
         // failure.
         rx.Subscription subscription = apiService.getMyClassesByPageSize(dataStore.findFirst(Session.class).getLiveToken(),
                 5)
@@ -172,7 +173,7 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showNoNetwork();
                     }
 
                     @Override
@@ -206,7 +207,7 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage(e.toString());
                     }
 
                     @Override
@@ -236,7 +237,7 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage(e.toString());
                     }
 
                     @Override
@@ -294,7 +295,7 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage(e.toString());
                     }
 
                     @Override
