@@ -69,8 +69,14 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
     @Override
     public void detachView() {
         // The view is cleared first, so getBroadcast() will not build a new Broadcast here. Only
-        // an existing one is destroyed. Network subscriptions are left running.
+        // an existing one is destroyed. Network subscriptions are unsubscribed.
         this.view = null;
+        for (Subscription subscription : subscriptions) {
+            if (!subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
+        }
+        subscriptions.clear();
         if (getBroadcast() != null) {
             getBroadcast().destory();
         }
@@ -378,7 +384,9 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
 
                 @Override
                 public void onError(int code, final String message) {
-                    view.showMessage2(message);
+                    if (view != null) {
+                        view.showMessage2(message);
+                    }
                 }
             });
         }
@@ -429,7 +437,9 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
                         }
 
                         public void handleRankingList(LiveRankingListBean favoriteListBean) {
-                            view.showRanking(favoriteListBean, true);
+                            if (view != null) {
+                                view.showRanking(favoriteListBean, true);
+                            }
                         }
 
                     });
@@ -492,7 +502,9 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
                         }
 
                         public void handleRankingList(LiveRankingListBean favoriteListBean) {
-                            view.showRanking(favoriteListBean, false);
+                            if (view != null) {
+                                view.showRanking(favoriteListBean, false);
+                            }
                         }
 
                     });
