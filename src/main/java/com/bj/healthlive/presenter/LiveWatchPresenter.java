@@ -86,6 +86,7 @@ public class LiveWatchPresenter implements BasePresenter<LiveRoomPlayerView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showMessage("获取失败");
 
                     }
 
