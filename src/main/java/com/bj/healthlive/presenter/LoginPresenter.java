@@ -203,11 +203,12 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
     }
 
     /**
-     * Returns true for any non-null token, including the "" that MainPresenter2.logout writes.
-     * Calling this with no stored Session row throws NullPointerException.
+     * Returns true only for a non-empty token; the "" that MainPresenter2.logout writes, or no
+     * stored Session row, counts as logged out.
      */
     public boolean isLoggedIn() {
-        if (store.findFirst(Session.class).getLiveToken() != null) {
+        Session current = store.findFirst(Session.class);
+        if (current != null && current.getLiveToken() != null && !current.getLiveToken().isEmpty()) {
             return true;
         } else {
             return false;
@@ -215,8 +216,8 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
     }
 
     /**
-     * Login with an SMS code. The response is not checked with isSuccess, and onError does
-     * nothing, so a transport failure gives the view no feedback.
+     * Login with an SMS code. A failed response or a transport failure is shown to the view as an
+     * error.
      */
     public void loginWithCode(String mobile, String password, String code) {
         Subscription subscription = api
@@ -235,13 +236,31 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showError(context.getResources().getString(R.string.http_loading_fail));
                     }
 
                     public void handleCodeLoginResult(final LoginBean bean) {
-                        // The view is notified before anything is stored. No Session is written on
-                        // this path, so the stored token stays whatever it was before.
-                        view.showLoginState(bean.getResultObject().getStatus(), true);
+                        if (!bean.isSuccess()) {
+                            view.showError(String.valueOf(bean.getErrorMessage()));
+                            return;
+                        }
+                        // The new ticket is stored in the Session before the view is notified.
+                        //session信息存入数据库
+                        if (store.findFirst(Session.class) != null && !"PanDaLive".equals(store.findFirst(Session.class).getLiveUid())) {
+                            store.deleteByField(Session.class, "liveUid", store.findFirst(Session.class).getLiveUid());
+                        }
+                        final Session session = new Session();
+                        session.setLiveToken(bean.getResultObject().getTicket());
+                        session.setLiveUid("PanDaLive");
+                        session.setmPelvadorId(bean.getResultObject().getPelvadorId());
+                        session.setName(bean.getResultObject().getName());
+                        session.setmRegMobile(bean.getResultObject().getMobile());
+                        store.getRealm().executeTransaction(new Realm.Transaction() {
+                            @Override
+                            public void execute(Realm realm) {
+                                realm.copyToRealmOrUpdate(session);
+                            }
+                        });
                         //用户信息存入数据库
                         if (store.findFirst(ResultObjectBean.class) != null && !bean.getResultObject().getId().equals(store.findFirst(ResultObjectBean.class).getId())) {
                             store.deleteByField(ResultObjectBean.class, "id", store.findFirst(ResultObjectBean.class).getId());
@@ -252,6 +271,7 @@ public class LoginPresenter implements BasePresenter<LoginContract.PhoneLoginVie
                                 realm.copyToRealmOrUpdate(bean.getResultObject());
                             }
                         });
+                        view.showLoginState(bean.getResultObject().getStatus(), true);
                         //保存登录状态
                         saveLoginStatus(true);
                     }

@@ -123,8 +123,8 @@ public class MainPresenter2 implements BasePresenter<SettingsContract.SettingsVi
             store.deleteByField(Session.class, "liveUid", store.findFirst(Session.class).getLiveUid());
         }
         final Session session = new Session();
-        // The token is "" rather than null, so LoginPresenter.isLoggedIn still returns true after
-        // logout. This class's isLoggedIn reads LoginStatus instead.
+        // The token is "" rather than null; LoginPresenter.isLoggedIn counts that as logged out.
+        // This class's isLoggedIn reads LoginStatus instead.
         session.setLiveToken("");
         session.setLiveUid("");
         session.setmPelvadorId("");
