@@ -83,7 +83,7 @@ public class LoginPresenter3 implements BasePresenter<LoginContract.RegisterView
     // 发送短信验证码
     public void sendSmsCode(String phone, String type) {
         // Replies are handled on the main thread because the handlers call the view and show
-        // toasts. onError is empty, so a failed request gives the user no feedback.
+        // toasts. onError shows a loading-failed message.
         Subscription subscription = dataManager.getSmsCode(phone, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SmsCodeBean>() {
@@ -96,7 +96,9 @@ public class LoginPresenter3 implements BasePresenter<LoginContract.RegisterView
                     }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) {
+                        showMessage(context.getResources().getString(R.string.http_loading_fail));
+                    }
 
                     // On success the view is told the code was sent; otherwise the server's error
                     // message is shown as a toast.
@@ -116,7 +118,7 @@ public class LoginPresenter3 implements BasePresenter<LoginContract.RegisterView
     //注册
     public void register(String reqRegMobile, String regPassword, String identifyingCode){
         // The reply goes to the view whether it succeeded or not, and the view decides what to
-        // show. Network errors are only logged.
+        // show. Network errors are logged and shown as a message.
         Subscription subscription = dataManager.registerUser(reqRegMobile,identifyingCode, regPassword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserResisterBean>() {
@@ -132,6 +134,8 @@ public class LoginPresenter3 implements BasePresenter<LoginContract.RegisterView
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.log("=======注册失败",e.toString());
+                        view.onAgree();
+                        showMessage(context.getResources().getString(R.string.http_loading_fail));
                     }
                     public void handleRegister(final UserResisterBean registerRequest){
                        view.showRegisterResult(registerRequest);
@@ -365,10 +369,10 @@ public class LoginPresenter3 implements BasePresenter<LoginContract.RegisterView
                         handleBindUsername(updateFocusBean);
                     }
 
-                    // Errors are ignored, so the view gets no call when the request fails.
+                    // Errors show a loading-failed message.
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage(context.getResources().getString(R.string.http_loading_fail));
                     }
 
                     public void handleBindUsername(UpdateFocusBean bean) {
