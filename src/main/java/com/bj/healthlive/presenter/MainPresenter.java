@@ -68,6 +68,7 @@ public class MainPresenter implements BasePresenter<LiveView> {
             if (!subscription.isUnsubscribed())
                 subscription.unsubscribe();
         }
+        this.subscriptions.clear();
     }
 
     /**
