@@ -202,12 +202,12 @@ public class MinePresenter implements BasePresenter<MyHomeView> {
     }
 
     /**
-     * 出错时向界面返回一个失败的结果；该订阅不加入列表
+     * 出错时向界面返回一个失败的结果；该订阅加入列表
      */
     public void addComment() {
         // The token is read from the Session at call time. The request made is getAppointments,
         // and its result is cast to AddCommentBean.Appybean.
-        api.getAppointments(realm.findFirst(Session.class).getLiveToken()).observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = api.getAppointments(realm.findFirst(Session.class).getLiveToken()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
@@ -229,13 +229,13 @@ public class MinePresenter implements BasePresenter<MyHomeView> {
                         view.showCommentAdded(bean);
                     }
                 });
-
+        subscriptions.add(subscription);
     }
 
     public void loadSettings() {
-        // Calls markMessagesRead with the current token. As in addComment, the subscription is not
-        // kept, so detachView does not cancel it.
-        api.markMessagesRead(realm.findFirst(Session.class).getLiveToken()).observeOn(AndroidSchedulers.mainThread())
+        // Calls markMessagesRead with the current token. As in addComment, the subscription is
+        // kept, so detachView cancels it.
+        Subscription subscription = api.markMessagesRead(realm.findFirst(Session.class).getLiveToken()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {
@@ -254,6 +254,7 @@ public class MinePresenter implements BasePresenter<MyHomeView> {
                         view.showDefault(bean);
                     }
                 });
+        subscriptions.add(subscription);
     }
 
 }
