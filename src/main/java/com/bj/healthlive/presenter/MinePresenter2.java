@@ -44,8 +44,8 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
         this.api = api;
         this.context = context;
         this.realm = realm;
-        // The token is read once, here. It stays null when no Session is stored, and the requests
-        // that use liveToken never see a Session saved later.
+        // The token is read here and again before each logout or version request. It is null when
+        // no Session is stored.
         if (this.realm.findFirst(Session.class) != null) {
             liveToken = this.realm.findFirst(Session.class).getLiveToken();
         }
@@ -60,6 +60,12 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
     public String getLiveToken() {
         return this.liveToken;
 
+    }
+
+    private String currentLiveToken() {
+        Session session = this.realm.findFirst(Session.class);
+        liveToken = session != null ? session.getLiveToken() : null;
+        return liveToken;
     }
 
     public Session getSession() {
@@ -82,7 +88,7 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
             // Session is looked up again after the first delete, so this delete runs only if a
             // Session is still stored.
             if (this.realm.findFirst(Session.class) != null) {
-                this.realm.deleteByField(Session.class, "liveUid", this.realm.findFirst(Session.class).getLiveToken());
+                this.realm.deleteAll(Session.class);
 
             }
         } else {
@@ -202,7 +208,7 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
 
     public void logoutUser() {
 
-        rx.Subscription subscription = api.getDefaultData(liveToken)
+        rx.Subscription subscription = api.getDefaultData(currentLiveToken())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
 
@@ -255,12 +261,12 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
     }
 
     /**
-     * Uses the token cached at construction. Errors are ignored, and the view hears only of a
+     * Uses the token of the Session stored at call time. Errors are ignored, and the view hears only of a
      * successful response.
      */
     public void checkVersionUpdate(int versionCode, String channel) {
 
-        rx.Subscription subscription = api.checkVersionUpdate(liveToken, versionCode, channel)
+        rx.Subscription subscription = api.checkVersionUpdate(currentLiveToken(), versionCode, channel)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
 
