@@ -242,7 +242,8 @@ public class OrderPresenter implements BasePresenter<OrderView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("onError", e.toString());
+                        ToastUtils.showToast(context, context.getResources().getString(R.string.tip_pay_failed));
                     }
 
 
