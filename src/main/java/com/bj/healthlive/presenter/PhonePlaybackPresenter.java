@@ -112,10 +112,11 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
             progressTimer = null;
         }
 
-        // The player is stopped before it is destroyed. Both calls go through getPlayback(), which
-        // builds a player if none exists yet.
-        getPlayback().stop();
-        getPlayback().destory();
+        // The player is stopped before it is destroyed. Nothing is done if no player was built.
+        if (playback != null) {
+            playback.stop();
+            playback.destory();
+        }
     }
 
     public void loadDetails(String courseId) {
@@ -136,7 +137,7 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage("获取失败");
                     }
 
                     public void handleResult(ClassDetailsBean result) {
