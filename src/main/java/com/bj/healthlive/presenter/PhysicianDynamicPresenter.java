@@ -158,7 +158,7 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
                             view.showZanResult(position, result.resultObject);
                         }
 
-                        if (!result.success) {
+                        if (result != null && !result.success) {
                             if (!TextUtils.isEmpty(result.code)) {
                                 view.showError(result.code);
                             } else {
@@ -197,7 +197,7 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
                             view.showComments(position, result.resultObject);
                         }
 
-                        if (!result.success) {
+                        if (result != null && !result.success) {
                             if (!TextUtils.isEmpty(result.code)) {
                                 view.showError(result.code);
                             } else {
@@ -309,7 +309,7 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
                         if (history.isSuccess()) {
                             view.hideLoading();
                         } else {
-                            if (!TextUtils.isEmpty(history.getCode().toString())) {
+                            if (history.getCode() != null && !TextUtils.isEmpty(history.getCode().toString())) {
                                 view.showError(history.getCode().toString());
                             } else {
                                 ToastUtils.show(context, history.getErrorMessage().toString());
@@ -347,7 +347,7 @@ public class PhysicianDynamicPresenter implements BasePresenter<DynamicView> {
                             view.showComments(position, result.resultObject);
                         }
 
-                        if (!result.success) {
+                        if (result != null && !result.success) {
                             if (!TextUtils.isEmpty(result.code)) {
                                 view.showError(result.code);
                             } else {
