@@ -62,14 +62,15 @@ public class PhysicianLivePresenter implements BasePresenter<PhysicianHomeView> 
     }
 
     @Override public void detachView() {
-        // The view is cleared first, then live requests are unsubscribed. The list is never
-        // emptied, so entries from all earlier loads are checked again.
+        // The view is cleared first, then live requests are unsubscribed. The list is then
+        // emptied, so entries from earlier loads are not checked again.
         this.view = null;
         for (Subscription subscription : subscriptions) {
             if (!subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
             }
         }
+        subscriptions.clear();
     }
     /**
      * localdb   中的 ResultObjectBean
