@@ -49,8 +49,8 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
     private RealmManager dbHelper;
     private LiveView.LiveChatView view;
     /**
-     * Every API call made here adds its returned handle to this list, and nothing in this class
-     * ever removes one.
+     * Every API call made here adds its returned handle to this list. Finished handles are dropped
+     * on the next call, and detachView releases the rest.
      */
     private List<rx.Subscription> subscriptions = new ArrayList<>();
     private ClassDetailsBean.ResultObjectBean classDetail;
@@ -215,10 +215,20 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
 
     @Override
     public void detachView() {
-        // The playback field is not cleared, so a later getPlayback() returns this same destroyed
-        // instance.
+        // The playback field is cleared, so a later getPlayback() builds a new player for the
+        // next attached view.
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        for (rx.Subscription s : subscriptions) {
+            s.unsubscribe();
+        }
+        subscriptions.clear();
         if (playback != null) {
             playback.destory();
+            playback = null;
         }
         view = null;
     }
@@ -303,7 +313,7 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
     }
 
     /**
-     * Creates the timer only once; later calls do nothing. The first tick comes after 1000 ms,
+     * Creates the timer only when none is running; otherwise it does nothing. The first tick comes after 1000 ms,
      * then one every 1000 ms.
      */
     private void startProgressTimer() {
@@ -498,6 +508,11 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
                         }
                     }
                 });
+        for (java.util.Iterator<rx.Subscription> it = subscriptions.iterator(); it.hasNext(); ) {
+            if (it.next().isUnsubscribed()) {
+                it.remove();
+            }
+        }
         subscriptions.add(subscription);
     }
 
@@ -558,7 +573,9 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
             @Override
             public void onDataLoaded(List<ChatServer.ChatInfo> list) {
                 Log.e("===回放历史记录", list.toString());
-                view.onChatHistory(list);
+                if (view != null) {
+                    view.onChatHistory(list);
+                }
             }
 
             @Override
