@@ -97,7 +97,7 @@ public class PurchasedCoursePresenter implements BasePresenter<MyPurchasedView> 
 
     /**
      * Unlike loadPurchasedCourses, this reads the token from the stored Session at call time, so a
-     * Session must exist. Errors are ignored.
+     * Session must exist. A failure sends the fixed text "invalid" to showError.
      */
     public void loadClassDetails(String liveId) {
         rx.Subscription subscription = api.getClassDetails(liveId,
@@ -112,6 +112,7 @@ public class PurchasedCoursePresenter implements BasePresenter<MyPurchasedView> 
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showError("invalid");
                     }
 
                     @Override
