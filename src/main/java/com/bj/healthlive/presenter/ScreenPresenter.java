@@ -33,7 +33,7 @@ public class ScreenPresenter implements BasePresenter<CourseListView> {
     private Context context;
     private CourseListView view;
     /**
-     * Shared by every attached screen, so this list keeps entries across attach and detach cycles.
+     * Shared by every attached screen; detachView cancels and empties this list.
      */
     private List<Subscription> disposables = new ArrayList<>();
 
@@ -57,6 +57,7 @@ public class ScreenPresenter implements BasePresenter<CourseListView> {
                 subscription.unsubscribe();
             }
         }
+        disposables.clear();
     }
     public void loadScreenData(String pageNumber, String pageSize, String courseId, String categoryId, String companyId, String queryType, String keyWords, String queryTypeTime) {
         // This request does not read the Session, so it works without a stored one, unlike the
@@ -69,7 +70,9 @@ public class ScreenPresenter implements BasePresenter<CourseListView> {
 
             @Override
             public void onError(Throwable e) {
-
+                if(view != null){
+                    view.showCourseListEmpty();
+                }
             }
 
             @Override
