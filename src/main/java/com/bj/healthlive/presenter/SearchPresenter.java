@@ -57,8 +57,8 @@ public class SearchPresenter implements BasePresenter<SortListView> {
     }
 
     /**
-     * Completion and errors are ignored. Only a delivered SortBean reaches the view, and its
-     * result object is passed on unfiltered.
+     * Completion is ignored and errors are passed to showError. A delivered SortBean reaches
+     * the view, and its result object is passed on unfiltered.
      */
     public void loadSortList() {
         rx.Subscription subscription = service.getSortOptions()
@@ -76,6 +76,7 @@ public class SearchPresenter implements BasePresenter<SortListView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showError(e.getMessage());
                     }
 
                     public void onSortLoaded(SortBean sortBean) {

@@ -311,6 +311,13 @@ public class CourseListActivity extends BaseActivity<SearchPresenter> implements
     }
 
     @Override
+    public void showError(String msg) {
+        // A failed sort list leaves no pages, so the retry view is shown as in loadContent.
+        tvNoNetwork.setVisibility(View.VISIBLE);
+        drawerLayout.setVisibility(View.GONE);
+    }
+
+    @Override
     public void showSortList(ArrayList<ArrayList<ResultSortBean>> sortList) {
         sortAdapter.setData(sortList, 2);
         ResultSortBean sortBean = presenter.allSortItem();
