@@ -51,11 +51,12 @@ public class SearchPresenter3 implements BasePresenter<DefaultView> {
     @Override
     public void detachView() {
         this.view = null;
-        // Only handles for which isUnsubscribed() is false get unsubscribe(), and the list is not emptied.
+        // Only handles for which isUnsubscribed() is false get unsubscribe(), and the list is then emptied.
         for (rx.Subscription sub : subscriptions) {
             if (!sub.isUnsubscribed())
                 sub.unsubscribe();
         }
+        subscriptions.clear();
     }
 
     /**
