@@ -29,9 +29,10 @@ public class SortPresenter implements BasePresenter<SortResultView> {
      */
     private SortResultView view;
     /**
-     * Entries are only added, never removed, and the list lasts as long as the app scope.
+     * Entries are added per load and cleared when the last attached view detaches.
      */
     private List<Subscription> subscriptions = new ArrayList<>();
+    private int attachCount;
 
     private HealthApiClient dataManager;
     private Context context;
@@ -45,14 +46,18 @@ public class SortPresenter implements BasePresenter<SortResultView> {
     @Override
     public void attachView(SortResultView view) {
         this.view = view;
+        attachCount++;
     }
 
     @Override
     public void detachView() {
+        attachCount = Math.max(0, attachCount - 1);
+        if (attachCount > 0) return;
         this.view = null;
         for (Subscription subscription : subscriptions) {
             if (!subscription.isUnsubscribed()) subscription.unsubscribe();
         }
+        subscriptions.clear();
     }
 
     /**
