@@ -171,7 +171,7 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
     }
 
     /**
-     * The error handler is empty, so the view gets no callback when the upload fails.
+     * A failed upload sends the fixed text "invalid" to showMessage.
      */
     public void saveUserInfo(String id, String file) {
         rx.Subscription saveInfo = api.uploadFile(liveToken, id, file)
@@ -184,6 +184,7 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        view.showMessage("invalid");
                     }
                     @Override
                     public void onNext(Object o) {
@@ -202,7 +203,7 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
     /**
      * Thirteen profile fields go out in one request, in the order the API method takes them. Only
      * name, company and position are logged, under the labels shown. As with saveUserInfo, errors
-     * produce no view callback.
+     * send "invalid" to showMessage.
      */
     public void saveFullInfo(String id, String name, int sex, String province,
                              int cityID, String city, int countryId, String country, int professionalLevelID,
@@ -218,6 +219,7 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        view.showMessage("invalid");
                     }
                     @Override
                     public void onNext(Object o) {
@@ -234,7 +236,8 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
     }
 
     /**
-     * Same result routing as saveUserInfo: responses go to showSaveResult and errors are ignored.
+     * Same result routing as saveUserInfo: responses go to showSaveResult and errors send
+     * "invalid" to showMessage.
      */
     public void changeUserName(String id, String name) {
         Log.e("tag", "changeUserInfoanme id=" + id + "name=" + name);
@@ -247,6 +250,7 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        view.showMessage("invalid");
                     }
                     @Override
                     public void onNext(Object o) {
@@ -325,7 +329,7 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
         subscriptions.add(getUserInfoSub);
     }
     /**
-     * The response goes straight to showIdentity; errors give no callback.
+     * The response goes straight to showIdentity; errors send "invalid" to showMessage.
      */
     public void getIdentity(String id) {
         rx.Subscription getIdentitySub = api.getIdentityInfo(liveToken, id)
@@ -338,6 +342,7 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
                     @Override
                     public void onError(Throwable e) {
                         //错误信息检测 前端判断
+                        view.showMessage("invalid");
                     }
                     @Override
                     public void onNext(Object o) {
@@ -354,8 +359,8 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
     }
 
     /**
-     * Sex is sent as the int it was given. Responses go to showSaveSuccess; errors give no
-     * callback.
+     * Sex is sent as the int it was given. Responses go to showSaveSuccess; errors send "invalid"
+     * to showMessage.
      */
     public void updateSex(String id,int sex) {
         rx.Subscription updateSex = api.uploadFileWithType(liveToken, id, sex)
@@ -368,6 +373,7 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
                             }
                             @Override
                             public void onError(Throwable e) {
+                                view.showMessage("invalid");
                             }
                             @Override
                             public void onNext(Object o) {
@@ -384,7 +390,8 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
     }
 
     /**
-     * Any response, whatever its contents, is delivered to showSaveError; errors give no callback.
+     * Any response, whatever its contents, is delivered to showSaveError; errors send "invalid" to
+     * showMessage.
      */
     public void saveExtraInfo(String id, String province, int cityID, String city, int countryId, String country, int professionalLevelID) {
         rx.Subscription saveInfo = api.uploadProfileSummary(liveToken, id, province, cityID, city, countryId,country,professionalLevelID)
@@ -397,6 +404,7 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
                             }
                             @Override
                             public void onError(Throwable e) {
+                                view.showMessage("invalid");
                             }
                             @Override
                             public void onNext(Object o) {
