@@ -370,7 +370,9 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
     getWatchLive().acquireChatRecord(true, new ChatServer.ChatRecordCallback() {
       @Override
       public void onDataLoaded(final List<ChatServer.ChatInfo> mInfos) {
-        view.showChatList(mInfos);
+        if (view != null) {
+          view.showChatList(mInfos);
+        }
       }
 
       @Override
