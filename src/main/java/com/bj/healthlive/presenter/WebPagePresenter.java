@@ -91,10 +91,12 @@ public class WebPagePresenter implements BasePresenter<com.bj.healthlive.present
 
         for (String s : split) {
             if(s.contains("token=")){
-                newurl.append("&token=");
+                newurl.append(newurl.length() > 0 ? "&" : s.substring(0, s.indexOf("token=")));
+                newurl.append("token=");
                 newurl.append(realmHelper.findFirst(Session.class).getLiveToken());
             }else if(s.contains("appUniqueId=")){
-                newurl.append("&appUniqueId=");
+                newurl.append(newurl.length() > 0 ? "&" : s.substring(0, s.indexOf("appUniqueId=")));
+                newurl.append("appUniqueId=");
                 newurl.append(DeviceUtils.getUniqueId(HealthApplication.getAppContext()));
             }else {
                 newurl.append(newurl.length() > 0 ? "&" : "").append(s);
