@@ -75,7 +75,7 @@ public class WebUrlPresenter implements BasePresenter<LoadingView> {
     /**
      * Rebuilds url piece by piece around "&". For example, with token T and device id D,
      * "a?x=1&token=old" becomes "a?x=1&token=T&wv=android&appUniqueId=D". A piece containing
-     * "token=" or "appUniqueId=" is replaced whole, including anything in front of it.
+     * "token=" or "appUniqueId=" is replaced whole, except that a first piece keeps what precedes "token=".
      */
     public String buildWebUrl(String url) {
         String[] paramArray = url.split("&");//将url以&分割成多个项目
@@ -84,7 +84,11 @@ public class WebUrlPresenter implements BasePresenter<LoadingView> {
         int i = 0;
         for (String str : paramArray) {
             if (str.contains("token=")) {
-                newurl.append("&token=").append(realm.findFirst(Session.class).getLiveToken());
+                if (i > 0)
+                    newurl.append("&");
+                else
+                    newurl.append(str.substring(0, str.indexOf("token=")));
+                newurl.append("token=").append(realm.findFirst(Session.class).getLiveToken());
             } else if (str.contains("appUniqueId=")){
                 newurl.append("&appUniqueId=").append(DeviceUtils.getUniqueId(HealthApplication.getAppContext()));
             } else {
