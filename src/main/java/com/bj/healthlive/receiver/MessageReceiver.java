@@ -156,6 +156,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 		Message msg = Message.obtain();
 		msg.what = MSG_SAVE_MESSAGE;
 		msg.obj = message.toString();
+		handler.sendMessage(msg);
 		showNotification(context,message);
 	}
 
