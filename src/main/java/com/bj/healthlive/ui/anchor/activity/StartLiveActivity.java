@@ -229,6 +229,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
         liveParams.fromFragment=getIntent().getIntExtra("fromfragement", 1);
         Log.e("tag", "broid" + liveParams.broId + "imroomid=" + liveParams.imRoomId + "mCourseId=" + liveParams.courseId);
 
+        failCount = 0;
         presenter2.startLive(liveParams);
         presenter2.loadClassDetails(String.valueOf(liveParams.courseId));
 
@@ -360,7 +361,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
         }
         initGiftTimers();
 
-        presenter2.getSession().getmPelvadorId();
+        if (presenter2.getSession() != null) presenter2.getSession().getmPelvadorId();
     }
 
 
@@ -461,7 +462,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                         isBackPending = true;
                         presenter2.destroyBroadcast();
                         cameraFilterView.pause();
-                        finishHandler.sendEmptyMessageAtTime(1, 1000);
+                        finishHandler.sendEmptyMessageDelayed(1, 1000);
                     }
                 })
                 .show();
@@ -519,7 +520,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                         isBackPending = true;
                         presenter2.destroyBroadcast();
                         cameraFilterView.pause();
-                        finishHandler.sendEmptyMessageAtTime(1, 1000);
+                        finishHandler.sendEmptyMessageDelayed(1, 1000);
                     }
                 })
                 .show();
@@ -569,7 +570,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                                 stopLiveFlag = 1;
                                 setLoading(true);
                                 mPlayBtn.setmIsPlay(true);
-                                mPlayBtn.setClickable(false);
+                                mPlayRlBtn.setClickable(false);
                                 presenter2.resumeOrStart();
                             }
                         }
@@ -580,7 +581,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                             isBackPending = true;
                             presenter2.destroyBroadcast();
                             cameraFilterView.pause();
-                            finishHandler.sendEmptyMessageAtTime(1, 1000);
+                            finishHandler.sendEmptyMessageDelayed(1, 1000);
                         }
                     })
                     .show();
@@ -607,8 +608,8 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
 
     @Override
     public void showError(String message) {
-        // failCount is static, so it carries over to any later instance of this activity in the
-        // same process. Failures 1 to 3 retry with resumeLive. From the fourth failure on, the
+        // failCount is static and is reset in initData when this activity starts a live.
+        // Failures 1 to 3 retry with resumeLive. From the fourth failure on, the
         // spinner is dropped and the user is told to start again.
         ++failCount;
         //fail count 3--retry
@@ -925,6 +926,14 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The chat room stays joined, so gifts that still arrive must not reach the cancelled timer.
+        giftAdapter.setListener(null);
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
