@@ -109,6 +109,8 @@ public class LiveChatListAdapter extends RecyclerView.Adapter {
             mTvContent.setText(EmojiUtils.getEmojiText(context, chatList.get(position).getmMsgcontent()));
             if(chatList.get(position).getmMsgType()==2){
                 mTvgift.setText(chatList.get(position).getmGiftDescribe());
+            } else {
+                mTvgift.setText("");
             }
 
             if(chatList.get(position).getmMsgFrom()==1){
