@@ -121,6 +121,9 @@ public class LiveRankingListAdapter extends RecyclerView.Adapter {
                     mTvxuhao.setText(context.getResources().getString(R.string.ranking_three_title));
                     mIvIcon.setVisibility(View.VISIBLE);
                     break;
+                default:
+                    mIvIcon.setVisibility(View.GONE);
+                    break;
             }
             mTvUserName.setText(rankingList.get(position).getName());
             StringBuffer sb = new StringBuffer();
