@@ -464,6 +464,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
             imageFile = new File(new URI(uri.toString()));
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            imageFile = new File(uri.getPath());
         }
         //去掉前四段路径，改为以/sdcard开头
         String[] arr = imageFile.getAbsolutePath().split("/");
@@ -472,7 +473,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
         for (int i = 4; i < arr.length; i++) {
             xiaomiPath = xiaomiPath + "/" + arr[i];
         }
-        return xiaomiPath;
+        return new File(xiaomiPath).isFile() ? xiaomiPath : imageFile.getAbsolutePath();
     }
 
     @Override

@@ -242,7 +242,8 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
     /**
      * Drops the first four path segments and puts "/sdcard" in front. For example,
      * "/storage/emulated/0/DCIM/a.jpg" splits into "", "storage", "emulated", "0", "DCIM",
-     * "a.jpg". Index 4 onward gives "/DCIM/a.jpg", so the result is "/sdcard/DCIM/a.jpg".
+     * "a.jpg". Index 4 onward gives "/DCIM/a.jpg", so the result is "/sdcard/DCIM/a.jpg". When that
+     * is not a file, the real path is returned.
      */
     private String getPathFromFileUri(Uri uri) {
         File file = null;
@@ -250,6 +251,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
             file = new File(new URI(uri.toString()));
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            file = new File(uri.getPath());
         }
         String s = "";
         String[] caps = file.getAbsolutePath().split("/");
@@ -260,7 +262,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
             }
         }
         s = "/sdcard" + s;
-        return s;
+        return new File(s).isFile() ? s : file.getAbsolutePath();
     }
     /**
      * 初始化保存目录以及头像和裁剪图片文件

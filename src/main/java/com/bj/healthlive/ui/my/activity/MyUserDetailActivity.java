@@ -444,8 +444,8 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
     /**
      * Rebuilds the path under "/sdcard" by dropping the first four segments of the absolute path.
      * For example, "/storage/emulated/0/DCIM/a.jpg" splits into "", "storage", "emulated", "0",
-     * "DCIM", "a.jpg". Starting at index 4 gives "/sdcard/DCIM/a.jpg". A path with four or fewer
-     * segments returns plain "/sdcard".
+     * "DCIM", "a.jpg". Starting at index 4 gives "/sdcard/DCIM/a.jpg". When that is not a file
+     * (for example "/sdcard/DCIM/a.jpg" would give plain "/sdcard"), the real path is returned.
      */
     private String getPathFromFileUri(Uri fileUri) {
         String path = "/sdcard";
@@ -455,13 +455,14 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
             file = new File(u);
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            file = new File(fileUri.getPath());
         }
         String realPath = file.getAbsolutePath();
         String[] pathArr = realPath.split("/");
         for (int i = 4; i < pathArr.length; i++) {
             path += "/" + pathArr[i];
         }
-        return path;
+        return new File(path).isFile() ? path : realPath;
     }
 
     @Override
