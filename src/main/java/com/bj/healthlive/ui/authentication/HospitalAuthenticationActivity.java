@@ -175,8 +175,8 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
 
             }
         });
-        // The filter here allows 20 characters.
-        ev_socilals_number.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20), new InputFilter.AllCaps()});
+        // The filter here allows 18 characters.
+        ev_socilals_number.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18), new InputFilter.AllCaps()});
 
         ev_medical_number.addTextChangedListener(new TextWatcher() {
             @Override
