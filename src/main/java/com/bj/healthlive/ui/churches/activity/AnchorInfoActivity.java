@@ -180,6 +180,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
     private String videoUrl;
     private int lecturerType;
     private int videoHeight;
+    private int[] sectionVisibility = {View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE};
     /**
      * Posted after returning to portrait so the page starts from the top once the layout has been
      * rebuilt.
@@ -316,7 +317,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
             case R.id.iv_video_start:
                 // videoUrl is set only by showHostDetail, so a tap before host info arrives, or
                 // for a host without a video, does nothing.
-                if (!TextUtils.isEmpty(videoUrl)) {
+                if (!TextUtils.isEmpty(videoUrl) && videoFragment == null) {
                     playVideo(lecturerType, videoUrl);
                 }
                 break;
@@ -503,8 +504,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
      */
     @Override
     public void showDetailHostCourses(HostCourseBean.HostCourseList result) {
-        // A null or empty result hides the course section. Nothing here shows it again; only the
-        // return from full screen does.
+        // A null or empty result hides the course section. Nothing here shows it again.
         if (result != null) {
             if (result.getRecords().size() > 0) {
                 courseAdapter.setCourses(result.getRecords());
@@ -785,6 +785,11 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
     private void shareToPlatform(SHARE_MEDIA circle) {
         // shareInfo is filled only after loadShareData returns. The dialog is dismissed whether or
         // not the app is installed.
+        if (shareInfo == null) {
+            ToastUtils.showToast(AnchorInfoActivity.this, "分享失败");
+            shareDialog.dismiss();
+            return;
+        }
         boolean installed = UMShareAPI.get(this).isInstall(this, circle);
         if (installed) {
             UMWeb web = new UMWeb(shareInfo.getLink());
@@ -869,6 +874,8 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
     public int onVideoSizeReady() {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            sectionVisibility = new int[]{rlLiveInfo.getVisibility(), rlIntroduce.getVisibility(),
+                    llDoctorClinic.getVisibility(), rlCourse.getVisibility()};
             rlCourseDetails.setVisibility(View.GONE);
             rlLiveInfo.setVisibility(View.GONE);
             rlIntroduce.setVisibility(View.GONE);
@@ -880,12 +887,12 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
             setFullScreenFlag(true);
             setVideoHeight(true);
         } else {
-            // All sections become visible again, including ones hidden earlier for missing data.
-            rlLiveInfo.setVisibility(View.VISIBLE);
+            // Sections return to the visibility they had before full screen.
+            rlLiveInfo.setVisibility(sectionVisibility[0]);
             rlCourseDetails.setVisibility(View.VISIBLE);
-            rlIntroduce.setVisibility(View.VISIBLE);
-            llDoctorClinic.setVisibility(View.VISIBLE);
-            rlCourse.setVisibility(View.VISIBLE);
+            rlIntroduce.setVisibility(sectionVisibility[1]);
+            llDoctorClinic.setVisibility(sectionVisibility[2]);
+            rlCourse.setVisibility(sectionVisibility[3]);
             rlComment.setVisibility(View.VISIBLE);
             tvDoctorOration.setVisibility(View.VISIBLE);
             mllother.setVisibility(View.VISIBLE);
