@@ -331,6 +331,10 @@ public class AnchorInfoActivitys extends BaseActivity<FollowPresenter> implement
     }
 
     private void share2(SHARE_MEDIA platform) {
+        if (courseInfo == null) {
+            shareDialog.dismiss();
+            return;
+        }
         //判断是否安装客户端
         if (UMShareAPI.get(this).isInstall(this, platform)) {
             UMWeb web = new UMWeb(courseInfo.getLink());
