@@ -221,7 +221,8 @@ public class CommentListActivity extends BaseActivity<CommentPresenter3> impleme
         // and a null code shows the server's error message.
         if (bean.isSuccess()) {
             ToastUtils.show(CommentListActivity.this, getResources().getString(R.string.add_criticize_success));
-            loadComments(1);
+            pageNum = 1;
+            loadComments(pageNum);
         } else {
             if (bean.getCode() != null) {
                 if (!bean.getCode().equals("1000")) {
@@ -235,8 +236,10 @@ public class CommentListActivity extends BaseActivity<CommentPresenter3> impleme
 
     @Override
     public void showCommentFailed(AddCommentBean errorInfo) {
+        // CommentPresenter3.submitComment calls this when a reply succeeds.
         ToastUtils.show(CommentListActivity.this, getResources().getString(R.string.add_criticize_success));
-        loadComments(1);
+        pageNum = 1;
+        loadComments(pageNum);
     }
 
     @Override
