@@ -402,6 +402,10 @@ ClassCommentView {
   private void shareTo(SHARE_MEDIA shareType) {
     // Sharing is attempted only if the target app is installed. The dialog is dismissed either
     // way.
+    if (courseBean == null) {
+      shareDialog.dismiss();
+      return;
+    }
     if (UMShareAPI.get(CourseDetailsActivity.this).isInstall(CourseDetailsActivity.this, shareType)) {
       UMWeb coursePackage = new UMWeb(courseBean.getLink());
       coursePackage.setTitle(courseBean.getName());
@@ -453,6 +457,9 @@ ClassCommentView {
           tvXiongMao, ivDoctorHead, tvDoctorName);
       //加载课程详情和讲师介绍的H5页面
 
+      if (speakerWeb != null) {
+        speakerWeb.getWebCreator().getWebView().loadUrl(courseDetails.getRichHostDetailsUrl());
+      } else {
       speakerWeb =
           AgentWeb.with(this).setAgentWebParent(wvSpeaker, new FrameLayout.LayoutParams(-1, -1))
               .closeIndicator()
@@ -483,8 +490,12 @@ ClassCommentView {
               .createAgentWeb()
               .ready()
               .go(courseDetails.getRichHostDetailsUrl());
+      }
       // Mirrors the speaker setup. Its page-finished callback re-measures the speaker container's
       // child as well.
+      if (introductionWeb != null) {
+        introductionWeb.getWebCreator().getWebView().loadUrl(courseDetails.getRichCourseDetailsUrl());
+      } else {
       introductionWeb = AgentWeb.with(this)
               .setAgentWebParent(wvIntroduction, new FrameLayout.LayoutParams(-1, -1))
               .closeIndicator()
@@ -506,6 +517,7 @@ ClassCommentView {
               .createAgentWeb()
               .ready()
               .go(courseDetails.getRichCourseDetailsUrl());
+      }
       // These fields drive the click handlers. Until this point the outline, lecturer and pay
       // actions see empty or default values.
       gradeName = courseDetails.getGradeName();
