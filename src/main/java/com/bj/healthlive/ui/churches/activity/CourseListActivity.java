@@ -350,7 +350,7 @@ public class CourseListActivity extends BaseActivity<SearchPresenter> implements
             vpChurches.setCurrentItem(position + 1);
         }
         if ((tag.equals("3") | tag.equals("8")) && !StringUtils.isEmpty(menuType)) {
-            for (int i = 0; i < sortItems.size(); i++) {
+            for (int i = 1; i < sortItems.size(); i++) {
                 String id = sortItems.get(i).getId();
                 if (menuType.equals(id)) {
                     vpChurches.setCurrentItem(i);
@@ -450,6 +450,7 @@ public class CourseListActivity extends BaseActivity<SearchPresenter> implements
         if (reset) {
             vpChurches.setCurrentItem(0);
             pagerAdapter.notifyDataSetChanged();
+            updateConditionText();
         } else {
             int curIndex = vpChurches.getCurrentItem();
             // This expects slot 0 to be present in the selection map.
