@@ -137,6 +137,7 @@ public class OfflineApplyActivity extends BaseActivity<LiveApplyPresenter> imple
                 TextUtils.isEmpty(mTvSex.getText().toString()) ||
                 !(sex == 1 || sex == 0)
                 ) {
+            mTvSubmit.setClickable(false);
             return false;
         } else {
             mTvSubmit.setBackgroundDrawable(getResources().getDrawable(R.drawable.selector_green_button_item));
