@@ -109,10 +109,11 @@ public class CommentListAdapter extends RecyclerView.Adapter {
                 if (onlineuser != null) {
                     //评论人信息
                     String headphoto = onlineuser.getSmallHeadPhoto();
-                    // An empty photo path skips loading, so the view keeps whatever image it
-                    // already shows.
+                    // An empty photo path skips loading and shows the default head icon.
                     if (!TextUtils.isEmpty(headphoto)) {
                         ImageLoader.loadImage(context, headphoto, tvCommentHeadicon, R.drawable.iv_default_headicon);
+                    } else {
+                        tvCommentHeadicon.setImageResource(R.drawable.iv_default_headicon);
                     }
                     tvCommentName.setText(onlineuser.getName());
                 }
