@@ -104,8 +104,10 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         // lineState 1 and 3 get a status label. Any other state hides the label.
         if (lineState == 1) {
             holder.liveStatus.setText("直播中");
+            holder.liveStatus.setVisibility(View.VISIBLE);
         } else if (lineState == 3) {
             holder.liveStatus.setText("回放");
+            holder.liveStatus.setVisibility(View.VISIBLE);
         } else {
             holder.liveStatus.setVisibility(View.GONE);
         }
