@@ -123,6 +123,7 @@ public class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdapter.Co
                     holder.coinText.setText("熊猫币");
                     holder.coinText.setTextColor(context.getResources().getColor(R.color.color_999999));
                 } else if (watchState == 1) {
+                    holder.priceText.setText("");
                     holder.coinText.setText("免费");
                     holder.coinText.setTextColor(context.getResources().getColor(R.color.color_f9f7b49));
                 }
