@@ -126,14 +126,17 @@ public class ResearchCourseAdapter extends RecyclerView.Adapter {
                     tvAddress.setVisibility(View.VISIBLE);
                     ivAddress.setVisibility(View.VISIBLE);
                     // ":" is tested before "." here, so a string holding both gets the time icon.
-                    // With neither, the address views become visible but keep their previous icon
-                    // and text. startDateStr must not be null.
+                    // With neither, the address views are hidden again. startDateStr must not be
+                    // null.
                     if (startDateStr.contains(":")) {
                         ivAddress.setImageResource(R.drawable.icon_live_time);
                         tvAddress.setText(startDateStr);
                     } else if (startDateStr.contains(".")) {
                         ivAddress.setImageResource(R.drawable.icon_live_data);
                         tvAddress.setText(startDateStr);
+                    } else {
+                        tvAddress.setVisibility(View.GONE);
+                        ivAddress.setVisibility(View.GONE);
                     }
                 }
             } else if (type == 4) { //面授课
@@ -158,7 +161,8 @@ public class ResearchCourseAdapter extends RecyclerView.Adapter {
                 tvXiongMao.setTextColor(context.getResources().getColor(R.color.color_999999));
 
             } else if (watchState == 1) { //免费
-                // The price text is left as it was in this branch.
+                // The price text is cleared in this branch.
+                tvCoursePrice.setText("");
                 tvXiongMao.setText("免费");
                 tvXiongMao.setTextColor(context.getResources().getColor(R.color.color_f9f7b49));
             }
