@@ -204,6 +204,9 @@ public class RvSortAdapter extends RecyclerView.Adapter {
             final RvItemSortAdapter itemAdapter = new RvItemSortAdapter(context);
             itemAdapter.setItems(items);
             rvItemSort.setAdapter(itemAdapter);
+            if (itemView.getVisibility() == View.GONE) {
+                setItemVisible(true);
+            }
             // With two columns, group 2's selected id decides which of groups 3 and 4 shows. Id
             // "4" shows group 3 and clears 4. Id "3" shows group 4 and clears 3. Any other id, or
             // none, hides and clears the other. Binding therefore changes selectedItems.
