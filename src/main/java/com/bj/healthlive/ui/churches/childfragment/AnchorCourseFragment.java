@@ -167,7 +167,7 @@ public class AnchorCourseFragment extends BaseFragment<HostCoursePresenter> impl
                 }
             } else {
                 // First-load branch. Only here do the list and the empty-text view swap
-                // visibility, based on whether the first page had rows.
+                // visibility, based on whether the first page had rows or a recent-course header.
                 if (lists != null && lists.size() > 0) {
                     rvAnchorCourse.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
@@ -177,8 +177,9 @@ public class AnchorCourseFragment extends BaseFragment<HostCoursePresenter> impl
                     assignCatena(lists);
                     items.addAll(lists);
                 } else {
-                    rvAnchorCourse.setVisibility(View.GONE);
-                    tvNoData.setVisibility(View.VISIBLE);
+                    boolean empty = items.isEmpty();
+                    rvAnchorCourse.setVisibility(empty ? View.GONE : View.VISIBLE);
+                    tvNoData.setVisibility(empty ? View.VISIBLE : View.GONE);
                 }
             }
             // A single full notify after any branch, because entries may have been cleared,
@@ -251,6 +252,12 @@ public class AnchorCourseFragment extends BaseFragment<HostCoursePresenter> impl
     @Override
     public void showMessage(String message) {
         hideLoading();
+        if (smartRefresh.isLoading()) {
+            page--;
+            smartRefresh.finishLoadmore();
+        } else if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        }
         ToastUtils.showToast(context, "请检查网络");
     }
 
