@@ -184,6 +184,8 @@ public class AnchorEvaluateFragment extends BaseFragment<CommentPresenter2> impl
         if (addCommentBean.isSuccess()) {
             ToastUtils.showToast(context, getResources().getString(R.string.add_criticize_success));
             // Reloads page 1 so the new comment shows.
+            page = 1;
+            smartRefresh.setLoadmoreFinished(false);
             loadComments(1);
         } else {
             ActivityNavigator.openResister(activity);
@@ -193,6 +195,8 @@ public class AnchorEvaluateFragment extends BaseFragment<CommentPresenter2> impl
     @Override
     public void showCommentReply(AddCommentBean addCommentBean) {
         ToastUtils.showToast(context, getResources().getString(R.string.add_criticize_success));
+        page = 1;
+        smartRefresh.setLoadmoreFinished(false);
         loadComments(1);
     }
 
