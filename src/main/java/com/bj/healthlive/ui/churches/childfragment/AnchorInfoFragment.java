@@ -344,11 +344,13 @@ public class AnchorInfoFragment extends BaseFragment<SubscriptionPresenter> impl
      * 设置系统的全屏界面
      */
     private void setSystemUiFlags(boolean immersive) {
-        // API 12 to 18 pass View.GONE or View.VISIBLE as system UI flags. API 19 and up use
+        // API 12 to 18 hide the navigation and status bars, or pass View.VISIBLE to clear them. API 19 and up use
         // immersive sticky, which hides the status and navigation bars until a swipe. API 11 and
         // below are left untouched.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            anchorActivity.getWindow().getDecorView().setSystemUiVisibility(immersive ? View.GONE : View.VISIBLE);
+            anchorActivity.getWindow().getDecorView().setSystemUiVisibility(immersive
+                    ? View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    : View.VISIBLE);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // Leaving immersive passes View.VISIBLE, which is 0, so every system UI flag is
             // cleared.
