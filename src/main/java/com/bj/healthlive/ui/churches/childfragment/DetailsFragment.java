@@ -174,6 +174,17 @@ public class DetailsFragment extends BaseFragment<CommentPresenter> implements C
         super.onDestroy();
     }
 
+    private void releaseAgentWebs() {
+        if (speakerAgentWeb != null) {
+            speakerAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        if (introAgentWeb != null) {
+            introAgentWeb.getWebLifeCycle().onDestroy();
+        }
+        wvSpeaker.removeAllViews();
+        wvIntroduction.removeAllViews();
+    }
+
     public void loadData() {
         presenter.loadClassDetails(courseId);
         presenter.loadComments(null, courseId, "1", "6");
@@ -202,6 +213,7 @@ public class DetailsFragment extends BaseFragment<CommentPresenter> implements C
                 + courseDetails.getDirtyNumber()
                 + "集"
                 + "(" + courseDetails.getDirtyDate() + "更新" + ")");
+        releaseAgentWebs();
         // -1 is MATCH_PARENT for width and height, so the web view fills the wvSpeaker frame.
         speakerAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(wvSpeaker, new FrameLayout.LayoutParams(-1, -1))
@@ -258,6 +270,7 @@ public class DetailsFragment extends BaseFragment<CommentPresenter> implements C
         // details load has stored courseDetails and created the AgentWebs. The first display is
         // handled by showClassDetails.
         if (speakerAgentWeb != null && introAgentWeb != null && !hidden && courseDetails != null) {
+            releaseAgentWebs();
             speakerAgentWeb = AgentWeb.with(this)
                     .setAgentWebParent(wvSpeaker, new FrameLayout.LayoutParams(-1, -1))
                     .closeIndicator()
