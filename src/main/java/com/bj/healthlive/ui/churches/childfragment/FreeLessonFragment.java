@@ -143,7 +143,7 @@ public class FreeLessonFragment extends BaseFragment<MediaPresenter> implements 
         adapter.setLessons(list1);
         // Defaults to the first album unless a locally stored album for this course is found in
         // the list.
-        currentCourseId = list.get(0).getId();
+        currentCourseId = list.isEmpty() ? null : list.get(0).getId();
         MediaAlbum mediaAlbum = presenter23.getAlbum(courseId);
         String curCourse = "";
         if (mediaAlbum != null) {
