@@ -69,12 +69,13 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
 
     @Override
     public void showMessage(String message) {
-        // The toast depends on the first check. When that check fails, the message is dropped and
-        // the spinner is left as it is.
+        // The refresh is finished only when one is active. The spinner is hidden and the message
+        // is always shown.
+        progressBar.setVisibility(View.GONE);
         if (smartRefresh.isRefreshing()) {
             smartRefresh.finishRefresh();
-            ToastUtils.show(context, message);
         }
+        ToastUtils.show(context, message);
     }
 
 
