@@ -76,9 +76,12 @@ public class RecommendFragment extends BaseFragment<HomePresenter2> implements R
 
     @Override
     public void showMessage(String json) {
-        // Errors here only close the course-status dialog; the list and the banner keep their
-        // current content.
+        // Errors here only close the course-status dialog and end a running refresh; the list and
+        // the banner keep their current content.
         dismissLoadingDialog();
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        }
     }
 
     @Override
@@ -297,10 +300,10 @@ public class RecommendFragment extends BaseFragment<HomePresenter2> implements R
     public void showRecommend(RecommendBean recommendBean) {
         // Only recommendBean is null-checked. Its result object, banner, doctor list and project
         // must all be present or this throws.
+        if (smartRefresh.isRefreshing()) {
+            smartRefresh.finishRefresh();
+        }
         if (recommendBean != null) {
-            if (smartRefresh.isRefreshing()) {
-                smartRefresh.finishRefresh();
-            }
 
             // Stored before the visibility checks so the banner click handler indexes the list
             // that is shown.
