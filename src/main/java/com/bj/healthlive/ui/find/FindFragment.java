@@ -38,6 +38,7 @@ import com.bj.healthlive.utils.StatusBarUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -194,8 +195,10 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // Any reported load error switches to the failure view with the header shown.
-            showState(LoadState.MODE_2);
+            // A load error of the main page switches to the failure view with the header shown.
+            if (request == null || request.isForMainFrame()) {
+                showState(LoadState.MODE_2);
+            }
         }
 
         @Override
@@ -217,6 +220,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Returning true tells the WebView the alert was handled, so no dialog is shown.
+            result.confirm();
             return true;
         }
 
@@ -321,34 +325,55 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
                 }
 
 
-                // The suffix runs from the last "." to the end, so ".../p/cat.jpg" gives ".jpg",
-                // and the file is named by the current time in milliseconds plus it; a URL without
-                // "." gives -1, substring throws, and the catch reports failure.
-                int calsize = downloadUrl.lastIndexOf(".");
-                String sufix = downloadUrl.substring(calsize);
+                // The suffix runs from the last "." of the URL path to its end, so ".../p/cat.jpg"
+                // gives ".jpg", and the file is named by the current time in milliseconds plus it;
+                // a last path segment without "." gives no suffix.
+                String path = new URL(downloadUrl).getPath();
+                int calsize = path.lastIndexOf(".");
+                String sufix = calsize > path.lastIndexOf("/") ? path.substring(calsize) : "";
                 //根据SD卡目录文件夹的路径名和文件名新建一个文件。
                 File file = new File(sdpath + "/Download/" + (new Date()).getTime() + sufix);
 
                 URL u = new URL(downloadUrl);
                 HttpURLConnection conn = (HttpURLConnection) u.openConnection();
-                conn.setRequestMethod("GET");
-                conn.setConnectTimeout(20000);
                 InputStream is = null;
-                // On any status other than 200, is stays null and the read below throws into the
-                // catch.
-                if (conn.getResponseCode() == 200) {
-                    is = conn.getInputStream();
-                }
+                FileOutputStream out = null;
+                try {
+                    conn.setRequestMethod("GET");
+                    conn.setConnectTimeout(20000);
+                    // On any status other than 200, is stays null and failure is reported
+                    // without creating a file.
+                    if (conn.getResponseCode() == 200) {
+                        is = conn.getInputStream();
+                    }
+                    if (is == null) {
+                        return "保存失败！" + conn.getResponseMessage();
+                    }
 
-                // Copies in 4096-byte chunks until read returns -1 at end of stream.
-                byte[] b = new byte[1024 * 4];
-                int k = 0;
-                FileOutputStream out = new FileOutputStream(file);
-                while ((k = is.read(b)) != -1) {
-                    out.write(b, 0, k);
+                    // Copies in 4096-byte chunks until read returns -1 at end of stream.
+                    byte[] b = new byte[1024 * 4];
+                    int k = 0;
+                    out = new FileOutputStream(file);
+                    while ((k = is.read(b)) != -1) {
+                        out.write(b, 0, k);
+                    }
+                    out.close();
+                    return "图片已保存至：" + file.getAbsolutePath();
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    conn.disconnect();
                 }
-                out.close();
-                return "图片已保存至：" + file.getAbsolutePath();
             } catch (Exception e) {
                 return "保存失败！" + e.getLocalizedMessage();
             }
