@@ -188,7 +188,9 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
         // caller's handler as well.
         handler.removeCallbacksAndMessages(null);
         // courseHelper exists only if setupChat ran with a non-null loginInfo.
-        courseHelper.leaveRoom();
+        if (courseHelper != null) {
+            courseHelper.leaveRoom();
+        }
         giftControl.cleanAll();
         giftControl = null;
         giftBean = null;
