@@ -61,7 +61,7 @@ public class LiveFullScreenReviewFragment extends BaseFragment<PlayHistoryPresen
             LogUtils.log("info", "WatchEventCallback##OnError--------> " + errorCode + " : " + errorMsg);
             // On any error, playback is restarted only when the player reports itself available;
             // otherwise the error is just logged.
-            if (player.getPlayback().isAvaliable()) {
+            if (player != null && player.getPlayback().isAvaliable()) {
                 player.getPlayback().start();
             }
         }
@@ -90,7 +90,7 @@ public class LiveFullScreenReviewFragment extends BaseFragment<PlayHistoryPresen
                     break;
                 case 4: {
                     setProgressVisible(false);
-                    long duration = player.getPlayback().getDuration();
+                    long duration = player != null ? player.getPlayback().getDuration() : seekBar.getMax();
                     // The seek bar range comes from the player's duration at this state; the
                     // refresh loop also keeps updating it.
                     seekBar.setMax((int) duration);
@@ -185,7 +185,9 @@ public class LiveFullScreenReviewFragment extends BaseFragment<PlayHistoryPresen
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 tvCurrentTime.setText(PelvadorUtil.converLongTimeToStr(progress));
-                tvAllTime.setText(PelvadorUtil.converLongTimeToStr(player.getPlayback().getDuration()));
+                if (player != null) {
+                    tvAllTime.setText(PelvadorUtil.converLongTimeToStr(player.getPlayback().getDuration()));
+                }
             }
 
             @Override
