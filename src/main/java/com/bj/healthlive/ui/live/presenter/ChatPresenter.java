@@ -96,7 +96,9 @@ public class ChatPresenter implements BasePresenter<ChatView> {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if(view!=null){
+                            view.showMessage("获取失败");
+                        }
                     }
 
                     @Override
@@ -122,7 +124,9 @@ public class ChatPresenter implements BasePresenter<ChatView> {
         liveRoom.getPlayback().requestCommentHistory(roomId, 50, 0,new ChatServer.ChatRecordCallback() {
             @Override
             public void onDataLoaded(List<ChatServer.ChatInfo> list) {
-                view.showChatHistory(list);
+                if(view!=null){
+                    view.showChatHistory(list);
+                }
             }
 
             @Override
