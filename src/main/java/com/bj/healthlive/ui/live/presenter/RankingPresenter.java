@@ -51,11 +51,16 @@ public class RankingPresenter implements BasePresenter<RankingView>{
     }
 
     /**
-     * Needs a stored Session, since its token is read directly. The status is sent as text; for
+     * Nothing is sent unless a Session is stored, since its token is read from it. The status is sent as text; for
      * example, 1 becomes "1".
      */
     public void updateFocus(String liveId,int focusStatus){
-        Subscription subscription= apiService.updateFocus(liveId,String.valueOf(focusStatus),storage.findFirst(Session.class).getLiveToken())
+        Session session = storage.findFirst(Session.class);
+        if (session == null) {
+            Log.e("tag", "get token fail");
+            return;
+        }
+        Subscription subscription= apiService.updateFocus(liveId,String.valueOf(focusStatus),session.getLiveToken())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UpdateFocusBean>() {
                     @Override
