@@ -136,7 +136,7 @@ public class RankingDialog extends BaseBottomDialog implements View.OnClickListe
      */
     public void setGifts(RankingGiftBean rankingGiftBean) {
         refreshLayout.finishRefresh();
-        gifts=rankingGiftBean.getResultObject();
+        gifts=rankingGiftBean.getResultObject()!=null?rankingGiftBean.getResultObject():new ArrayList<RankingGiftBean.ResultObjectBean>();
         adapter=new RankingAdapter(getContext(),gifts);
         recyclerView.setAdapter(adapter);
 
