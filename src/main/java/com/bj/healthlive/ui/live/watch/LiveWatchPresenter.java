@@ -2,6 +2,7 @@ package com.bj.healthlive.ui.live.watch;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.bj.healthlive.bean.ClassDetailsBean;
 import com.bj.healthlive.bean.login.ResultObjectBean;
@@ -124,7 +125,7 @@ public final class LiveWatchPresenter {
     }
 
     /**
-     * Failures are ignored. Success is logged at error level together with the message text.
+     * Failures are logged and shown in a toast. Success is logged at error level together with the message text.
      */
     public void sendChat4(final String message) {
 
@@ -136,7 +137,8 @@ public final class LiveWatchPresenter {
 
             @Override
             public void onError(int i, String s) {
-
+                LogUtils.log("info", "sendChat Error = " + i + " :: " + s);
+                Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
             }
         });
     }
