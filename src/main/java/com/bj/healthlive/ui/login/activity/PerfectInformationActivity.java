@@ -367,6 +367,7 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
             case R.id.pl_btn_send:
                 Log.e("===发送验证码","发送验证码！！");
                 String phone = pi_et_tel.getText().toString();
+                mobileNumber = phone;
                 // This only asks for the binding status; the code itself is requested in
                 // showBindStatus once the status arrives.
                 infoPresenter.checkPhoneBound(phone,unionId,type);
@@ -457,11 +458,11 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
     @Override
     public void setState(int state,boolean login) {
 
-        // The presenter is released on every result. The screen moves to main and finishes only
+        // The presenter is released only on success. The screen moves to main and finishes only
         // when state is 0; otherwise the user stays here.
-        infoPresenter.detachView();
         dismissLoading();
         if(state==0){
+            infoPresenter.detachView();
             ActivityNavigator.openMain(this);
             finish();
         }
