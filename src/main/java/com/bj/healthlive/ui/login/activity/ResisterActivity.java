@@ -118,7 +118,8 @@ public class ResisterActivity extends BaseActivity<LoginPresenter3> implements L
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                btn_resister.setEnabled(s.length() > 0 && pl_et_code.getText().length() > 1
+                        && pl_et_set_pasword.getText().length() > 1);
             }
 
             @Override
@@ -134,7 +135,7 @@ public class ResisterActivity extends BaseActivity<LoginPresenter3> implements L
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Register is enabled only when the code has at least two characters and phone and
                 // password are both non-empty. The password watcher mirrors this with the roles
-                // swapped, and the phone watcher leaves the button as it is.
+                // swapped, and the phone watcher disables the button while the phone is empty.
                 if (s.length() > 1 && !TextUtils.isEmpty(pl_et_tel.getText().toString())
                         && !TextUtils.isEmpty(pl_et_set_pasword.getText().toString())) {
                     btn_resister.setEnabled(true);
