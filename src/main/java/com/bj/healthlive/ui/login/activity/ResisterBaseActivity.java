@@ -50,6 +50,7 @@ public class ResisterBaseActivity extends BaseActivity<LoginPresenter3> implemen
     private int unusedCount;
     //timer task.
     private TimerTask countdownTask;
+    private Timer countdownTimer;
     //是否在倒计时中
     private Boolean isCounting = false;
     private String mobileNumber;
@@ -123,7 +124,11 @@ public class ResisterBaseActivity extends BaseActivity<LoginPresenter3> implemen
             PreferenceUtil.putDefaultString(ResisterBaseActivity.this, "mobileNumber", mobileNumber);
         }
 
-        Timer timer = new Timer();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        final Timer timer = new Timer();
+        countdownTimer = timer;
 
         countdownTask = new TimerTask() {
             @Override
@@ -142,7 +147,7 @@ public class ResisterBaseActivity extends BaseActivity<LoginPresenter3> implemen
                             pl_btn_send.setText(R.string.btn_txt_obtain_vercode);
                             isCounting = false;
 
-                            countdownTask.cancel();
+                            timer.cancel();
 
                         } else {
                             pl_btn_send.setText(countdownSeconds + "s");
@@ -192,6 +197,9 @@ public class ResisterBaseActivity extends BaseActivity<LoginPresenter3> implemen
         {
             if (countdownTask != null) {
                 countdownTask.cancel();
+            }
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
             }
             super.onDestroy();
 
@@ -268,8 +276,8 @@ public class ResisterBaseActivity extends BaseActivity<LoginPresenter3> implemen
         btn_resister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Registration needs non-empty phone and password; the code field is not checked.
-                if (!TextUtils.isEmpty(pl_et_tel.getText()) && !TextUtils.isEmpty(pl_et_tel.getText().toString())
+                // Registration needs non-empty phone, code and password.
+                if (!TextUtils.isEmpty(pl_et_tel.getText()) && !TextUtils.isEmpty(pl_et_code.getText().toString())
                         && !TextUtils.isEmpty(pl_et_set_pasword.getText().toString())) {
 
                     hideSoftInput(ResisterBaseActivity.this);
