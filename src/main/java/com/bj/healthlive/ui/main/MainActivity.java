@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity<MainPresenter2> implements Settin
         ResultObjectBean userInfo = presenter.getUserInfo();
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getId())) {
             presenter.updateProfile(userInfo.getId() + DeviceUtils.getDeviceId(this));
-        } else {
+        } else if (userInfo != null) {
             presenter.updateProfile(userInfo.getId());
         }
 
