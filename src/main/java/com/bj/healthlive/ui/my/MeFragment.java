@@ -302,8 +302,8 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("tag", "cli111ppath=");
-        if (requestCode == RequestCodes.EDIT_USER_INFO) {
-            // Assumes data is non-null for this request code. Empty extras leave the current icon
+        if (requestCode == RequestCodes.EDIT_USER_INFO && data != null) {
+            // Skipped when no result data is returned. Empty extras leave the current icon
             // and name unchanged.
             String clippath = data.getStringExtra("clippath");
             Log.e("tag", "clippath=" + clippath);
