@@ -146,7 +146,12 @@ public class AnchorAssetSettleActivity extends BaseActivity<SettlePresenter> imp
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (mXmNumber.getText().toString() != null && !mXmNumber.getText().toString().equals("")) {
                     // The preview divides by 10, so 10 coins show ¥1.0 and 25 show ¥2.5.
-                    Double rmbnumber =Double.valueOf(mXmNumber.getText().toString())/10.0;
+                    Double rmbnumber;
+                    try {
+                        rmbnumber =Double.valueOf(mXmNumber.getText().toString())/10.0;
+                    } catch (NumberFormatException exception) {
+                        rmbnumber = 0D;
+                    }
                     mTvNumber.setText("¥"+rmbnumber );
                     String number = mXmNumber.getText().toString();
                     int number1 = 0;
