@@ -51,6 +51,10 @@ public abstract class ScrollPickerView<T> extends View {
         }
     }
 
+    public int getSelectedPosition() {
+        return selected;
+    }
+
     public void setOnSelectedListener(OnSelectedListener listener) {
         this.listener = listener;
     }

@@ -33,7 +33,7 @@ public class AnchorAssetselectbankActivity extends BaseActivity<BankCardPresente
     private List<String> bankNames = new ArrayList<>();
     private List<AnchorDeskBankCardBean.ResultObjectBean> bankCards;
     /**
-     * -1 means the picker has not reported a selection yet.
+     * -1 means no bank is selected yet.
      */
     private int selectedIndex = -1;
 
@@ -74,7 +74,7 @@ public class AnchorAssetselectbankActivity extends BaseActivity<BankCardPresente
                 break;
             case R.id.tv_confirm:
                 Intent intent2 = new Intent();
-                // Until onSelected has fired, confirm returns a result with no "confirm",
+                // Until a bank is selected, confirm returns a result with no "confirm",
                 // "bankname" or "code" extras.
                 if (selectedIndex != -1) {
                     intent2.putExtra("bankname", bankCards.get(selectedIndex).getValue());
@@ -95,6 +95,7 @@ public class AnchorAssetselectbankActivity extends BaseActivity<BankCardPresente
         }
         this.bankCards = mAnchorDeskBankCardBeans.getResultObject();
         mStrPickerView.setData(bankNames);
+        selectedIndex = bankNames.isEmpty() ? -1 : mStrPickerView.getSelectedPosition();
         mStrPickerView.setOnSelectedListener(new ScrollPickerView.OnSelectedListener() {
             @Override
             public void onSelected(ScrollPickerView view, int position) {
