@@ -193,6 +193,8 @@ public class AnchorAssettradecashActivity extends BaseActivity<SettlePresenter> 
     @Override
     protected void initListeners() {
         mHeadTitle.setText("提现");
+        bankId = 0;
+        selectedBankId = 0;
         settlePresenter.loadBankList();
         settlePresenter.loadHome();
         Intent intent = getIntent();
