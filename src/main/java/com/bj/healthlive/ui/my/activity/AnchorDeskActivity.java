@@ -286,7 +286,7 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0) {
             if (data != null) {
-                data.getStringExtra("webinar_id");
+                webinarId = data.getStringExtra("webinar_id");
                 data.getIntExtra("type", 1);
             }
         }
