@@ -149,7 +149,7 @@ public class AnchorLiveCourseActivity extends BaseActivity<LiveBusinessPresenter
             mRlNoClass.setVisibility(View.GONE);
             mLiveRecyclerView.setVisibility(View.VISIBLE);
             mLiveRecyclerView.setPullLoadMoreCompleted();
-        } else if (bean.getResultObject().size() == 0 && pageIndex != 0) {
+        } else if (bean.getResultObject().size() == 0 && pageIndex != 1) {
             // An empty page turns load-more off, so no further pages are requested.
             mLiveRecyclerView.setPushRefreshEnable(false);
             mLiveRecyclerView.setPullLoadMoreCompleted();
