@@ -397,6 +397,9 @@ public class MeCreateLiveActivity extends BaseActivity<CourseApplyPresenter> imp
         // Drops the first four segments and puts /sdcard in their place. For example,
         // /storage/emulated/0/DCIM/a.jpg splits into "", storage, emulated, 0, DCIM, a.jpg and
         // becomes /sdcard/DCIM/a.jpg.
+        if (!file.getAbsolutePath().startsWith("/storage/emulated/")) {
+            return file.getAbsolutePath();
+        }
         String[] dirs = file.getAbsolutePath().split("/");
         String path = "/sdcard";
         for (int i = 4; i < dirs.length; i++) {
@@ -456,6 +459,8 @@ public class MeCreateLiveActivity extends BaseActivity<CourseApplyPresenter> imp
             Toast.makeText(this, "请选择直播时间", Toast.LENGTH_SHORT).show();
         }else if (mETprice.getText().toString().isEmpty()){
             Toast.makeText(this, "请输入价格", Toast.LENGTH_SHORT).show();
+        }else if (liveTypes.isEmpty()){
+            Toast.makeText(this, "请选择直播类型", Toast.LENGTH_SHORT).show();
         } else {
 
             //判断时间是否合法
