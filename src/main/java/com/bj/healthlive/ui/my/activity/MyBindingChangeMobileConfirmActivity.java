@@ -181,7 +181,7 @@ public class MyBindingChangeMobileConfirmActivity extends BaseActivity<AccountPr
      * both the number and the code hold text.
      */
     public void updateBindButton(){
-        Log.e("tag","1="+mEtNewMobile.getText().toString()+"2="+mEtVerifyCode.getText().toString());
+        Log.e("tag","updateBindButton");
         if (mEtNewMobile.getText().toString()!= null&&!mEtNewMobile.getText().toString().equals("")&&mEtVerifyCode.getText().toString()!=null&&!mEtVerifyCode.getText().toString().equals("")) {
             mTvBinding.setClickable(true);
             mTvBinding.setBackgroundResource(R.drawable.shape_ractangle_mycourse_createlive_btn);
@@ -262,6 +262,7 @@ public class MyBindingChangeMobileConfirmActivity extends BaseActivity<AccountPr
         // Dismisses the loading shown when the old number was missing. On success mOldMobile is
         // set, so the next tap passes the null check.
         LoadingHelper.getInstance().dismissWithTip("");
+        mTvBinding.setClickable(true);
         if (myHomeBean.isSuccess()) {
             mOldMobile = myHomeBean.getResultObject().getUser().getLoginName();
         } else {
