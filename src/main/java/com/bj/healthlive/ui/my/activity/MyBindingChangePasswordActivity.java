@@ -118,11 +118,11 @@ public class MyBindingChangePasswordActivity extends BaseActivity<AccountPresent
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The background changes only at length 0 or exactly 6. Typing past 6 keeps the
-                // highlight, and deleting from 7 down to 5 also keeps it.
-                if (s.length() == 0) {
+                // The background is highlighted while the length is 6 to 18 inclusive, and plain
+                // otherwise.
+                if (s.length() < 6 || s.length() > 18) {
                     mTvFinishedBtn.setBackgroundResource(R.drawable.shape_ractangle_bind_finish_btn);
-                } else if (s.length() == 6) {
+                } else {
                     mTvFinishedBtn.setBackgroundResource(R.drawable.shape_ractangle_mycourse_createlive_btn);
                 }
             }
