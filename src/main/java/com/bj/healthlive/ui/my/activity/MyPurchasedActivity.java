@@ -196,6 +196,9 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
         // Only messages containing "invalid" switch to the failed state. Any other message, or
         // null, is ignored.
         if (message != null && message.contains("invalid")) {
+            if (smartRefresh.isRefreshing())
+                smartRefresh.finishRefresh();
+            smartRefresh.finishLoadmore();
             showLoadState(LoadState.MODE_2);
         }
     }
