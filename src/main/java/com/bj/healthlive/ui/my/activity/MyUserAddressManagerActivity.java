@@ -142,8 +142,8 @@ public class MyUserAddressManagerActivity extends BaseActivity<AddressPresenter>
                             public void onClick(View v) {
                                 if (selectedAddressId != null) {
                                     addressPresenter.deleteAddress(selectedAddressId);
-                                    // The loading layout is hidden again only in the success
-                                    // branch of showAddressDeleted.
+                                    // The loading layout is hidden again in both branches
+                                    // of showAddressDeleted.
                                     mLlloadinglayout.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -222,7 +222,7 @@ public class MyUserAddressManagerActivity extends BaseActivity<AddressPresenter>
             mLlloadinglayout.setVisibility(View.GONE);
         } else {
             Toast.makeText(activity, "删除地址失败,error:" + model.getErrorMessage(), Toast.LENGTH_SHORT).show();
-
+            mLlloadinglayout.setVisibility(View.GONE);
         }
     }
 }
