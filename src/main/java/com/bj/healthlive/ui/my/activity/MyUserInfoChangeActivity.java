@@ -115,11 +115,11 @@ public class MyUserInfoChangeActivity extends BaseActivity<UserInfoPresenter> im
     }
 
     /**
-     * Every branch resends the whole profile from userInfo with one field replaced, so
-     * showUserInfo must have run before saving with a positive type.
+     * Every branch resends the whole profile from userInfo with one field replaced, so saving
+     * with a positive type does nothing until showUserInfo has run.
      */
     private void saveInfo(int requestType) {
-        if (requestType > 0) {
+        if (requestType > 0 && userInfo != null) {
             MyUserInfoBean.ResultObjectBean resultObject = userInfo.getResultObject();
             String name = resultObject.getName();
             // This local shadows the sex field, so every case except 2 resends the stored value.
