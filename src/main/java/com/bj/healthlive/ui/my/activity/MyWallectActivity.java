@@ -170,6 +170,7 @@ public class MyWallectActivity extends BaseActivity<WalletPresenter> implements 
         // later page leaves the list unchanged, page 1 with rows replaces the list, and later
         // pages with rows are appended.
         if (data.getResultObject().size() == 0 && currentPage == 1) {
+            recordAdapter.setRecords(data.getResultObject());
             mLLnorecord.setVisibility(View.VISIBLE);
             smartRefresh.setVisibility(View.VISIBLE);
             smartRefresh.setEnableLoadmore(false);
@@ -178,6 +179,7 @@ public class MyWallectActivity extends BaseActivity<WalletPresenter> implements 
             smartRefresh.setLoadmoreFinished(true);
         } else if (data.getResultObject().size() > 0 && currentPage == 1) {
             recordAdapter.setRecords(data.getResultObject());
+            smartRefresh.setEnableLoadmore(true);
             smartRefresh.finishLoadmore();
         } else if (data.getResultObject().size() > 0) {
             recordAdapter.appendRecords(data.getResultObject());
