@@ -105,6 +105,8 @@ public class AnchorBankListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The check mark is shown only when the stored id equals this card's id.
             if(getSelectedIndex()==beans.get(position).getId()){
                 mBankSelect.setVisibility(View.VISIBLE);
+            }else{
+                mBankSelect.setVisibility(View.GONE);
             }
         }
 
