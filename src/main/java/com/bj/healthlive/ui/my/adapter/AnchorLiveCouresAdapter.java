@@ -104,11 +104,11 @@ public class AnchorLiveCouresAdapter extends RecyclerView.Adapter<RecyclerView.V
             int linestae = beans.get(position).getLineState();
             Log.e("tag", "AnchorLiveTileAdapter linestate=" + linestae);
             if (linestae == 1) {
-                // State 1 never sets mLiveBtn visibility, so it keeps whatever an earlier bind
-                // left.
+                // State 1 shows mLiveBtn, whatever an earlier bind left.
                 mCouresStatus.setVisibility(View.VISIBLE);
                 mTextTime.setVisibility(View.GONE);
                 mLiveBtn.setText("结束直播");
+                mLiveBtn.setVisibility(View.VISIBLE);
                 mCouresStatus.setText("直播中");
                 mLivebutton.setVisibility(View.VISIBLE);
             } else if (linestae == 2) {
