@@ -167,6 +167,7 @@ public class AnchorLiveTileAdapter extends RecyclerView.Adapter {
             mLivebutton.setVisibility(View.GONE);
             mStopLiveBtn.setVisibility(View.GONE);
             mLivestatus.setVisibility(View.GONE);
+            mTextTime.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(context, smallImgPath, mIconImage, R.drawable.iv_class_defaultbackground);
             mLectorName.setText(courseList.get(position).getName());
             int lineState = courseList.get(position).getLineState();
