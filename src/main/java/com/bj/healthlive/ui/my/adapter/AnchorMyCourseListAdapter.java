@@ -267,6 +267,9 @@ public class AnchorMyCourseListAdapter extends RecyclerView.Adapter {
             mRlcoursecount.setVisibility(View.GONE);
             mRlmoney.setVisibility(View.VISIBLE);
             mTvapplyLabel.setVisibility(View.GONE);
+            mRLVideoList.setVisibility(View.GONE);
+            mRLdate.setVisibility(View.VISIBLE);
+            mIvLiveTime.setVisibility(View.VISIBLE);
             switch (mRecords.get(position).getType()) {
                 case 1:
                     mRLLiveTime.setVisibility(View.GONE);//直播时间
