@@ -86,9 +86,13 @@ public class MyWalletRecordAdapter extends RecyclerView.Adapter {
         public void bind(int position) {
             if(records.get(position).getSubject()!=null){
                 mTvOPTitle.setText(records.get(position).getSubject());
+            } else {
+                mTvOPTitle.setText("");
             }
             if(records.get(position).getGmtCreate()!=null){
                 mTvTime.setText(records.get(position).getGmtCreate());
+            } else {
+                mTvTime.setText("");
             }
 
             mTvUnit.setText(records.get(position).getUnit());
@@ -96,6 +100,8 @@ public class MyWalletRecordAdapter extends RecyclerView.Adapter {
             // keeps the literal "null" off screen.
             if(records.get(position).getTotalAmount()!=null){
                 mTvCoinNum.setText(String.valueOf(records.get(position).getTotalAmount()));
+            } else {
+                mTvCoinNum.setText("");
             }
 
         }
