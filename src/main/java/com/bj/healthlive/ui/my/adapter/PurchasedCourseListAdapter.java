@@ -60,9 +60,7 @@ public class PurchasedCourseListAdapter extends RecyclerView.Adapter {
         for (MyPurchasedCourseBean.ResultObjectBean.RecordsBean bean : records) {
             this.records.add(bean);
         }
-        if (records.size() > 0) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     /**
