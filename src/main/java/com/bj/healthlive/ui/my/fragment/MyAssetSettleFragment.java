@@ -230,6 +230,7 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
         mLLnorecord.setVisibility(View.GONE);
         if (bean.getResultObject().size() == 0 && page == 1) {
             mLLnorecord.setVisibility(View.VISIBLE);
+            adapter.setItems(bean.getResultObject());
 
             smartRefresh.setVisibility(View.VISIBLE);
             smartRefresh.setEnableLoadmore(false);
@@ -238,6 +239,7 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
             smartRefresh.setLoadmoreFinished(true);
         } else if (bean.getResultObject().size() > 0 && page == 1) {
             adapter.setItems(bean.getResultObject());
+            smartRefresh.setEnableLoadmore(true);
             smartRefresh.finishLoadmore();
         } else if (bean.getResultObject().size() > 0) {
             adapter.appendItems(bean.getResultObject());
