@@ -232,12 +232,14 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
         if (bean.getResultObject().size() == 0 && page == 1) {
             mLLnorecord.setVisibility(View.VISIBLE);
             smartRefresh.setVisibility(View.VISIBLE);
+            adapter.setItems(bean);
             smartRefresh.setEnableLoadmore(false);
         } else if (bean.getResultObject().size() == 0 && page >= 1) {
             smartRefresh.finishLoadmore();
             smartRefresh.setLoadmoreFinished(true);
         } else if (bean.getResultObject().size() > 0 && page == 1) {
             adapter.setItems(bean);
+            smartRefresh.setEnableLoadmore(true);
             smartRefresh.finishLoadmore();
         } else if (bean.getResultObject().size() > 0) {
             adapter.appendItems(bean);
