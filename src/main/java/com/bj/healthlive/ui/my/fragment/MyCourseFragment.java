@@ -334,6 +334,9 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
             smartRefresh.finishLoadmore();
             smartRefresh.setLoadmoreFinished(true);
         } else if (courseBean.getResultObject().getRecords().size() > 0&&pageIndex==1){
+            mIvNOClass.setVisibility(View.GONE);
+            rvMyCourse.setVisibility(View.VISIBLE);
+            smartRefresh.setVisibility(View.VISIBLE);
             adapter.setData(courseBean.getResultObject().getRecords());
             smartRefresh.setEnableLoadmore(true);
         }else if (courseBean.getResultObject().getRecords().size() > 0){
