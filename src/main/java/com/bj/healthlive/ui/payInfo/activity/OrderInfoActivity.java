@@ -141,6 +141,9 @@ public class OrderInfoActivity extends BaseActivity<OrderPresenter> implements O
         if (tvPandaMoney.isSelected()) {
             // Paying by balance proceeds only when it covers actualPay; otherwise the user goes to
             // the wallet charge screen.
+            if (TextUtils.isEmpty(pandaBalance)) {
+                return;
+            }
             if (Double.parseDouble(pandaBalance) >= actualPay) {
                 showPayLoading();
                 orderPresenter.updateFocus(orderNo);
