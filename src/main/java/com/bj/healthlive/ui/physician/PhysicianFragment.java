@@ -119,6 +119,8 @@ public class PhysicianFragment extends BaseFragment<DoctorPresenter> implements 
         // view retries.
         if (HealthApplication.isReady){
             tvNoNetwork.setVisibility(View.GONE);
+            items.clear();
+            adapter.notifyDataSetChanged();
             loadData();
         }else {
             tvNoNetwork.setVisibility(View.VISIBLE);
@@ -196,9 +198,11 @@ public class PhysicianFragment extends BaseFragment<DoctorPresenter> implements 
                 } else {
                     items.add(new FeedTitleBean(type.getText(), type.getCode(), true, false));
                     // Other groups are full-width rows; the last doctor draws a bottom line and
-                    // the first a top line. An empty doctor list throws here.
-                    type.getDoctors().get(type.getDoctors().size() - 1).setLine(true);
-                    type.getDoctors().get(0).setLineTop(true);
+                    // the first a top line. An empty doctor list adds no rows.
+                    if (!type.getDoctors().isEmpty()) {
+                        type.getDoctors().get(type.getDoctors().size() - 1).setLine(true);
+                        type.getDoctors().get(0).setLineTop(true);
+                    }
                     items.addAll(type.getDoctors());
                 }
             }
