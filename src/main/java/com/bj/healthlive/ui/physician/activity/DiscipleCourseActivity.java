@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -172,6 +173,12 @@ public class DiscipleCourseActivity extends BaseActivity<CourseAuthPresenter> im
 	@Override
 	public void showError(String message) {
 		dismissLoadingDialog();
+		if (refreshView.isLoading()) {
+			refreshView.finishLoadmore();
+		}
+		if (refreshView.isRefreshing()) {
+			refreshView.finishRefresh();
+		}
 	}
 
 	@Override
@@ -187,6 +194,9 @@ public class DiscipleCourseActivity extends BaseActivity<CourseAuthPresenter> im
 		// again.
 		if (courses == null || courses.isEmpty()) {
 			refreshView.setLoadmoreFinished(true);
+			if (pageIndex == 1 && courseAdapter != null) {
+				courseAdapter.setCourses(new ArrayList<PhysiciandoctorCourseTypeBean.ResultObjectBean>());
+			}
 			return;
 		}
 		if (courseAdapter != null) {
