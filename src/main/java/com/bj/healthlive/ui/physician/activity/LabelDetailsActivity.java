@@ -219,6 +219,10 @@ public class LabelDetailsActivity extends BaseActivity<ArticlePresenter> impleme
      * target app is installed.
      */
     private void share4(SHARE_MEDIA type) {
+        if (course == null) {
+            shareDialog.dismiss();
+            return;
+        }
         boolean isInstall = UMShareAPI.get(this).isInstall(this, type);
         if (isInstall) {
             UMWeb web = new UMWeb(course.getLink());
@@ -356,7 +360,8 @@ public class LabelDetailsActivity extends BaseActivity<ArticlePresenter> impleme
     public void showFocusUpdate(UpdateFocusBean updateFocusBean) {
         if (updateFocusBean.isSuccess()) {
             ToastUtils.show(LabelDetailsActivity.this, getResources().getString(R.string.add_criticize_success));
-            // Reloads page 1 after a posted comment, but the page field keeps its value.
+            // Reloads page 1 after a posted comment and resets the page field to match.
+            page = 1;
             presenter.loadComments(articleId, "1", "10");
         }else if (updateFocusBean.getCode() != null) {
             if (!updateFocusBean.getCode().equals("1000")) {
@@ -385,5 +390,8 @@ public class LabelDetailsActivity extends BaseActivity<ArticlePresenter> impleme
         super.onDestroy();
         // Frees the share SDK's hold on this activity.
         UMShareAPI.get(this).release();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
     }
 }
