@@ -468,6 +468,10 @@ public class PhysicianDetailActivity extends BaseActivity<DetailPresenter>
     }
 
     private void share(SHARE_MEDIA shareMedia) {
+        if (courseList == null) {
+            shareDialog.dismiss();
+            return;
+        }
         // Checks that the target client is installed before building the share content. The dialog
         // is dismissed either way.
         if (UMShareAPI.get(this).isInstall(this, shareMedia)) {
