@@ -281,6 +281,10 @@ public class PhysicianFiltrateActivity extends BaseActivity<DoctorsScreenPresent
     private void applyFilter() {
         String sortType_;
         String departmentId_ ;
+        if (sortTypes == null || doctorTypes == null || departments == null) {
+            resetRequested = false;
+            return;
+        }
         // Called only for its side effect of moving the pager to the selected type's page. The
         // returned code is discarded.
         getSelectedValue(doctorTypes, "2");
@@ -385,6 +389,7 @@ public class PhysicianFiltrateActivity extends BaseActivity<DoctorsScreenPresent
             Bundle bundle = new Bundle();
             bundle.putString("type", doctorsScreenTypes.getDoctorTypes().get(i).getCode());
             bundle.putString("sortType", sortType);
+            bundle.putString("departmentId", departmentId);
             bundle.putString("search", searchKeyword);
             fragment.setArguments(bundle);
             fragments.add(fragment);
