@@ -257,7 +257,7 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
      * button again, so submitAppointment repeats the same checks before sending.
      */
     private void updateSubmitState() {
-        if (TextUtils.isEmpty(appointmentInfo.getResultObject().getName())) {
+        if (appointmentInfo == null || TextUtils.isEmpty(appointmentInfo.getResultObject().getName())) {
             return;
         }
         if (TextUtils.isEmpty(mTvYuyueTime.getText().toString())) {
