@@ -131,14 +131,15 @@ public class PhysicianCourseAdapter extends RecyclerView.Adapter {
                 holder.addressText.setText(" " + cityName);
             }
             int watchState = course.getWatchState();   //是否收费 0收费;1免费;
-            // Paid courses show the formatted current price and a grey label. Free courses only
-            // change the label text and colour.
+            // Paid courses show the formatted current price and a grey label. Free courses clear
+            // the price and change the label text and colour.
             if (watchState == 0) {//收费
                 double currentPrice = course.getCurrentPrice();
                 holder.priceText.setText(StringUtils.formatDouble(currentPrice));
                 holder.coinText.setText("\u718a\u732b\u5e01");
                 holder.coinText.setTextColor(context.getResources().getColor(R.color.color_999999));
             } else if (watchState == 1) {
+                holder.priceText.setText("");
                 holder.coinText.setText("\u514d\u8d39");
                 holder.coinText.setTextColor(context.getResources().getColor(R.color.color_f9f7b49));
             }
