@@ -79,7 +79,8 @@ public class PhysicianDynamicAdapter extends RecyclerView.Adapter {
                 layoutId = R.layout.layout_physician_dynamic_course;
                 break;
         }
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        View itemView = layoutId == -1 ? new View(parent.getContext())
+                : LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         return new DynamicViewHolder(itemView, viewType);
     }
 
