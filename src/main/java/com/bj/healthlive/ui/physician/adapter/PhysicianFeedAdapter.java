@@ -263,7 +263,9 @@ public class PhysicianFeedAdapter extends RecyclerView.Adapter {
     private void bindDoctorList(FeedViewHolder holder, FeedRecDoctorBean doctorListBean) {
         // The decoration at index 0 is removed before a fresh one is added, so a recycled row does
         // not gain extra spacing on every rebind.
-        holder.recyclerView.removeItemDecoration(holder.recyclerView.getItemDecorationAt(0));
+        if (holder.recyclerView.getItemDecorationCount() > 0) {
+            holder.recyclerView.removeItemDecoration(holder.recyclerView.getItemDecorationAt(0));
+        }
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         holder.recyclerView.addItemDecoration(new ItemSpacingDecoration(0, 13, 21, 13), 0);
         // The listener is passed as it is at bind time. Rows bound before setListener keep the
@@ -272,7 +274,9 @@ public class PhysicianFeedAdapter extends RecyclerView.Adapter {
     }
 
     private void bindInformationList(FeedViewHolder holder, InformationBean informationListBean) {
-        holder.recyclerView.removeItemDecoration(holder.recyclerView.getItemDecorationAt(0));
+        if (holder.recyclerView.getItemDecorationCount() > 0) {
+            holder.recyclerView.removeItemDecoration(holder.recyclerView.getItemDecorationAt(0));
+        }
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         holder.recyclerView.addItemDecoration(new ItemSpacingDecoration(0, 13, 21, 13));
         holder.recyclerView.setAdapter(new PhysicianFeedHorListAdapter(activity, TYPE_INFORMATION_LIST, informationListBean,listener));
