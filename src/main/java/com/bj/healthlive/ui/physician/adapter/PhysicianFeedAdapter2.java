@@ -215,6 +215,8 @@ public class PhysicianFeedAdapter2 extends RecyclerView.Adapter  {
                     }
                 }
             });
+        } else {
+            holder.liveItem.setOnClickListener(null);
         }
         ImageLoader.load(activity,bean.getSmallpath(), holder.liveBg, R.drawable.iv_class_defaultbackground);
     }
