@@ -45,7 +45,7 @@ public class PhysicianInheritAdapter extends RecyclerView.Adapter {
      */
     public void setItems(List<PhysicianInheritBean> items) {
         if (null != items && !items.isEmpty()) {
-            if (null == this.items) {
+            if (null == this.items || this.items == items) {
                 this.items = items;
             } else {
                 this.items.clear();
@@ -308,6 +308,7 @@ public class PhysicianInheritAdapter extends RecyclerView.Adapter {
         if (TextUtils.equals(bean.appointStatus, "1")) {
             holder.appointState.setText("预约满");
             holder.appointState.setEnabled(false);
+            holder.appointState.setBackgroundResource(R.drawable.selector_appointment_button);
             holder.appointState.setOnClickListener(null);
 
         } else if (TextUtils.equals(bean.appointStatus, "2")) {
