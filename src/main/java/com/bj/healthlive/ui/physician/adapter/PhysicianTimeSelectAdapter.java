@@ -116,8 +116,9 @@ public class PhysicianTimeSelectAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // A click only reports the time and position. It does not move the selection itself,
             // so the receiver has to call setSelectedPosition.
-            if (listener != null) {
-                listener.onTimeClick(v, times.get(getPosition()), getPosition());
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onTimeClick(v, times.get(position), position);
             }
         }
     }
