@@ -64,11 +64,11 @@ public class AppointmentResultDialog extends BaseBottomDialog implements View.On
         // resource.
         if(success){
             setTitle("申请成功");
-            setSuccess(true);
+            showStatusIcon(true);
             setContent(getResources().getString(R.string.physician_submit_sucess_warning2));
         }else {
             setTitle("申请失败");
-            setSuccess(false);
+            showStatusIcon(false);
             setContent(message);
         }
     }
