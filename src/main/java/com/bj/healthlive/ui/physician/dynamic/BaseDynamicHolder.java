@@ -162,16 +162,18 @@ public abstract class BaseDynamicHolder {
      * drawing go on. data must be non-null.
      */
     void bindExpandable(final TextView contentView, final TextView expandView, final int collapsedLines) {
+        final PhysicianDynamicBean bean = data;
         contentView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                if (data != null && data.isFirst) {
-                    data.isFirst = false;
+                contentView.getViewTreeObserver().removeOnPreDrawListener(this);
+                if (bean != null && bean == data && bean.isFirst) {
+                    bean.isFirst = false;
                     if (contentView.getLineCount() > collapsedLines) {
-                        data.showExpanded = true;
+                        bean.showExpanded = true;
                         showViews(expandView);
                     } else {
-                        data.showExpanded = false;
+                        bean.showExpanded = false;
                         hideViews(expandView);
                     }
                 }
