@@ -76,7 +76,7 @@ public class CourseDynamicHolder extends BaseDynamicHolder {
             // The content is wrapped directly instead of through buildSpannable. An empty content
             // still gives a non-null span, so the title view stays visible.
             setStickyText(courseTitleView,
-                    new SpannableString(this.data.content), data.stick);
+                    new SpannableString(this.data.content == null ? "" : this.data.content), data.stick);
             setTextOrEmpty(dateView, data.dateStr);
             setZanIcon(zanButton, data.praise);
             setCourseTypeText(typeView, data.courseType);
@@ -105,6 +105,7 @@ public class CourseDynamicHolder extends BaseDynamicHolder {
             // shows "免费" and hides the coin label but keeps its space.
             if (!TextUtils.isEmpty(data.currentPrice)){
                 float rawPrice = Float.parseFloat(data.currentPrice);
+                super.showViews(priceView);
                 if (rawPrice == 0){
                     priceView.setText("免费");
                     super.makeInvisible(coinView);
