@@ -163,6 +163,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
                 break;
         }
 
+        refreshView.setLoadmoreFinished(false);
         loadData();
     }
 
@@ -202,6 +203,12 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
             ToastUtils.showToast(getContext(), message);
         }
         hideLoading3();
+        if (refreshView.isRefreshing()) {
+            refreshView.finishRefresh();
+        }
+        if (refreshView.isLoading()) {
+            refreshView.finishLoadmore();
+        }
     }
 
     /**
@@ -374,6 +381,12 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
     @Override
     public void showError(String message) {
         hideLoading3();
+        if (refreshView.isRefreshing()) {
+            refreshView.finishRefresh();
+        }
+        if (refreshView.isLoading()) {
+            refreshView.finishLoadmore();
+        }
         // The message "1000" skips openLogin. The loading dialog is dismissed in both cases.
         if (!"1000".equals(message)){
             ActivityNavigator.openLogin(activity);
