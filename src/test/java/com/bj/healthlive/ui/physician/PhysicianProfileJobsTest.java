@@ -337,7 +337,7 @@ public class PhysicianProfileJobsTest {
 
         intro.findViewById(R.id.tv_phone).performClick();
         Intent call = started(detail);
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:010-12345678", call.getDataString());
     }
 

@@ -287,7 +287,7 @@ public class PhysicianIntroduceFragment extends BaseFragment<PhysicianIntroduceP
 
 
     /**
-     * A phone tap starts a call to the stored number and is ignored while it is empty. A retry tap
+     * A phone tap opens the dialer with the stored number and is ignored while it is empty. A retry tap
      * restores LOADING and repeats the same request.
      */
     @OnClick({R.id.tv_phone, R.id.tv_no_network})
@@ -295,7 +295,7 @@ public class PhysicianIntroduceFragment extends BaseFragment<PhysicianIntroduceP
         switch (view.getId()) {
             case R.id.tv_phone:
                 if (!TextUtils.isEmpty(phone))
-                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
                 break;
             case R.id.tv_no_network:
                 showLoadingState(LoadState.MODE_1);
