@@ -380,6 +380,12 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
     @Override
     public void showMessage(String exceptionCause) {
         if (exceptionCause != null && exceptionCause.contains("invalid")) {
+            if (refreshView.isRefreshing()) {
+                refreshView.finishRefresh();
+            }
+            if (refreshView.isLoading()) {
+                refreshView.finishLoadmore();
+            }
             showViewState(LoadState.MODE_2);
 
         }
@@ -416,6 +422,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
     @Override
     public void showClassDetail(ClassDetailsBean classDetailsBean) {
         LogUtils.log("1");
+        dismissLoading();
         if (classDetailsBean.isSuccess()) {
             LogUtils.log("2");
             dismissLoading();
@@ -568,6 +575,8 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
         if (mHasMore) {
             if (!TextUtils.isEmpty(mStatusBean.getResultObject().getUserId())) {
                 mPresenter.loadDoctorCourseTypes(mStatusBean.getResultObject().getUserId(), String.valueOf(mPageIndex), String.valueOf(PAGE_SIZE), String.valueOf(3));
+            } else {
+                mPresenter.loadRecommendations(String.valueOf(mPageIndex), String.valueOf(PAGE_SIZE));
             }
         }
     }
@@ -751,7 +760,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
     public void showCheckAuth(PhysiciancheckAuthBean checkAuthBean, int courseId, boolean isLive, boolean showLoading) {
         if (checkAuthBean.isSuccess()) {
             if (checkAuthBean.getResultObject().isAuth()) {
-                if (isLive && showLoading == false) {
+                if (isLive) {
                     mPresenter.loadClassDetails(String.valueOf(courseId));
                 } else {
                     mPresenter.loadCourseStatus(String.valueOf(courseId));
@@ -816,6 +825,9 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
                 mPresenter.loadRecommendations(String.valueOf(mPageIndex), String.valueOf(PAGE_SIZE));
             }
         } else {
+            if (refreshView.isRefreshing()) {
+                refreshView.finishRefresh();
+            }
             showViewState(LoadState.MODE_2);
         }
     }
