@@ -32,8 +32,8 @@ public final class DynamicMenuPopup extends PopupWindow implements View.OnClickL
     public static final int TYPE_OTHER = 0x10006;
 
     /**
-     * A single shared popup. Only the Context from the first call is kept, and later calls get the
-     * same instance.
+     * A single shared popup. Later calls with the same Context get the same instance; a call with a
+     * different Context replaces it.
      */
     private static DynamicMenuPopup instance;
 
@@ -68,7 +68,7 @@ public final class DynamicMenuPopup extends PopupWindow implements View.OnClickL
     }
 
     public static DynamicMenuPopup getInstance(Context ctx) {
-        if (instance == null) {
+        if (instance == null || instance.context != ctx) {
             instance = new DynamicMenuPopup(ctx);
         }
 
