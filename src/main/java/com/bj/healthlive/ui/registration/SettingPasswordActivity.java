@@ -53,6 +53,7 @@ public class SettingPasswordActivity extends BaseActivity<LoginPresenter3> imple
     private int remainingSeconds;
     private Boolean countingDown = false;
     private TimerTask countdownTask;
+    private Timer countdownTimer;
     private LoadingDialog loadingDialog16;
     /**
      * True means the next tap on the eye icon reveals the password. The field itself starts masked
@@ -168,7 +169,8 @@ public class SettingPasswordActivity extends BaseActivity<LoginPresenter3> imple
 
         // The timer thread only posts to the UI thread; every view and counter change happens in
         // the Runnable.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
+        countdownTimer = timer;
         countdownTask = new TimerTask() {
             @Override
             public void run() {
@@ -183,6 +185,7 @@ public class SettingPasswordActivity extends BaseActivity<LoginPresenter3> imple
                                 pl_btn_send.setText(R.string.btn_txt_obtain_vercode);
                                 countingDown = false;
                                 countdownTask.cancel();
+                                timer.cancel();
                             } else {
                                 pl_btn_send.setText(SettingPasswordActivity.this.remainingSeconds + "s");
                             }
@@ -301,6 +304,9 @@ public class SettingPasswordActivity extends BaseActivity<LoginPresenter3> imple
         // resumes the wait.
         if (countdownTask != null) {
             countdownTask.cancel();
+        }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
 
     }

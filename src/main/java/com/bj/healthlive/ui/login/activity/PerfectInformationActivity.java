@@ -321,6 +321,7 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
                                 pi_btn_send.setText(R.string.btn_txt_obtain_vercode);
                                 sending = false;
                                 countdownTask.cancel();
+                                timer.cancel();
                             } else {
                                 pi_btn_send.setText(countdown + "s");
                             }

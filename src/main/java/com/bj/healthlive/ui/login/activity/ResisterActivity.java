@@ -227,6 +227,7 @@ public class ResisterActivity extends BaseActivity<LoginPresenter3> implements L
                             isCounting = false;
 
                             countdownTask.cancel();
+                            timer.cancel();
 
                         } else {
                             pl_btn_send.setText(countdownSeconds + "s");
