@@ -326,7 +326,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
                 }
                 break;
             case 1:
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
                     String path1;
                     ClipPhotoUtils.handleGalleryResult(data, this);

@@ -141,7 +141,7 @@ public class SettingResistIconActivity extends BaseActivity<LoginPresenter3> imp
 
             }
         } else if (1 == requestCode) {
-            if (data != null) {
+            if (resultCode == RESULT_OK && data != null && data.getData() != null) {
                 Uri uri = data.getData();
                 ClipPhotoUtils.handleGalleryResult(data, SettingResistIconActivity.this);
                 String path;

@@ -341,7 +341,7 @@ public class MeCreateLiveActivity extends BaseActivity<CourseApplyPresenter> imp
 
             }
         } else if (REQUEST_GALLERY == requestCode) {
-            if (null != data) {
+            if (null != data && data.getData() != null) {
                 Uri selectedImage = data.getData();
                 ClipPhotoUtils.handleGalleryResult(data, this);
                 String image_path = "";
