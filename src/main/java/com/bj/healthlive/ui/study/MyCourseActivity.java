@@ -173,8 +173,12 @@ public class MyCourseActivity extends BaseActivity<CoursePresenter2> implements 
         if(refreshView.isRefreshing()){
             refreshView.finishRefresh();
         }
-        // A null or empty page leaves both pageIndex and courseList untouched.
+        // A null or empty page leaves pageIndex untouched; an empty first page also empties courseList.
         if(bean == null || bean.getResultObject() == null || bean.getResultObject().isEmpty()){
+            if(pageIndex == 1 && bean != null && bean.getResultObject() != null){
+                courseList.clear();
+                courseAdapter.notifyDataSetChanged();
+            }
             refreshView.setLoadmoreFinished(true);//没有更多数据啦；
             return;
         }
