@@ -145,10 +145,10 @@ public class NewStudyFragment extends BaseFragment<LiveCenterPresenter> implemen
         setDataCallback(new StudyDataCallback() {
             @Override
             public void onDataChanged(List<WatchLiveHistoryBean.ResultObjectBean.RecordsBean> historyList, List<MyClassBean.ResultObjectBean.CourseListBean> myClassList, List<MyClassBean.ResultObjectBean.CourseListBean> overClassList, List<MyAttentionAnchor.ResultObjectBean> anchorList) {
-                if(historyList.size()==0
-                        &&myClassList.size()==0
+                if((historyList==null||historyList.size()==0)
+                        &&(myClassList==null||myClassList.size()==0)
                         &&(overClassList==null||overClassList.size()==0)
-                        &&anchorList.size()==0){
+                        &&(anchorList==null||anchorList.size()==0)){
                     ll_no_data.setVisibility(View.VISIBLE);
                 }else {
                     ll_no_data.setVisibility(View.GONE);
