@@ -84,8 +84,8 @@ public class StudyFragment extends BaseFragment<LiveCenterPresenter> implements 
 
     @Override
     public void showNoNetwork() {
-        slots.remove(1);
-        slots.remove(2);
+        slots.remove(Integer.valueOf(1));
+        slots.remove(Integer.valueOf(2));
         adapter.notifyDataSetChanged();
         if (slots.isEmpty()) {
             // 所有模块都已移除时显示空页面
@@ -95,7 +95,7 @@ public class StudyFragment extends BaseFragment<LiveCenterPresenter> implements 
 
     @Override
     public void refreshList() {
-        slots.remove(3);
+        slots.remove(Integer.valueOf(3));
         adapter.notifyDataSetChanged();
         if (slots.isEmpty()) {
             // 所有模块都已移除时显示空页面
