@@ -226,9 +226,8 @@ public class MyClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Overrides the GONE above, so the button ends up visible.
                     buttonView.setVisibility(View.VISIBLE);
                     String liveSettingTime = myClass.getResultObject().get(groupIndex).getCourseList().get(position).getStartTime();
-                    // Unlike bind, startTime is not checked here, so a lineState 1 live course
-                    // needs a startTime of at least three characters or substring throws.
-                    liveSettingTime = liveSettingTime.substring(0, liveSettingTime.length() - 3);
+                    // As in bind, a null or empty startTime leaves the shown time empty.
+                    liveSettingTime = StringUtils.isEmpty(liveSettingTime) ? "" : liveSettingTime.substring(0, liveSettingTime.length() - 3);
                     buttonView.setText("直播时间：" + liveSettingTime);
                     break;
                 default:
