@@ -76,6 +76,7 @@ public class PlaybackPresenter
     private CustomAlertDialog dialog;
     private boolean preparing = false;
     private boolean prepared;
+    private boolean stopped;
     private boolean audio = false;
     private boolean localPlay = false;
     private Boolean wasPlaying;
@@ -215,8 +216,9 @@ public class PlaybackPresenter
             public void run() {
                 // Ticks are posted only once prepared. reloadVideo clears prepared, which silences
                 // the UI updates until the next onPrepared.
-                if (prepared) {
-                    progressHandler.sendEmptyMessage(0);
+                Handler handler = progressHandler;
+                if (prepared && (handler != null)) {
+                    handler.sendEmptyMessage(0);
                 }
             }
         };
@@ -235,6 +237,7 @@ public class PlaybackPresenter
     public void onFragmentStop() {
         Log.e("tag", "onFragmentStop stopPlay");
         stopPlay();
+        stopped = true;
         stopProgressTimer();
     }
 
@@ -263,6 +266,7 @@ public class PlaybackPresenter
             player.release();
 
             player = null;
+            preparing = false;
         } else {
             Log.e("tag", " PlayaudioPresenter player is null!");
         }
@@ -300,9 +304,8 @@ public class PlaybackPresenter
             Log.e("tag", "startPlay!=null=" + (player != null) + "isPrepared=" + prepared + "player.isPlaying()=" + player.isPlaying());
         }
         if ((player != null) && (wasPlaying != null)
-                && player.isPlaying() && prepared) {
-            player.start();
-            view.setFullScreen(false);
+                && !player.isPlaying() && prepared) {
+            startPlayback();
 
             restoreHistory();
         } else {
@@ -330,20 +333,21 @@ public class PlaybackPresenter
 
     private void showCourseErrorDialog() {
 
-        // Shows at most one dialog at a time. No dialog appears without a hostView to supply the
-        // context.
+        // Shows at most one dialog at a time. No dialog appears without a hostView or activity to
+        // supply the context.
         if ((dialog == null) || !dialog.isShowing()) {
             if (view != null) {
                 view.setControlsVisible(false);
             }
 
 
-            if (hostView != null) {
-                dialog = new CustomAlertDialog(hostView.getActivity())
+            Activity host = (hostView != null) ? hostView.getActivity() : activity;
+            if (host != null) {
+                dialog = new CustomAlertDialog(host)
                         .build()
                         .setCancelable(false)
                         .setMessage("课程迷路了，请试试其他课程。")
-                        .setNegativeButton(hostView.getActivity().getString(R.string.ysf_ok), new View.OnClickListener() {
+                        .setNegativeButton(host.getString(R.string.ysf_ok), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }
@@ -362,6 +366,10 @@ public class PlaybackPresenter
             if (view != null) {
                 view.setFullScreen(true);
             }
+        }
+
+        if (player == null) {
+            return;
         }
 
         Log.e("tag", "paushPlay,player.isPlaying()" + player.isPlaying());
@@ -463,6 +471,7 @@ public class PlaybackPresenter
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         playError = true;
+        preparing = false;
         // Returning true marks the error as handled, so MediaPlayer does not go on to call
         // onCompletion.
         return true;
@@ -505,6 +514,8 @@ public class PlaybackPresenter
             player.prepareAsync();
         } catch (Exception e) {
             Log.e("videoPlayer", "error", e);
+            preparing = false;
+            playError = true;
         }
         Log.e("setLayout PlayAudio", "surface created");
     }
@@ -527,6 +538,14 @@ public class PlaybackPresenter
     @Override
     public void onFragmentResume() {
         Log.e("tag", "audio fragmentResume!,isFreeze=" + frozen + "isPrepared=" + prepared);
+        if (stopped && (player != null)) {
+            // A stopped player is prepared again; onPrepared restarts the timer and playback.
+            stopped = false;
+            frozen = false;
+            prepared = false;
+            player.prepareAsync();
+            return;
+        }
         if (frozen) {
             frozen = false;
             if (prepared) {
@@ -630,7 +649,9 @@ public class PlaybackPresenter
             Log.e("tag", "PlayAudioPresenter onPrepared=" + prepared + "isFreeze=" + frozen + "isPlaying null");
         }
         prepared = true;
-        wasPlaying = true;
+        if (wasPlaying == null) {
+            wasPlaying = true;
+        }
 
 
         // When frozen, playback waits for onFragmentResume. Otherwise it starts and then seeks to
