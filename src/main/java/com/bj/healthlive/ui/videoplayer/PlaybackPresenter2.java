@@ -174,6 +174,9 @@ public class PlaybackPresenter2 implements
     private void prepareIfNeeded() {
         if (!initialized) {
             initialized = true;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             createPlayer();
         }
     }
@@ -315,17 +318,18 @@ public class PlaybackPresenter2 implements
         this.activity = activity;
     }
     /**
-     * Only one dialog at a time, and it is built only while hostView is set.
+     * Only one dialog at a time, and it is built only while hostView or activity is set.
      */
     private void showErrorDialog() {
         if (errorDialog == null || !errorDialog.isShowing()) {
             if (playbackView != null) {
                 playbackView.setControlsVisible(false);
             }
-            if (hostView != null) {
-                errorDialog = new CustomAlertDialog(hostView.getActivity()).build().setCancelable(false)
+            Activity host = (hostView != null) ? hostView.getActivity() : activity;
+            if (host != null) {
+                errorDialog = new CustomAlertDialog(host).build().setCancelable(false)
                         .setMessage("课程迷路了，请试试其他课程。")
-                        .setNegativeButton(hostView.getActivity().getString(R.string.ysf_ok), new View.OnClickListener() {
+                        .setNegativeButton(host.getString(R.string.ysf_ok), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }
@@ -337,14 +341,14 @@ public class PlaybackPresenter2 implements
     @Override
     public void pausePlay() {
         if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                wasPlaying = true;
+            } else {
+                wasPlaying = false;
+            }
             mediaPlayer.pause();
             if (playbackView != null)
                 playbackView.setFullScreen(true);
-        }
-        if (mediaPlayer.isPlaying()) {
-            wasPlaying = true;
-        } else {
-            wasPlaying = false;
         }
     }
 
@@ -367,6 +371,9 @@ public class PlaybackPresenter2 implements
     @Override
     public void onSurfaceAvailable(SurfaceTexture surfaceTexture) {
         Log.e("tag", "Video setLayout!" + mediaPlayer.isPlaying() + "isAudio=" + audioOnly + "mPlayerState" + playerState);
+        if (surface != null) {
+            surface.release();
+        }
         surface = new Surface(surfaceTexture);
         if (!mediaPlayer.isPlaying()) {
             if (playbackView != null) {
@@ -374,6 +381,8 @@ public class PlaybackPresenter2 implements
             }
             try {
                 mediaPlayer.reset();
+                mediaPlayer.setDefaultDefinition(definition);
+                mediaPlayer.setVideoPlayInfo(videoId, "YOUR_CC_USER_ID", "YOUR_CC_API_KEY", activity);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setOnBufferingUpdateListener(this);
                 mediaPlayer.setOnPreparedListener(PlaybackPresenter2.this);
@@ -559,6 +568,9 @@ public class PlaybackPresenter2 implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             position = 0;
+            if (playbackView == null) {
+                return;
+            }
             playbackView.setFullScreen(true);
             playbackView.setCurrentTime(duration);
             playbackView.setVideoVolume(0);
@@ -613,7 +625,8 @@ public class PlaybackPresenter2 implements
                 // Buffering that ends at or past the duration is treated as the end: the player
                 // rewinds to 0 and pauses.
                 if (position < duration) {
-                    playbackView.setControlsVisible(false);
+                    if (playbackView != null)
+                        playbackView.setControlsVisible(false);
                 } else {
                     if (playbackView != null) {
                         playbackView.setVideoVolume(0);
@@ -714,10 +727,11 @@ public class PlaybackPresenter2 implements
     }
 
     /**
-     * Needs an attached playbackView.
+     * Updates playbackView only while it is attached.
      */
     private void resumePlayer() {
-        playbackView.setFullScreen(false);
+        if (playbackView != null)
+            playbackView.setFullScreen(false);
         mediaPlayer.start();
     }
 
