@@ -316,8 +316,8 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
             case R.id.iv_zhuanji:
                 // Disabled so repeated taps can't stack dialogs. It is enabled again only by the
                 // album dialog's close and select callbacks.
-                mIvZhuanji.setClickable(false);
                 if (albumList != null) {
+                    mIvZhuanji.setClickable(false);
                     showAlbumListDialog(albumList);
                 } else {
                     requestAlbumData();
@@ -1098,7 +1098,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
         // navigation bar. Passing 0 restores both.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(fullscreen ? View.GONE : 0);
+            v.setSystemUiVisibility(fullscreen ? View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION : 0);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
