@@ -184,6 +184,7 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
     public boolean startPlay(String courseId, String directId) {
         mDirectId = directId;
         setCourseId(courseId);
+        setPlayFinished(false);
         mPresenter.setCourseId(buildCourseKey());
         LogUtils.log("courseid=" + courseId + "directid=" + directId);
         // The album position is saved 500ms later, and only when both the pending course and a
@@ -353,7 +354,7 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
     public int getPlayerPosition() {
         //get the play time of the video
         if (mCallback != null) {
-            mCallback.getCurrentPosition();
+            return mCallback.getCurrentPosition();
         }
 
         return 0;
@@ -615,11 +616,9 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
                 mDownVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 mMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
-                // -1 marks the first gesture, which starts from the system brightness; later
-                // gestures continue from the brightness bar's progress.
-                if (mStartBrightness < 0) {
-                    mStartBrightness = mOriginalBrightness;
-                } else {
+                // -1 marks no brightness swipe yet, so the first one starts from the system
+                // brightness; later ones continue from the brightness bar's progress.
+                if (mStartBrightness >= 0) {
                     mStartBrightness = mTvBrightnessBar.getProgress();
                 }
                 int max = mMaxVolume;
@@ -627,7 +626,7 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
 
                 int percent = calcVolumePercent(crrent, max);
                 mTvAudioBar.setMax(max);
-                mTvAudioBar.setProgress(percent);
+                mTvAudioBar.setProgress(crrent);
 
                 LogUtils.log("MotionEvent.ACTION_DOWN");
                 break;
@@ -665,6 +664,9 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
                     setVolume((int) Y, false);
                 } else {//左侧调节亮度
                     showAdjustLayout(0, true);
+                    if (mStartBrightness < 0) {
+                        mStartBrightness = mOriginalBrightness;
+                    }
 
                     int mTouchRang = Math.min(mScreenWidth, mScreenHeight);
 
@@ -723,13 +725,13 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
     }
 
     /**
-     * Adds brightness/255 to the window's current value rather than replacing it, then clamps to
-     * 0.1..1. A window still at the default -1, plus 0.5, gives -0.5 and is clamped to 0.1.
+     * Sets the window's brightness to brightness/255, replacing its current value, then clamps to
+     * 0.1..1. A brightness of 0 gives 0 and is clamped to 0.1.
      */
     public void adjustBrightness(float brightness) {
         // 获取窗口亮度
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-        lp.screenBrightness += (brightness / 255);//调节亮度
+        lp.screenBrightness = (brightness / 255);//调节亮度
         // 调节亮度
         if (lp.screenBrightness > 1f) {//每次调节亮度不能超过1
             lp.screenBrightness = 1f;
