@@ -377,6 +377,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
                 if(mResumeAfterCall&&!mPresenter.isPlaying()){
                     mPresenter.togglePlayback();
                 }
+                mResumeAfterCall=false;
                 break;
             default:
                 break;
@@ -706,11 +707,9 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
                 mTouchStartX = event.getX();
                 mStartVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 mMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                // -1 means no gesture yet, so the first swipe starts from the system brightness.
-                // Later swipes start from the bar, which holds the last value set here.
-                if(mCurrentBrightness<0) {
-                    mCurrentBrightness=mSystemBrightness;
-                } else {
+                // -1 means no brightness swipe yet, so the first one starts from the system
+                // brightness. Later swipes start from the bar, which holds the last value set.
+                if(mCurrentBrightness>=0) {
                     mCurrentBrightness=mTvBrightnessBar.getProgress();
                 }
                 int curProgress=computeVolumePercent(mStartVolume,mMaxVolume);
@@ -750,6 +749,9 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
                     setVolume(tmpVal, false);
                 } else {
                     setGestureOverlayVisible(0,true);
+                    if(mCurrentBrightness<0) {
+                        mCurrentBrightness=mSystemBrightness;
+                    }
                     int len = isPortraitOrientation() ? DisplayUtils.dpToPx(getActivity(), 212) : Math.min(mScreenWidth, mScreenHeight);
                     // Full touch range maps to 255 brightness steps. Example: len 600, swipe up
                     // 300 gives 127, added to the brightness captured on DOWN. The cast to int
@@ -882,6 +884,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
     public boolean loadCourse(String courseId,String directId,String coursename) {
         this.mDirectId=directId;
         setCourseId(courseId);
+        setFinished(false);
         mPresenter.setCourseId(buildDbKey());
         mTvCourseName.setText(coursename);
         LogUtils.log("courseid="+courseId+"directid="+directId);
