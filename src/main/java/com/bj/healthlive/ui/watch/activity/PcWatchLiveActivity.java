@@ -473,9 +473,7 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
                     }
                 } else if (position == 1) {
                     liwu_ceshi.setVisibility(View.GONE);
-                    // This reloads page 1 of the ranking on every scroll callback over the ranking
-                    // tab. pageNumber is not reset here.
-                    loadRanking(1);
+                    // The ranking is reloaded from page 1 in onPageSelected, once per tab change.
                 } else if (position == 3) {
                     liwu_ceshi.setVisibility(View.GONE);
                 } else if (position == 0) {
@@ -485,7 +483,10 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
 
             @Override
             public void onPageSelected(int position) {
-
+                if (position == 1) {
+                    pageNumber = 1;
+                    loadRanking(pageNumber);
+                }
             }
 
             @Override
@@ -1303,6 +1304,8 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
         if (chatManager != null) {
             // The chat room is left only if it was joined, which needs a logged-in user in
             // initData.
