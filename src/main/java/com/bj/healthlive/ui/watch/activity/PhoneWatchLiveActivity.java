@@ -110,9 +110,9 @@ public class PhoneWatchLiveActivity extends BaseActivity<LiveWatchPresenter> imp
                 Log.e("tag", "iv_live_chat");
                 break;
             case R.id.iv_watch_back:
-                // The fragment's onDestroy is called directly before finish(). liveFragment must
+                // The fragment is removed before finish(). liveFragment must
                 // already be set when back is tapped.
-                liveFragment.onDestroy();
+                getSupportFragmentManager().beginTransaction().remove(liveFragment).commit();
                 this.finish();
                 break;
         }
