@@ -367,6 +367,8 @@ public class WatchLiveBackActivity extends BaseActivity<ClassDetailsPresenter> i
     }
 
     private void showGiftDialog() {
+        if (liveDetails == null)
+            return;
         Bundle bundle = new Bundle();
         // Needs liveDetails and loginUser set. The id must be a decimal integer string, or
         // parseInt throws NumberFormatException.
@@ -678,6 +680,15 @@ public class WatchLiveBackActivity extends BaseActivity<ClassDetailsPresenter> i
                 focusState = 1;
                 fansCount++;
                 // The banner closes about 1 s after a follow succeeds.
+                focusHideTask.cancel();
+                focusHideTask = new TimerTask() {
+                    @Override
+                    public void run() {
+                        Message message = new Message();
+                        message.arg1 = 4;
+                        uiHandler.sendMessage(message);
+                    }
+                };
                 focusTimer.schedule(focusHideTask, 1000, 1000);
                 ToastUtils.show(this, "关注成功");
             }
@@ -699,8 +710,9 @@ public class WatchLiveBackActivity extends BaseActivity<ClassDetailsPresenter> i
         chatAdapter = new ChatListAdapter(this, messages, liveDetails.getWatchState(), liveDetails.getPelvadorId(), loginUser.getPelvadorId(), loginUser.getName());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         chatRecycler.setLayoutManager(layoutManager);
-        chatRecycler.smoothScrollToPosition(messages.size() - 1);
         chatRecycler.setAdapter(chatAdapter);
+        if (!messages.isEmpty())
+            chatRecycler.smoothScrollToPosition(messages.size() - 1);
     }
 
     @Override
