@@ -269,9 +269,13 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
     }
 
     private void showPlayBackFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.ll_vedio_continer) != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.ll_vedio_continer, PlayBackFragment.newInstance(classDetails));
         ft.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
 
@@ -319,13 +323,13 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
     }
 
     /**
-     * Reloads the first comment page after a new comment. The count written here is the size of
-     * commentItems at call time.
+     * Reloads the first comment page after a new comment. Details are reloaded too, so the
+     * comment count comes from the server total.
      */
     @Override
     public void showGiftComment(AddCommentBean commentBean) {
         presenter.loadComments(lecturerId, courseId, "1", "20");
-        tv_comment_number.setText(String.valueOf(commentItems.size()));
+        presenter.loadClassDetails(courseId);
     }
 
     @Override
@@ -460,11 +464,13 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
     }
 
     private void setSystemUiVisible(boolean isVisible) {
-        // API 12 to 18 pass View.GONE or View.VISIBLE as the flag value. From API 19, immersive
+        // API 12 to 18 hide the navigation and status bars without immersive mode. From API 19, immersive
         // sticky hides the bars again after the user swipes them in. View.VISIBLE is 0, which
         // clears all flags. API 11 and below are left unchanged.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
-            getWindow().getDecorView().setSystemUiVisibility(isVisible ? View.GONE : View.VISIBLE);
+            getWindow().getDecorView().setSystemUiVisibility(isVisible
+                    ? View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    : View.SYSTEM_UI_FLAG_VISIBLE);
 
         } else if (Build.VERSION.SDK_INT >= 19) {
             getWindow().getDecorView().setSystemUiVisibility(isVisible
@@ -572,11 +578,15 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
     }
 
     /**
-     * Link, title, thumbnail and description come from courseInfo, which showGiftCourses must have
-     * delivered first. The platform app must be installed. The share dialog is dismissed in both
-     * branches.
+     * Link, title, thumbnail and description come from courseInfo, delivered by showGiftCourses;
+     * nothing is shared before it arrives. The platform app must be installed. The share dialog is
+     * dismissed in every case.
      */
     private void share6(SHARE_MEDIA media) {
+        if (courseInfo == null) {
+            shareDialog.dismiss();
+            return;
+        }
         if (UMShareAPI.get(this).isInstall(this, media)) {
             // 配置分享类型
             UMWeb umWeb = new UMWeb(courseInfo.getLink());
