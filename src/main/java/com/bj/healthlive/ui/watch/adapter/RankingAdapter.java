@@ -117,7 +117,7 @@ public class RankingAdapter extends RecyclerView.Adapter {
      * @return
      */
     public RankingViewHolder createRankingViewHolder(ViewGroup parent, int viewType) {
-        View contentView = App.getInstance().getLayoutInflater().inflate(R.layout.pc_ranking_item, null);
+        View contentView = App.getInstance().getLayoutInflater().inflate(R.layout.pc_ranking_item, parent, false);
         return new RankingViewHolder(contentView);
     }
 
