@@ -362,6 +362,7 @@ public class AccountJobsTest {
         String[][] links = {
                 {"courseDetail?id=3", CourseDetailsActivity.class.getName()},
                 {"learning?tab=1", MainActivity.class.getName()},
+                {"learning?tab=", MainActivity.class.getName()},
                 {"message", MyMsgActivity.class.getName()},
                 {"doctorPost?id=7", PhysicianDetailActivity.class.getName()},
                 {"specialColumn?id=2", LabelDetailsActivity.class.getName()},

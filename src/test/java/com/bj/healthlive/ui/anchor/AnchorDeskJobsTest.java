@@ -618,6 +618,8 @@ public class AnchorDeskJobsTest {
         until(() -> "1000.0".equals(text(coins, R.id.tv_rmb_number)));
         click(coins.findViewById(R.id.tv_tixian));
         AnchorAssetSettleActivity settle = Screens.follow(Screens.next(assets));
+        type(settle.getWindow().getDecorView(), R.id.et_xm_number, "a");
+        assertEquals("请先输入结算的熊猫币数目", ShadowToast.getTextOfLatestToast());
         for (String[] c : new String[][]{{"12.5", "请输入整数的熊猫币数量"}, {"2000", "本次最多可以结算1000.0熊猫币"}}) {
             type(settle.getWindow().getDecorView(), R.id.et_xm_number, c[0]);
             lastClickLongAgo();

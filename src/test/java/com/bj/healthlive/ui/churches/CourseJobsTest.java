@@ -280,6 +280,9 @@ public class CourseJobsTest {
         tap(sheet, "女");
         sheet.findViewById(R.id.tv_confirm).performClick();
         assertEquals("女", ((TextView) form.findViewById(R.id.tv_sex)).getText().toString());
+        ((TextView) form.findViewById(R.id.et_wechat)).setText("");
+        assertFalse(form.findViewById(R.id.tv_submit).isClickable());
+        ((TextView) form.findViewById(R.id.et_wechat)).setText("wuke_wx");
         press(form.findViewById(R.id.tv_submit));
         Intent success = started(form, PaySuccessActivity.class);
         assertTrue(success.getBooleanExtra("offline", false));

@@ -143,6 +143,9 @@ public class FindJobsTest {
         assertEquals(url, page.getStringExtra("url"));
         Activity inApp = Screens.follow(page);
         assertEquals(url, shadowOf((WebView) inApp.findViewById(R.id.wv_web)).getLastLoadedUrl());
+        assertTrue(tapLink(main, "http://m.service.example/xcview/html/details.html?token=old&id=3"));
+        assertEquals("http://m.service.example/xcview/html/details.html?token=" + token + "&id=3&wv=android&appUniqueId=" + device,
+                Screens.next(main).getStringExtra("url"));
 
         assertTrue(tapLink(main, "http://m.service.example/xcview/html/cn_login.html"));
         assertTrue(tapLink(main, "browser://reload_webview"));

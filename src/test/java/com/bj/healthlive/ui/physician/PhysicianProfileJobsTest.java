@@ -275,6 +275,12 @@ public class PhysicianProfileJobsTest {
                 .getInsertStatements().isEmpty());
         assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 org.robolectric.Shadows.shadowOf(images.getContentResolver()).getInsertStatements().get(0).getUri());
+
+        // A course post without text still lists its course.
+        st.insert("posts", Store.obj("id", st.nextId(), "doctorId", "301", "type", "5", "courseId", "1",
+                "createTime", "2024-02-01 09:00:00", "stick", false));
+        filterPosts(detail, R.id.dynamic_other);
+        TestBackend.idleUntil(() -> shows(detail, "2024-02-01"));
     }
 
     @Test

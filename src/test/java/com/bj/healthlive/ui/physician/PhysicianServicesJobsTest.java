@@ -1,6 +1,7 @@
 package com.bj.healthlive.ui.physician;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -231,6 +232,7 @@ public class PhysicianServicesJobsTest {
         book.findViewById(R.id.tv_yuyue_submit).performClick();
         View result = dialog("确定");
         assertTrue(texts(result).contains("申请成功"));
+        assertNotNull(((android.widget.ImageView) result.findViewById(R.id.iv_sucess)).getDrawable());
         assertEquals(Arrays.asList("success"), events);
         JsonObject booked = TestBackend.get().getStore().first("appointments", x -> "802".equals(Store.s(x, "treatmentId")));
         assertEquals("想预约复诊", Store.s(booked, "question"));

@@ -136,6 +136,9 @@ public class LiveJobsTest {
         // chat: typed in the input dialog, sent through the live room, shown in the chat list
         live.findViewById(R.id.tv_search).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.liveroom_comment_et)).setText(new String(new char[60]).replace('\0', '好'));
+        input.findViewById(R.id.tv_num_newlive).performClick();
+        assertEquals("消息过长", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.liveroom_comment_et)).setText("老师好");
         input.findViewById(R.id.tv_num_newlive).performClick();
         View chat = live.findViewById(R.id.rl_chat);
@@ -260,6 +263,16 @@ public class LiveJobsTest {
         TestBackend.idleUntil(() -> true);
         assertEquals(R.drawable.iv_vedio_play, shadowOf(((ImageView) replay.findViewById(R.id.play)).getDrawable()).getCreatedFromResId());
         assertTrue(TestBackend.get().getStore().all("histories").toString().contains("\"5\""));
+        List<String> answers = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            ShadowToast.reset();
+            replay.findViewById(R.id.chat_tv_add_follow).performClick();
+            TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            answers.add(ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(answers.get(0), answers.get(2));
+        assertEquals(answers.get(1), answers.get(3));
+        assertTrue(answers.toString(), answers.containsAll(java.util.Arrays.asList("关注成功", "取消关注成功")));
         first.pause().stop().destroy();
 
         // opened again, it goes on from 10:00
