@@ -354,8 +354,8 @@ public class PhysicianProfileJobsTest {
         PhysicianDetailActivity detail = profile("王清");
         detail.findViewById(R.id.tv_tab_teacher).performClick();
         View inherit = page(detail, PhysicianInheritFragment.class);
-        TestBackend.idleUntil(() -> find(inherit, "王清名医工作室招收弟子") != null);
-        assertTrue(find(inherit, "2030年01月10日 09:00-11:00") != null && find(inherit, "2030年01月12日 14:00-16:00") != null);
+        TestBackend.idleUntil(() -> find(inherit, "王清名医工作室招收弟子") != null
+                && find(inherit, "2030年01月10日 09:00-11:00") != null && find(inherit, "2030年01月12日 14:00-16:00") != null);
         row(inherit, "弟子：1人");
         row(inherit, "热爱中医，愿跟诊三年以上");
         row(inherit, "师承课程与每月答疑");
