@@ -98,6 +98,11 @@ public class GiftAdapter extends RecyclerView.Adapter {
 
                 }
             });
+        } else {
+            holder.name.setText("");
+            holder.price.setText("");
+            holder.itemLayout.setBackgroundResource(R.color.white);
+            holder.itemView.setOnClickListener(null);
         }
     }
     //得到总数据项
