@@ -132,6 +132,7 @@ public class HorLiveGiftDialog extends DialogFragment {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(getActivity(), "获取礼物列表失败");
         }
     }
 
@@ -274,6 +275,7 @@ public class HorLiveGiftDialog extends DialogFragment {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showToast(getActivity(), "获取余额失败");
             }
 
             private void updateCoinCount(MyHomeBean myHomeBean) {
@@ -281,7 +283,7 @@ public class HorLiveGiftDialog extends DialogFragment {
                 tvCoinNum.setText(myHomeBean.getResultObject().getXmbCount());
             }
         });
-        // Kept in subscriptions together with the other requests started here.
+        // Kept in subscriptions, which onDestroyView releases.
         subscriptions.add(subscription);
     }
 
@@ -315,8 +317,9 @@ public class HorLiveGiftDialog extends DialogFragment {
     }
 
     /**
-     * Failures are only logged. The user sees a toast only when the server answers with isSuccess
-     * false.
+     * Failures are logged and reload the balance. The user sees a toast only when the server
+     * answers with isSuccess false. The send is not kept in subscriptions, so closing the panel
+     * does not cancel it and the gift still reaches the chat.
      */
     private void sendGift(final String myUsersToken, int id, int giftId, int giftCount, int continuousCount, String
             receiverId) {
@@ -334,6 +337,7 @@ public class HorLiveGiftDialog extends DialogFragment {
             @Override
             public void onError(Throwable e) {
                 Log.e("=发送礼物异常==", e.toString());
+                loadUserInfo();
             }
 
             private void handleSendResult(SendGiftBean sendGiftBean) {
@@ -384,7 +388,6 @@ public class HorLiveGiftDialog extends DialogFragment {
             }
 
         });
-        subscriptions.add(subscription);
     }
 
 
@@ -405,6 +408,10 @@ public class HorLiveGiftDialog extends DialogFragment {
 
     @Override
     public void onDestroyView() {
+        for (Subscription subscription : subscriptions) {
+            subscription.unsubscribe();
+        }
+        subscriptions.clear();
         super.onDestroyView();
     }
 
@@ -422,8 +429,10 @@ public class HorLiveGiftDialog extends DialogFragment {
         @Override
         public void onBindViewHolder(GiftViewHolder holder, final int position) {
             final GiftBean.ResultObjectBean gift = gifts.get(position);
-            // Null entries keep the holder as it was bound before.
+            // Null entries are shown as an empty cell.
             if (gift == null) {
+                holder.giftPic.setImageDrawable(null);
+                clearHolder(holder);
                 return;
             }
             String imgPath = gift.getSmallimgPath();
@@ -452,8 +461,17 @@ public class HorLiveGiftDialog extends DialogFragment {
                         selectedIndex = position;
                     }
                 });
+            } else {
+                clearHolder(holder);
             }
 
+        }
+
+        private void clearHolder(GiftViewHolder holder) {
+            holder.giftName.setText("");
+            holder.giftPrice.setText("");
+            holder.itemView.setBackgroundResource(R.color.transparent);
+            holder.itemView.setOnClickListener(null);
         }
 
         @Override
