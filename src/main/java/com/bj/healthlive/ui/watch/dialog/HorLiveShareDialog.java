@@ -1,6 +1,7 @@
 package com.bj.healthlive.ui.watch.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -105,6 +106,7 @@ public class HorLiveShareDialog extends DialogFragment {
         }
         // If the target app is not installed, nothing is shared and only a toast is shown.
         if (UMShareAPI.get(getContext()).isInstall((Activity) getContext(), media)) {
+            final Context appContext = getContext().getApplicationContext();
             UMWeb web = new UMWeb(shareContent.getLink());
             web.setTitle(shareContent.getName());
             web.setThumb(new UMImage(getContext(), shareContent.getSmallImgPath()));
@@ -121,21 +123,21 @@ public class HorLiveShareDialog extends DialogFragment {
 
                         @Override
                         public void onResult(SHARE_MEDIA share_media) {
-                            ToastUtils.showToast(getContext(), "分享成功");
+                            ToastUtils.showToast(appContext, "分享成功");
                         }
 
                         @Override
                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                             if (share_media == SHARE_MEDIA.QQ && throwable.toString().contains("2008")) {
-                                ToastUtils.showToast(getContext(), "还没有安装该应用");
+                                ToastUtils.showToast(appContext, "还没有安装该应用");
                             } else {
-                                ToastUtils.showToast(getContext(), "分享失败");
+                                ToastUtils.showToast(appContext, "分享失败");
                             }
                         }
 
                         @Override
                         public void onCancel(SHARE_MEDIA share_media) {
-                            ToastUtils.showToast(getContext(), "取消分享");
+                            ToastUtils.showToast(appContext, "取消分享");
                         }
                     })
                     .share();
