@@ -221,7 +221,8 @@ public class NewGiftShopDialog extends DialogFragment {
                                }
                                @Override
                                public void onError(Throwable e) {
-
+                                   Log.e("loadMyHome", e.toString());
+                                   ToastUtils.show(getActivity(), "获取余额失败");
                                }
                                @Override
                                public void onNext(MyHomeBean myHome) {
@@ -273,6 +274,7 @@ public class NewGiftShopDialog extends DialogFragment {
     /**
      * On success, the new gift count is posted as "gift_count" and a JSON message with messageType
      * 1 is passed to giftSentCallback. On failure, the server's error message is shown as a toast.
+     * The send is not kept in subscriptions, so closing the dialog does not cancel it.
      */
     private void sendGift(String token, int liveId, int giftId, int specId, int continuousCount, String receiverId) {
         Subscription mySubscription = presenter.sendGift(token, liveId, giftId, specId, continuousCount, receiverId)
@@ -286,6 +288,7 @@ public class NewGiftShopDialog extends DialogFragment {
                                @Override
                                public void onError(Throwable e) {
                                    Log.e("=发送礼物异常==", e.toString());
+                                   loadMyHome();
                                }
 
                                @Override
@@ -320,7 +323,6 @@ public class NewGiftShopDialog extends DialogFragment {
                                }
                            }
                 );
-        subscriptions.add(mySubscription);
     }
 
 /**
@@ -355,6 +357,12 @@ Handler handler = new Handler() {
 
     @Override
     public void onDestroyView() {
+        for (Subscription subscription : subscriptions) {
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
+        }
+        subscriptions.clear();
         super.onDestroyView();
     }
 
