@@ -305,11 +305,13 @@ public class PlayBackFragment extends BaseFragment<PlayBackPresenter> implements
                 maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
                 // The first gesture starts from the system brightness read in initData; later
-                // gestures start from the bar, which holds the value last applied to the window,
-                // because startBrightness stops being negative after the first down event.
-                if(startBrightness < 0)
+                // gestures start from the bar, which is seeded on the first down event and then
+                // holds the value last applied to the window.
+                if(startBrightness < 0) {
                     startBrightness = initialBrightness;
-                else
+                    mTvBrightnessBar.setMax(255);
+                    mTvBrightnessBar.setProgress(initialBrightness);
+                } else
                     startBrightness = mTvBrightnessBar.getProgress();
                 int currentVoicePercent = calcPercent(startVolume,maxVolume);
 
