@@ -278,8 +278,8 @@ public class WatchLiveFragment extends BaseFragment<WatchPresenter> implements L
             ((PcWatchLiveActivity) getActivity()).addTouchListener(touchListener);
         }
         WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
-        // Screen size is read only once, here. The volume/brightness split and the landscape drag
-        // length use these values.
+        // Screen size is first read here and read again on each touch down. The volume/brightness
+        // split and the landscape drag length use these values.
         screenWidth = windowManager.getDefaultDisplay().getWidth();
         screenHeight = windowManager.getDefaultDisplay().getHeight();
         audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
@@ -786,6 +786,9 @@ public class WatchLiveFragment extends BaseFragment<WatchPresenter> implements L
             case MotionEvent.ACTION_DOWN:
                 touchStartY = event.getY();
                 touchStartX = event.getX();
+                Point screenSize = getScreenSize();
+                screenWidth = screenSize.x;
+                screenHeight = screenSize.y;
                 startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 // The first gesture starts from the system brightness read in initData. Later
