@@ -97,10 +97,13 @@ public class DateUtils {
         // The input must follow yyyy-MM-dd HH:mm:ss. Only the date part is kept.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
+        if (dateStr == null)
+            return null;
         try {
             date = sdf.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         SimpleDateFormat defFormat = new SimpleDateFormat("yyyy-MM-dd");
         return defFormat.format(date);
@@ -117,6 +120,7 @@ public class DateUtils {
             date = sdf.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         SimpleDateFormat defFormat = new SimpleDateFormat("MM.dd");
         return defFormat.format(date);
@@ -134,6 +138,7 @@ public class DateUtils {
             date = sdf.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         SimpleDateFormat defFormat = new SimpleDateFormat("MM.dd");
         return defFormat.format(date);
@@ -217,7 +222,7 @@ public class DateUtils {
                 diff = (c2.getTime().getTime() - c1.getTime().getTime()) / 1000 / 60 / 60 / 24 / 365;
                 break;
             case Calendar.MONTH: // 月
-                diff = (c2.getTime().getTime() - c1.getTime().getTime()) / 1000 / 60 / 60 / 24 / 12;
+                diff = (c2.getTime().getTime() - c1.getTime().getTime()) / 1000 / 60 / 60 / 24 / 30;
                 break;
             case Calendar.MINUTE: // 分
                 diff = (c2.getTime().getTime() - c1.getTime().getTime()) / 1000 / 60;
