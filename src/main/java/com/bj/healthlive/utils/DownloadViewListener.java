@@ -1,5 +1,6 @@
 package com.bj.healthlive.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,6 +31,10 @@ public class DownloadViewListener implements DownloadListener {
         LogUtils.log("contentLength="+contentLength);
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LogUtils.log("no activity for url="+url);
+        }
     }
 }
