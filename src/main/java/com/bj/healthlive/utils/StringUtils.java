@@ -111,9 +111,9 @@ public class StringUtils {
     public static boolean isFutureDate(String dateString) {
         boolean ret = false;
         long currentTime = System.currentTimeMillis();
-        // hh is the 1–12 hour field. Any parse error, including null input, is logged and gives
+        // HH is the 0–23 hour field. Any parse error, including null input, is logged and gives
         // false.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
         try {
             Date date = format.parse(dateString);
             if (currentTime < date.getTime()) {
