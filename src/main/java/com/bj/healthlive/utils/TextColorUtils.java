@@ -40,8 +40,8 @@ public class TextColorUtils {
         if (!TextUtils.isEmpty(text3)) {
             ForegroundColorSpan redSpan = new ForegroundColorSpan(
                     ContextCompat.getColor(context, color2));
-            // The position comes from the first occurrence of text3 in the joined string.
-            simpleSpanBuilder.setSpan(redSpan, text.indexOf(text3), text.indexOf(text3) + text3.length(),
+            // The position is the trailing segment of the joined string, where text3 was appended.
+            simpleSpanBuilder.setSpan(redSpan, text.length() - text3.length(), text.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
