@@ -46,7 +46,7 @@ public class TextColorUtils2 {
                 spannable.setSpan(colorSpan2, parts[0].length(), parts[0].length() + spanParts[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (spanParts.length >= 2) {
-                spannable.setSpan(colorSpan1, parts[0].length() + spanParts[0].length(), parts[0].length() + spanParts[0].length() + spanParts[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color1)), parts[0].length() + spanParts[0].length(), parts[0].length() + spanParts[0].length() + spanParts[1].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 
