@@ -35,7 +35,7 @@ public class ToastUtils {
         enabled = enabled_;
     }
 
-    public void cancelToast() {
+    public static void cancelToast() {
         // Skipped while disabled, so a toast shown before disabling stays on screen.
         if (!enabled) return;
         if (toast != null) {
@@ -51,12 +51,13 @@ public class ToastUtils {
      */
     public static void showShortToast(Context context, CharSequence message) {
         if (!enabled) return;
-        // One Toast is shared by all calls. The first call creates it with its context and
-        // duration; later calls only replace its text, so those first values stay in effect.
+        // One Toast is shared by all calls. The first call creates it with its context; later
+        // calls replace its text and duration, so only that first context stays in effect.
         if (toast == null) {
             toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         } else {
             toast.setText(message);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -86,6 +87,7 @@ public class ToastUtils {
         } else {
             // The string resource is looked up through the shared toast's context.
             toast.setText(message);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -98,12 +100,12 @@ public class ToastUtils {
      */
     public static void showLongToast(Context context, CharSequence message) {
         if (!enabled) return;
-        // If a toast already exists, its earlier duration is kept; LENGTH_LONG applies only when
-        // this call creates the toast.
+        // The shared toast is set to LENGTH_LONG whether or not this call creates it.
         if (toast == null) {
             toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         } else {
             toast.setText(message);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
@@ -120,6 +122,7 @@ public class ToastUtils {
             toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         } else {
             toast.setText(message);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
     }
@@ -137,6 +140,7 @@ public class ToastUtils {
             toast = Toast.makeText(context, message, duration);
         } else {
             toast.setText(message);
+            toast.setDuration(duration);
         }
         toast.show();
     }
@@ -154,6 +158,7 @@ public class ToastUtils {
             toast = Toast.makeText(context, message, duration);
         } else {
             toast.setText(message);
+            toast.setDuration(duration);
         }
         toast.show();
     }
@@ -172,6 +177,7 @@ public class ToastUtils {
             toast = Toast.makeText(context, message, duration);
         } else {
             toast.setText(message);
+            toast.setDuration(duration);
         }
         // A view set here stays on the shared toast. Later setText calls throw if that view lacks
         // the standard message TextView.
@@ -197,6 +203,7 @@ public class ToastUtils {
             toast = Toast.makeText(context, message, duration);
         } else {
             toast.setText(message);
+            toast.setDuration(duration);
         }
         // Gravity and offsets stay on the shared toast, so later plain calls show at this position
         // too.
@@ -220,11 +227,15 @@ public class ToastUtils {
             toast = Toast.makeText(context, message, duration);
         } else {
             toast.setText(message);
+            toast.setDuration(duration);
         }
         toast.setGravity(gravity, xOffset, yOffset);
-        // Each call inserts another ImageView at index 0 of the shared toast's view, so icons from
-        // earlier calls remain.
+        // An icon left at index 0 by an earlier call is removed before the new ImageView is
+        // inserted there.
         LinearLayout toastView = (LinearLayout) toast.getView();
+        if (toastView.getChildAt(0) instanceof ImageView) {
+            toastView.removeViewAt(0);
+        }
         ImageView imageCodeProject = new ImageView(context);
         imageCodeProject.setImageResource(icon);
         toastView.addView(imageCodeProject, 0);
@@ -250,6 +261,7 @@ public class ToastUtils {
             toast = Toast.makeText(context, message, duration);
         } else {
             toast.setText(message);
+            toast.setDuration(duration);
         }
         if (customView != null) {
             toast.setView(customView);
@@ -284,6 +296,7 @@ public class ToastUtils {
             toast = Toast.makeText(context, message, duration);
         } else {
             toast.setText(message);
+            toast.setDuration(duration);
         }
         if (customView != null) {
             toast.setView(customView);
