@@ -72,8 +72,8 @@ public class XmppConnector {
             public void reconnectionFailed(Exception e) {
                 LogUtils.log("reconnectionFailed");
                 final ImClient.ConnectionCallback callback = callbackRef.get();
-                // Only a failed reconnection reaches the callback. A failed first connect in the
-                // thread below is only printed, so in that case the callback is never called.
+                // A failed reconnection, a failed first connect and a failed login all reach the
+                // callback with a false result.
                 if (callback != null) callback.onConnectResult(false, e.getMessage());
             }
             @Override
@@ -93,14 +93,17 @@ public class XmppConnector {
                 LogUtils.log("connected");
                 try {
                     // Authentication follows every successful connect without a separate call.
-                    // Login errors are only printed, and no result is sent to the callback.
+                    // Login errors are printed and sent to the callback as a false result.
                     connection.login();
                 } catch (XMPPException e) {
                     e.printStackTrace();
+                    reportFailure(e);
                 } catch (SmackException e) {
                     e.printStackTrace();
+                    reportFailure(e);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    reportFailure(e);
                 }
             }
             @Override
@@ -117,14 +120,19 @@ public class XmppConnector {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final XMPPTCPConnection conn = connection;
+                if (conn == null) return;
                 try {
-                    connection.connect();
+                    conn.connect();
                 } catch (SmackException e) {
                     e.printStackTrace();
+                    reportFailure(e);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    reportFailure(e);
                 } catch (XMPPException e) {
                     e.printStackTrace();
+                    reportFailure(e);
                 }
             }
         }).start();
@@ -150,5 +158,10 @@ public class XmppConnector {
             connection.disconnect();
         }
         connection = null;
+    }
+
+    private void reportFailure(Exception e) {
+        final ImClient.ConnectionCallback callback = callbackRef.get();
+        if (callback != null) callback.onConnectResult(false, e.getMessage());
     }
 }
