@@ -87,6 +87,7 @@ public class PelvadorApi {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) response.close();
                 if (response.isSuccessful()) {
                     String body = response.body().string();
                     try {
@@ -127,6 +128,7 @@ public class PelvadorApi {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("tag", "getCurrentOnlineNum onResponse!=" + response.isSuccessful());
+                if (!response.isSuccessful()) response.close();
                 if (response.isSuccessful()) {
                     String body = response.body().string();
                     Log.e("tag", "getCurrentOnlineNum body=" + body);
@@ -162,12 +164,13 @@ public class PelvadorApi {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                vhallcallback2.onStopResult(0);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("tag", "stopLiveFromApi onResponse!=" + response.isSuccessful());
+                if (!response.isSuccessful()) response.close();
                 if (response.isSuccessful()) {
                     String body = response.body().string();
                     Log.e("tag", "stopLiveFromApi body=" + body);
@@ -186,6 +189,7 @@ public class PelvadorApi {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        vhallcallback2.onStopResult(0);
                     }
                 }
             }
@@ -217,6 +221,7 @@ public class PelvadorApi {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("tag", "getPelvadorUserInfo onResponse!=" + response.isSuccessful());
+                if (!response.isSuccessful()) response.close();
                 if (response.isSuccessful()) {
                     String body = response.body().string();
                     Log.e("tag", "getPelvadorUserInfo body=" + body);
@@ -260,12 +265,13 @@ public class PelvadorApi {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                vhallcallback2.onChatRecords(new ArrayList<LiveChatBean>());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("tag", "getPelvadorChatRecords onResponse!=" + response.isSuccessful());
+                if (!response.isSuccessful()) response.close();
                 if (response.isSuccessful()) {
                     String body = response.body().string();
                     Log.e("tag", "getPelvadorChatRecords body=" + body);
@@ -338,6 +344,7 @@ public class PelvadorApi {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("tag", "sendLiveComment onResponse!=" + response.isSuccessful());
+                if (!response.isSuccessful()) response.close();
                 if (response.isSuccessful()) {
                     String body = response.body().string();
                     Log.e("tag", "sendLiveComment body=" + body);
@@ -372,6 +379,7 @@ public class PelvadorApi {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("tag", "getGiftLists onResponse!=" + response.isSuccessful());
+                if (!response.isSuccessful()) response.close();
                 if (response.isSuccessful()) {
                     String body = response.body().string();
                     Log.e("tag", "getGiftLists body=" + body);
