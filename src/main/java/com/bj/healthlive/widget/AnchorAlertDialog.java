@@ -163,7 +163,7 @@ public class AnchorAlertDialog {
     private void updateButtons() {
         //设置标题
         if (!titleSet && !messageSet) {
-            titleView.setText(R.string.dialog_default_mag);
+            titleView.setText(R.string.dialog_default_title);
             titleView.setVisibility(View.VISIBLE);
         }
         if (titleSet) {
