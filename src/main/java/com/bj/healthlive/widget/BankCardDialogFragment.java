@@ -28,6 +28,9 @@ public class BankCardDialogFragment extends BaseBottomDialog implements
         cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
         confirmButton.setOnClickListener(this);
         cancelButton .setOnClickListener(this);
+        if (getArguments() != null) {
+            readArguments();
+        }
     }
 
     private void readArguments() {
