@@ -3,6 +3,7 @@ package com.bj.healthlive.widget;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
@@ -19,6 +20,7 @@ public class CountdownTextView extends AppCompatTextView {
     private String startTime;
     private long secondsLeft;
     private boolean running;
+    private long detachedAt;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -62,6 +64,7 @@ public class CountdownTextView extends AppCompatTextView {
      */
     public void startCountdown(int delayMillis) {
         handler.removeCallbacks(tick);
+        detachedAt = 0;
         running = true;
         handler.postDelayed(tick, Math.max(0, delayMillis));
     }
@@ -83,6 +86,7 @@ public class CountdownTextView extends AppCompatTextView {
     @Override
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(tick);
+        detachedAt = SystemClock.elapsedRealtime();
         super.onDetachedFromWindow();
     }
 
@@ -90,6 +94,10 @@ public class CountdownTextView extends AppCompatTextView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (running) {
+            if (detachedAt > 0) {
+                secondsLeft -= (SystemClock.elapsedRealtime() - detachedAt) / 1000;
+            }
+            detachedAt = 0;
             handler.removeCallbacks(tick);
             handler.post(tick);
         }
