@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,11 +83,11 @@ public class CustomTextView extends RelativeLayout{
 			}
 			int messageColor = ta.getColor(8, getResources().getColor(R.color.color_00BC12));
 			messageView.setTextColor(messageColor);
-			float mTitleSize = ta.getDimension(9, 13);
-			titleView.setTextSize(mTitleSize);
+			float mTitleSize = ta.getDimension(9, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics()));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleSize);
 
-			float mMessageSize = ta.getDimension(10, 13);
-			messageView.setTextSize(mMessageSize);
+			float mMessageSize = ta.getDimension(10, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics()));
+			messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mMessageSize);
 			ta.recycle();
 		}
 	}
