@@ -23,6 +23,7 @@ public class DefaultBackgroundDrawable extends BitmapDrawable {
 
         setBounds(computeBounds(context));
         background=context.getResources().getDrawable(R.drawable.iv_class_defaultbackground);
+        background.setBounds(getBounds());
     }
 
     @Override
