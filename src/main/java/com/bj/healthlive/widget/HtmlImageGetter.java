@@ -124,7 +124,12 @@ public class HtmlImageGetter implements Html.ImageGetter {
             if(!isCancelled()){
                 try {
                     InputStream is=new URL(url).openStream();
-                    Drawable downloaded=Drawable.createFromStream(is,"");
+                    Drawable downloaded;
+                    try {
+                        downloaded=Drawable.createFromStream(is,"");
+                    } finally {
+                        is.close();
+                    }
                     if(!isCancelled()){
                         Rect rect = computeBounds(context);
 
