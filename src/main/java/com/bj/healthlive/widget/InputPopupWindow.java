@@ -65,6 +65,9 @@ public class InputPopupWindow extends PopupWindow {
 
     public void setKeyboardOnShow(boolean keyboardOnShow) {
         this.keyboardOnShow = keyboardOnShow;
+        if (keyboardOnShow) {
+            showKeyboardDelayed();//打开输入键盘
+        }
     }
 
     public OnConfirmListener getListener() {
