@@ -88,6 +88,7 @@ public class LiveRankingDialog extends BaseBottomDialog implements View.OnClickL
     public void updateRanking(LiveRankingListBean rankingList) {
         if (adapter != null) {
             adapter.addRankingList(rankingList);
+            refreshLayout.finishLoadmore();
         }
     }
 
@@ -126,7 +127,7 @@ public class LiveRankingDialog extends BaseBottomDialog implements View.OnClickL
                     // 10.
                     pageNo++;
                     if (listener != null) {
-                        listener.onRefresh(pageNo, PAGE_SIZE);
+                        listener.onLoadMore(pageNo, PAGE_SIZE);
                     }
                 }
 
@@ -134,7 +135,7 @@ public class LiveRankingDialog extends BaseBottomDialog implements View.OnClickL
                 public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                     // Paging goes back to page 1.
                     pageNo = 1;
-                    listener.onLoadMore(pageNo, PAGE_SIZE);
+                    listener.onRefresh(pageNo, PAGE_SIZE);
                 }
             });
             // Initial request for pageNo, 1 by default; skipped without a listener.
