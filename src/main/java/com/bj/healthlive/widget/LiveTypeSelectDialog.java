@@ -55,11 +55,13 @@ public class LiveTypeSelectDialog extends BaseBottomDialog implements View.OnCli
     }
 
     /**
-     * Needs initViews to have run, because the adapter is created there.
+     * Before initViews only the index is stored; initViews applies it to the new adapter.
      */
     public void setSelected(int index) {
         selectedIndex = index;
-        adapter.setSelectedPosition(index);
+        if (adapter != null) {
+            adapter.setSelectedPosition(index);
+        }
     }
 
 
@@ -80,6 +82,7 @@ public class LiveTypeSelectDialog extends BaseBottomDialog implements View.OnCli
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new LiveTypeSelectAdapter(getContext());
+        adapter.setItems(typeList);
         adapter.setListener(new LiveTypeSelectAdapter.OnTypeSelectListener() {
             @Override
             public void onItemClick(View view, int position) {
