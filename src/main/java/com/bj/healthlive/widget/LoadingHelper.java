@@ -18,8 +18,8 @@ import com.bj.healthlive.app.App;
 import java.util.concurrent.TimeUnit;
 
 /**
- * One shared loading dialog. Each show replaces the dialog and view fields, so dismissLoading
- * closes only the latest one.
+ * One shared loading dialog. Each show closes the earlier dialog before it replaces the dialog
+ * and view fields, and each timer closes only the dialog it was started for.
  */
 public class LoadingHelper {
     public static LoadingHelper instance;
@@ -69,6 +69,7 @@ public class LoadingHelper {
         progressBar = (ProgressBar) view.findViewById(R.id.pb_loading);
 
         tipView = (TextView) view.findViewById(R.id.tipTextView);
+        dismissLoading();
         dialog = new Dialog(context, R.style.loading_dialog);
         // Back and outside touches do not close it; only dismissLoading, onActivityDestroy or the
         // scheduled callbacks do.
@@ -81,10 +82,11 @@ public class LoadingHelper {
         setTip(tip);
 
         // dismiss automatically after a timeout
+        final Dialog shownDialog = dialog;
         rx.Observable.timer(20 * 1000, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object aLong) {
-                if (dialog != null) {
+                if (dialog != null && dialog == shownDialog) {
                     dismissLoading();
                 }
             }
@@ -105,6 +107,7 @@ public class LoadingHelper {
         progressBar = (ProgressBar) view.findViewById(R.id.pb_loading);
 
         tipView = (TextView) view.findViewById(R.id.tipTextView);
+        dismissLoading();
         dialog = new Dialog(context, R.style.loading_dialog);
         dialog.setCancelable(false);
         //注意 这里是通过setContentView进行加载的。
@@ -115,10 +118,11 @@ public class LoadingHelper {
         setTip(tip);
         // delay is in milliseconds; for example, 3000 closes the dialog after 3 seconds unless it
         // was dismissed earlier.
+        final Dialog shownDialog = dialog;
         rx.Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object aLong) {
-                if (dialog != null) {
+                if (dialog != null && dialog == shownDialog) {
                     dismissLoading();
                 }
             }
@@ -140,10 +144,11 @@ public class LoadingHelper {
         else if (tipView != null)
             setTip(tipView.getText().toString());
         hideProgress();
+        final Dialog shownDialog = dialog;
         rx.Observable.timer(20, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object aLong) {
-                if (dialog != null) {
+                if (dialog != null && dialog == shownDialog) {
                     dismissLoading();
                 }
             }
