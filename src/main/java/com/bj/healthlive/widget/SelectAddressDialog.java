@@ -102,6 +102,7 @@ public class SelectAddressDialog extends BaseBottomDialog implements View.OnClic
         // Pickers get data and listeners only when the bean and its list are present. Otherwise
         // all three stay empty.
         if (null != provinceBean && null != provinceBean.getResultObject()
+                && !provinceBean.getResultObject().isEmpty()
                 && null != provinceBean.getResultObject().get(0))
         //加载省数据
         {
@@ -118,8 +119,8 @@ public class SelectAddressDialog extends BaseBottomDialog implements View.OnClic
                     if (resultObjectBean.getPname().equals(selectedProvince)) {
                         provincePosition = i;
                     }
-                    i++;
                 }
+                i++;
             }
             //加载市数据
             int i2 = 0;
