@@ -101,6 +101,9 @@ public class WatchLive extends Watch_Support {
         // The new definition is stored first so that a dispatch started below plays it when
         // RefreshCallBack.refreshSuccess reads the field.
         WatchLive.this.definition = definition;
+        if (startTime == null) {
+            return;
+        }
         errorTime = System.currentTimeMillis();
         // Time since start() sets startTime. For example, 360000 ms (six minutes) is over
         // disPatchTime, so a fresh dispatch is requested.
@@ -189,7 +192,8 @@ public class WatchLive extends Watch_Support {
                         }else{
                             errorTime = System.currentTimeMillis();
                             int finalCount = (int) (errorTime - startTime);
-                            if (finalCount > disPatchTime) {  //直播超过五分钟，重新调度
+                            if (finalCount > disPatchTime && refreshCount < 2) {  //直播超过五分钟，重新调度
+                                refreshCount ++;
                                 refreshPullURL();
                             }else{
                                 // refreshCount is reset in start(). The first failure within five
@@ -570,6 +574,7 @@ public class WatchLive extends Watch_Support {
         destoryPlayview();
         messageServer.disconnect();
         chatServer.disconnect();
+        SwitchVideoCallback.getInstance().setCommonCallback(null);
     }
 
     int videoWidth = 0;
