@@ -464,18 +464,19 @@ public class WatchPlayback extends Watch_Support {
         }
 
         /**
-         * Errors more than five minutes after start() fetch fresh URLs through refreshPullURL.
-         * Earlier errors move to the next entry of completeUrl, and the caller's onError fires
-         * only once the index has passed switchUrlMax.
+         * Errors more than five minutes after start() or the last refresh fetch fresh URLs
+         * through refreshPullURL. Earlier errors move to the next entry of completeUrl, and the
+         * caller's onError fires only once the index has reached switchUrlMax.
          */
         @Override
         public void onError(Exception e) {
             errorTime=System.currentTimeMillis();
             if((int) (errorTime-startTime)>disPatchTime){
+                startTime = errorTime;
                 refreshPullURL();
             }else {
                 useCompleteUrlPaire++;
-                if(useCompleteUrlPaire<=switchUrlMax){
+                if(useCompleteUrlPaire<switchUrlMax){
                     reInitVideo(useCompleteUrlPaire);
                 }else {
                     if(watchEventCallback!=null)watchEventCallback.onError(20210, String.valueOf(e.getMessage()));
@@ -543,6 +544,7 @@ public class WatchPlayback extends Watch_Support {
             super.run();
             while (flag) {
                 try {
+                    synchronized (this) {
                     if (player != null) {
                         //判断播放器状态
                         if (player.getPlaybackState() != 5 && player.getPlayWhenReady()) {
@@ -578,6 +580,7 @@ public class WatchPlayback extends Watch_Support {
                             }
                         }
                     }
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -590,7 +593,7 @@ public class WatchPlayback extends Watch_Support {
         }
 
         //seek到某个位置
-        public void seek(long position) {
+        public synchronized void seek(long position) {
             LogManager.innerLog(TAG,"seek-->position:"+position);
             if (documentList == null || documentList.size() <= 0) return;
             if (boardList == null || docMap == null) return;
@@ -691,8 +694,8 @@ public class WatchPlayback extends Watch_Support {
                         }
                         last = i;
                     }
-                    // nothing later on this page: stop at the last index
-                    if (i >= pageList.size()) {
+                    // a lone page change with nothing later goes out as a single event
+                    if (i >= pageList.size() && last == 0) {
                         i = last;
                     }
                     if (i == 0) {
