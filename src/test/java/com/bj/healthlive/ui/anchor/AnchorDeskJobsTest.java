@@ -569,6 +569,11 @@ public class AnchorDeskJobsTest {
         click(room.findViewById(R.id.iv_live_ranking));
         until(() -> bottomDialog(room) != null && bottomDialog(room).getView() != null
                 && texts(bottomDialog(room).getView()).contains("李明"));
+        // Pulling up appends the next page, here empty, and the footer stops.
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = bottomDialog(room).getView().findViewById(R.id.ranking_smart_refresh);
+        assertTrue(more.autoLoadmore());
+        until(() -> !more.isLoading());
+        assertTrue(texts(bottomDialog(room).getView()).contains("李明"));
         click(bottomDialog(room).getView().findViewById(R.id.tv_close));
 
         // Quit, confirmed: the broadcast ends in the live cloud and leaves the workbench's live list.
