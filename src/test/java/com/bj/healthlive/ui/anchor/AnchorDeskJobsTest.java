@@ -165,7 +165,7 @@ public class AnchorDeskJobsTest {
     }
 
     @Test
-    public void job63_workbenchShowsCountsLivesAndCoursesAndOpensItsEntries() {
+    public void workbenchShowsCountsLivesAndCoursesAndOpensItsEntries() {
         logInAnchor(1);
         AnchorDeskActivity desk = workbenchFromMeTab();
         until(() -> Screens.texts(desk).contains("本草视频" + Store.s(user, "id")) && "2".equals(text(desk, R.id.course_number)));
@@ -187,7 +187,7 @@ public class AnchorDeskJobsTest {
     }
 
     @Test
-    public void job63_endingALiveFromTheWorkbenchStopsItInTheLiveCloud() {
+    public void endingALiveFromTheWorkbenchStopsItInTheLiveCloud() {
         logInAnchor(1);
         AnchorDeskActivity desk = workbenchFromMeTab();
         click(row(desk.getWindow().getDecorView(), R.id.live_RecyclerView, 0).findViewById(R.id.stop_livebutton));
@@ -217,7 +217,7 @@ public class AnchorDeskJobsTest {
     }
 
     @Test
-    public void job67_assetsShowSettlementAndWithdrawalRecords() {
+    public void assetsShowSettlementAndWithdrawalRecords() {
         logInAnchor(1);
         st.insert("settlements", Store.obj("userId", Store.s(user, "id"), "label", "结算", "gradeName", "结算熊猫币", "value", "-30", "unit", "熊猫币"));
         st.insert("withdrawals", Store.obj("userId", Store.s(user, "id"), "label", "提现到中国银行", "value", "-5", "unit", "元"));
@@ -239,7 +239,7 @@ public class AnchorDeskJobsTest {
     }
 
     @Test
-    public void job68_settlingCoinsMovesBalancesAndRefreshesTheAssets() {
+    public void settlingCoinsMovesBalancesAndRefreshesTheAssets() {
         logInAnchor(1);
         AnchorAssetActivity assets = Screens.start(AnchorAssetActivity.class, new Intent().putExtra("assetid", 1));
         View tab = fragment(assets, MyAssetSettleFragment.class).getView();
@@ -256,7 +256,7 @@ public class AnchorDeskJobsTest {
     }
 
     @Test
-    public void job69_withdrawingToABankCardWithAnSmsCode() {
+    public void withdrawingToABankCardWithAnSmsCode() {
         logInAnchor(1);
         st.insert("bankCards", Store.obj("userId", Store.s(user, "id"), "acctName", Store.s(user, "name"), "acctPan", "6222000011112222",
                 "bankName", "工商银行", "tel", Store.s(user, "mobile")));
@@ -291,7 +291,7 @@ public class AnchorDeskJobsTest {
     }
 
     @Test
-    public void job70_bankCardsAreListedAddedAndDeleted() {
+    public void bankCardsAreListedAddedAndDeleted() {
         logInAnchor(1);
         AnchorAssetBankCardActivity cards = Screens.start(AnchorAssetBankCardActivity.class, new Intent());
         click(cards.findViewById(R.id.rl_addbank));
@@ -325,7 +325,7 @@ public class AnchorDeskJobsTest {
     }
 
     @Test
-    public void job64_aLiveIsCreatedWithCategoryCroppedCoverAndStartTime() throws Exception {
+    public void aLiveIsCreatedWithCategoryCroppedCoverAndStartTime() throws Exception {
         logInAnchor(1);
         AnchorDeskActivity desk = workbenchFromMeTab();
         click(desk.findViewById(R.id.createLive));
@@ -418,7 +418,7 @@ public class AnchorDeskJobsTest {
     }
 
     @Test
-    public void job65_myCoursesByStatusArePagedAndALiveIsOpenedAndEndedFromThem() {
+    public void myCoursesByStatusArePagedAndALiveIsOpenedAndEndedFromThem() {
         logInAnchor(1);
         String id = Store.s(user, "id");
         for (int k = 0; k < 10; k++) {
@@ -500,7 +500,7 @@ public class AnchorDeskJobsTest {
     }
 
     @Test
-    public void job66_broadcastingAsTheAnchorWithChatGiftsRankingAndQuit() throws Exception {
+    public void broadcastingAsTheAnchorWithChatGiftsRankingAndQuit() throws Exception {
         logIn("13800000005"); // 孙思, a seeded anchor with a chat (XMPP) account
         // The login screen then signs into the live SDK (LoginActivity.showLoginState).
         com.bj.healthlive.di.component.AppComponent app = com.bj.healthlive.application.HealthApplication.getInstance().getAppComponent();

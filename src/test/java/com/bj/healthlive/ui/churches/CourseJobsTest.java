@@ -150,7 +150,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void job34_detailsShowCourseOutlineAndLecturerAndStartOrBuy() {
+    public void detailsShowCourseOutlineAndLecturerAndStartOrBuy() {
         CourseDetailsActivity free = details("1");
         TestBackend.idleUntil(() -> Screens.texts(free).contains("讲得很好"));
         assertTrue(Screens.texts(free).containsAll(Arrays.asList("四季养生课", "共1条评价", "王清", "李明", "免费", "立即学习")));
@@ -192,7 +192,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void job35_buyAPaidCourseWithCoinsAfterAlipayAndWechatAnswerUnpaid() {
+    public void buyAPaidCourseWithCoinsAfterAlipayAndWechatAnswerUnpaid() {
         CourseDetailsActivity paid = details("2");
         paid.findViewById(R.id.tv_pay).performClick();
         OrderInfoActivity order = Screens.follow(started(paid, OrderInfoActivity.class));
@@ -262,7 +262,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void job36_signUpForAnOfflineClassFreeLandsOnSuccessPaidGoesToTheOrder() {
+    public void signUpForAnOfflineClassFreeLandsOnSuccessPaidGoesToTheOrder() {
         CourseDetailsActivity free = details("11");
         assertTrue(Screens.texts(free).containsAll(Arrays.asList("线下课", "上课地址: 上海市静安区某路8号", "立即报名")));
         free.findViewById(R.id.tv_pay).performClick();
@@ -322,7 +322,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void job37_rateWriteReplyAndLikeCourseCommentsThenTheCallerReloads() {
+    public void rateWriteReplyAndLikeCourseCommentsThenTheCallerReloads() {
         CourseDetailsActivity course = details("1");
         course.findViewById(R.id.tv_pay).performClick();
         started(course, VideoPlayerActivity.class);
@@ -372,7 +372,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void job38_seriesShowsDetailsEpisodesWithProgressCommentsAndPlaysAnEpisode() {
+    public void seriesShowsDetailsEpisodesWithProgressCommentsAndPlaysAnEpisode() {
         RealmManager realm = HealthApplication.getInstance().getAppComponent().getImageLoader();
         realm.deleteAll(MediaHistory.class);
         realm.deleteAll(MediaAlbum.class);
@@ -427,7 +427,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void job39_lecturerHomeFollowsSharesAndShowsIntroCoursesAndReviews() {
+    public void lecturerHomeFollowsSharesAndShowsIntroCoursesAndReviews() {
         store.get("courses", "7").addProperty("recommendSort", 10); // the lecturer's first course is a video series
         AnchorInfoActivitys home = Screens.start(AnchorInfoActivitys.class, new Intent().putExtra("lecturerId", "10002"));
         TestBackend.idleUntil(() -> Screens.texts(home).containsAll(Arrays.asList("王清", "关注  0", "粉丝  1", "加关注")));

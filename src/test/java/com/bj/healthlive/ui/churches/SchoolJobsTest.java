@@ -186,7 +186,7 @@ public class SchoolJobsTest {
     }
 
     @Test
-    public void job27_headerShowsTheSearchHintAndUnreadBadgeAndOpensMessages() {
+    public void headerShowsTheSearchHintAndUnreadBadgeAndOpensMessages() {
         synchronized (store) {
             for (int n = 0; n < 3; n++) {
                 store.insert("messages", Store.obj("userId", "10006", "title", "通知" + n, "context", "内容" + n, "readStatus", 0, "createTime", "2024-03-0" + (3 - n) + " 08:00:00"));
@@ -207,7 +207,7 @@ public class SchoolJobsTest {
     }
 
     @Test
-    public void job28_aCategoryOpensItsCourseList() {
+    public void aCategoryOpensItsCourseList() {
         MainActivity main = Screens.start(MainActivity.class, new Intent());
         View sorts = schoolTab(main, SortFragment.class).getView();
         tap(sorts, "针灸推拿");
@@ -225,7 +225,7 @@ public class SchoolJobsTest {
     }
 
     @Test
-    public void job29_theRecommendedFeedRecordsBannerClicksAndOpensDoctorsAnchorsAndMore() {
+    public void theRecommendedFeedRecordsBannerClicksAndOpensDoctorsAnchorsAndMore() {
         MainActivity main = Screens.start(MainActivity.class, new Intent());
         View feed = schoolTab(main, FeedRecommendFragment.class).getView();
         TestBackend.idleUntil(() -> find(feed, R.id.tv_course_live, "直播中") != null);
@@ -247,7 +247,7 @@ public class SchoolJobsTest {
     }
 
     @Test
-    public void job30_offlineLiveAndListeningSectionsShowTheirBannersAndCourses() {
+    public void offlineLiveAndListeningSectionsShowTheirBannersAndCourses() {
         synchronized (store) { // disciple-only courses, which no section lists
             for (int type = 2; type <= 4; type++) {
                 store.insert("courses", Store.obj("id", "s30-" + type, "gradeName", "师承" + type, "type", type, "lineState", 1, "menuType", "2",
@@ -286,7 +286,7 @@ public class SchoolJobsTest {
     }
 
     @Test
-    public void job31_theCourseListSwitchesTabsFiltersInTheDrawerAndPages() {
+    public void theCourseListSwitchesTabsFiltersInTheDrawerAndPages() {
         synchronized (store) {
             for (int n = 1; n <= 12; n++) {
                 store.insert("courses", Store.obj("id", "s31-" + n, "gradeName", "站桩练习" + n, "type", 1, "lineState", 0, "menuType", "1",
@@ -331,7 +331,7 @@ public class SchoolJobsTest {
     }
 
     @Test
-    public void job32_searchingCoursesListsTheMatchesAndKeepsTheKeywordsInHistory() {
+    public void searchingCoursesListsTheMatchesAndKeepsTheKeywordsInHistory() {
         MainActivity main = Screens.start(MainActivity.class, new Intent());
         schoolTab(main, FeedRecommendFragment.class).getParentFragment().getView().findViewById(R.id.tv_search).performClick();
         SearchActivity search = Screens.follow(started(main, SearchActivity.class));
@@ -370,7 +370,7 @@ public class SchoolJobsTest {
     }
 
     @Test
-    public void job33_openingACourseCardRoutesByItsStatusAndRecordsPlayHistoryFirst() {
+    public void openingACourseCardRoutesByItsStatusAndRecordsPlayHistoryFirst() {
         synchronized (store) {
             store.insert("purchases", Store.obj("userId", "10006", "courseId", "4"));
         }

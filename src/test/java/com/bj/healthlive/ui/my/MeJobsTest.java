@@ -299,7 +299,7 @@ public class MeJobsTest {
     // ------------------------------------------------------------------ job 52
 
     @Test
-    public void job52_meTabShowsCoinsCountsBadgeAndOpensTheAnchorDesk() {
+    public void meTabShowsCoinsCountsBadgeAndOpensTheAnchorDesk() {
         JsonObject u = logInNewUser(1);
         synchronized (st()) {
             st().insert("focuses", Store.obj("id", st().nextId(), "userId", id(u), "lecturerId", "10002"));
@@ -389,7 +389,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void job53_profileFieldsAreSavedAndShownBack() {
+    public void profileFieldsAreSavedAndShownBack() {
         JsonObject u = logInNewUser(0);
         ActivityController<MainActivity> mainController = meTabController();
         MainActivity main = mainController.get();
@@ -444,7 +444,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void job53_avatarIsTakenCroppedAndUploaded() throws Exception {
+    public void avatarIsTakenCroppedAndUploaded() throws Exception {
         JsonObject u = logInNewUser(0);
         Activity detail = open(meTab(), R.id.IV_icon);
 
@@ -490,7 +490,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void job54_addressesAreAddedEditedMadeDefaultAndDeleted() {
+    public void addressesAreAddedEditedMadeDefaultAndDeleted() {
         JsonObject u = logInNewUser(0);
         Activity detail = open(meTab(), R.id.IV_icon);
         Activity list = open(detail, R.id.userdetail_rl_address_manager);
@@ -549,7 +549,7 @@ public class MeJobsTest {
     // ------------------------------------------------------------------ job 55 / 56
 
     @Test
-    public void job55_walletShowsTheBalanceAndPagesThroughRecords() {
+    public void walletShowsTheBalanceAndPagesThroughRecords() {
         JsonObject u = logInNewUser(0);
         synchronized (st()) {
             for (int n = 1; n <= 12; n++) {
@@ -566,7 +566,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void job56_rechargeByAlipayAndWechatStaysUnpaidAndSaysSo() {
+    public void rechargeByAlipayAndWechatStaysUnpaidAndSaysSo() {
         JsonObject u = logInNewUser(0);
         Activity wallet = open(meTab(), R.id.rl_mywallet);
         Activity charge = open(wallet, R.id.tv_recharge);
@@ -601,7 +601,7 @@ public class MeJobsTest {
     // ------------------------------------------------------------------ job 57 / 58
 
     @Test
-    public void job57_purchasedCoursesListAndOpen() {
+    public void purchasedCoursesListAndOpen() {
         JsonObject u = logInNewUser(0);
         synchronized (st()) {
             st().insert("purchases", Store.obj("id", st().nextId(), "userId", id(u), "courseId", "2"));
@@ -628,7 +628,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void job58_messagesArePagedAndFollowTheirLinks() {
+    public void messagesArePagedAndFollowTheirLinks() {
         JsonObject u = logInNewUser(0);
         synchronized (st()) {
             for (int n = 1; n <= 10; n++) {
@@ -651,7 +651,7 @@ public class MeJobsTest {
     // ------------------------------------------------------------------ job 59 / 60
 
     @Test
-    public void job59_helpListOpensTheAnswerAndTheAnchorHelpShowsAnswers() {
+    public void helpListOpensTheAnswerAndTheAnchorHelpShowsAnswers() {
         logInNewUser(1);
         MainActivity main = meTab();
         Activity help = open(main, R.id.rl_my_help);
@@ -669,7 +669,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void job60_feedbackRefusesEmptyTextAndStoresText() {
+    public void feedbackRefusesEmptyTextAndStoresText() {
         JsonObject u = logInNewUser(0);
         Activity feedback = open(meTab(), R.id.rl_feedback);
         type(feedback, R.id.et_content, "");
@@ -692,7 +692,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void job61_changePhoneWithSmsCodes() {
+    public void changePhoneWithSmsCodes() {
         JsonObject u = logInNewUser(0);
         String old = Store.s(u, "loginName"), fresh = "13914" + SEQ.incrementAndGet();
         ActivityController<Activity> bindingController = bindingScreen();
@@ -758,7 +758,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void job61_changePasswordThenLoggedOutToLogin() {
+    public void changePasswordThenLoggedOutToLogin() {
         JsonObject u = logInNewUser(0);
         Activity binding = bindingScreen().get();
         Activity pw = open(binding, R.id.rl_password);
@@ -774,7 +774,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void job61_bindAndUnbindWechatQqWeibo() {
+    public void bindAndUnbindWechatQqWeibo() {
         JsonObject u = logInNewUser(0);
         Activity binding = bindingScreen().get();
         TestBackend.idleUntil(() -> "去绑定".equals(text(binding, R.id.tv_weixin)));
@@ -806,7 +806,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void job62_aboutChecksTheVersionAndOpensTheAgreement() throws Exception {
+    public void aboutChecksTheVersionAndOpensTheAgreement() throws Exception {
         logInNewUser(0);
         Activity settings = open(meTab(), R.id.rl_setting_layout);
         Activity about = open(settings, R.id.rl_about_layout);

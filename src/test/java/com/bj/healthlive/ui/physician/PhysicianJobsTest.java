@@ -90,7 +90,7 @@ public class PhysicianJobsTest {
     }
 
     @Test
-    public void job13PhysicianHomeShowsHintGroupsChangesBatchAndFollowsBanners() {
+    public void physicianHomeShowsHintGroupsChangesBatchAndFollowsBanners() {
         logIn("13800000001");
         MainActivity main = home();
         assertEquals("搜索课程、讲师 ", ((TextView) main.findViewById(R.id.et_search)).getText().toString());
@@ -116,7 +116,7 @@ public class PhysicianJobsTest {
     }
 
     @Test
-    public void job14SearchPhysiciansKeepsLocalHistoryAndOpensTheFilteredList() {
+    public void searchPhysiciansKeepsLocalHistoryAndOpensTheFilteredList() {
         RealmManager store = logIn("13800000001");
         store.deleteAll(PhysicianHistorySearchBean.class);
         MainActivity main = home();
@@ -146,7 +146,7 @@ public class PhysicianJobsTest {
     }
 
     @Test
-    public void job15FilterPhysiciansByTypeDepartmentAndSort() {
+    public void filterPhysiciansByTypeDepartmentAndSort() {
         logIn("13800000001");
         MainActivity main = home();
         click(main, "名青年中医");

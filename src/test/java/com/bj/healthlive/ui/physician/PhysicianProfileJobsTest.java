@@ -163,7 +163,7 @@ public class PhysicianProfileJobsTest {
     }
 
     @Test
-    public void job16ProfileShowsDetailsFollowsAndShares() {
+    public void profileShowsDetailsFollowsAndShares() {
         logIn("13800000001");
         PhysicianDetailActivity detail = profile("王清");
         TextView focus = detail.findViewById(R.id.tv_focus);
@@ -211,7 +211,7 @@ public class PhysicianProfileJobsTest {
     }
 
     @Test
-    public void job17PostsFilterLikeCommentReplyDeleteImagesAndOpenTheirCourseOrArticle() {
+    public void postsFilterLikeCommentReplyDeleteImagesAndOpenTheirCourseOrArticle() {
         logIn("13800000001");
         Store st = TestBackend.get().getStore();
         st.insert("posts", Store.obj("id", st.nextId(), "doctorId", "301", "type", "4", "content", "这篇文章已撤下。", "articleId", "0",
@@ -284,7 +284,7 @@ public class PhysicianProfileJobsTest {
     }
 
     @Test
-    public void job18LiveTabShowsStatusRecentLiveCoursesAndRecommendationsAndOpensEach() {
+    public void liveTabShowsStatusRecentLiveCoursesAndRecommendationsAndOpensEach() {
         logIn("13800000001");
         PhysicianDetailActivity detail = profile("王清");
         detail.findViewById(R.id.tv_tab_live).performClick();
@@ -328,7 +328,7 @@ public class PhysicianProfileJobsTest {
     }
 
     @Test
-    public void job19IntroductionShowsHtmlAndHoursAndDialsTheClinic() {
+    public void introductionShowsHtmlAndHoursAndDialsTheClinic() {
         logIn("13800000001");
         PhysicianDetailActivity detail = profile("王清");
         detail.findViewById(R.id.tv_tab_intro).performClick();
@@ -348,7 +348,7 @@ public class PhysicianProfileJobsTest {
     }
 
     @Test
-    public void job20InheritanceTabShowsDisciplesCoursesAdsAndSlotsAndFollowsLoginAndEvents() {
+    public void inheritanceTabShowsDisciplesCoursesAdsAndSlotsAndFollowsLoginAndEvents() {
         logIn("13800000001");
         Store st = TestBackend.get().getStore();
         PhysicianDetailActivity detail = profile("王清");

@@ -193,7 +193,7 @@ public class PhysicianServicesJobsTest {
     }
 
     @Test
-    public void job21AskAPhysicianAQuestionFromTheInheritanceTab() {
+    public void askAPhysicianAQuestionFromTheInheritanceTab() {
         logIn("13800000001");
         PhysicianDetailActivity detail = inheritTab("301");
         View askButton = row(inheritList(detail), "老师解惑").findViewById(R.id.tv_title_ask);
@@ -216,7 +216,7 @@ public class PhysicianServicesJobsTest {
     }
 
     @Test
-    public void job22BookAConsultationFromTheInheritanceTabAndSeeTheBooking() {
+    public void bookAConsultationFromTheInheritanceTabAndSeeTheBooking() {
         logIn("13800000003");
         PhysicianDetailActivity detail = inheritTab("301");
         row(inheritList(detail), "2030年01月10日 09:00-11:00").findViewById(R.id.tv_appointment_state).performClick();
@@ -265,7 +265,7 @@ public class PhysicianServicesJobsTest {
     }
 
     @Test
-    public void job23ApplyToBeADiscipleAndSeeTheResult() {
+    public void applyToBeADiscipleAndSeeTheResult() {
         logIn("13800000001");
         PhysicianDetailActivity detail = inheritTab("302");
         TestBackend.idleUntil(() -> detail.findViewById(R.id.fl_apply_disciple).getVisibility() == View.VISIBLE);
@@ -384,7 +384,7 @@ public class PhysicianServicesJobsTest {
     }
 
     @Test
-    public void job24DiscipleOnlyCoursesOpenForADiscipleAndSendOthersToApply() {
+    public void discipleOnlyCoursesOpenForADiscipleAndSendOthersToApply() {
         logIn("13800000003");
         DiscipleCourseActivity courses = discipleCourses();
         click(courses.getWindow().getDecorView(), "王清师承课：脉诊心法");
@@ -404,7 +404,7 @@ public class PhysicianServicesJobsTest {
     }
 
     @Test
-    public void job25ReadAnArticleCommentLikeACommentAndShare() {
+    public void readAnArticleCommentLikeACommentAndShare() {
         RealmManager store = logIn("13800000001");
         MainActivity host = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         UrlRouter.handleUrl(host, "xczh://ipandatcm.com/specialColumn?id=1", store.getLiveToken());
@@ -441,7 +441,7 @@ public class PhysicianServicesJobsTest {
     }
 
     @Test
-    public void job26OffShelfCourseOffersRecommendedCoursesAndTheSchoolTab() {
+    public void offShelfCourseOffersRecommendedCoursesAndTheSchoolTab() {
         logIn("13800000001");
         MainActivity host = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         JsonObject disciplesOnly = TestBackend.get().getStore().get("courses", "10");
