@@ -77,7 +77,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.Store;
 
-/** Jobs 1-12: start and shell, version check, push, in-app links and the account. */
+/** Start and shell, version check, push, in-app links and the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -86,7 +86,7 @@ public class AccountJobsTest {
     private RealmManager store;
     private Store backend;
 
-    /** Records the app-wide events the account jobs post. */
+    /** Records the app-wide events the account screens post. */
     public class Recorder {
         @Subscribe(tags = {@Tag("loginsucced"), @Tag("loginout")})
         public void on(String value) {
@@ -208,7 +208,7 @@ public class AccountJobsTest {
         return login;
     }
 
-    // ------------------------------------------------------------------ job 1
+    // ------------------------------------------------------------------ start
 
     @Test
     public void aChangedVersionNameShowsTheGuideAgainOnce() {
@@ -228,7 +228,7 @@ public class AccountJobsTest {
         return Screens.next(splash);
     }
 
-    // ------------------------------------------------------------------ job 2
+    // ------------------------------------------------------------------ main screen tabs and kickoff
 
     @Test
     public void theTabsShowTheirFragmentsAndStudySendsALoggedOutUserToRegister() {
@@ -275,7 +275,7 @@ public class AccountJobsTest {
         assertEquals("", store.findFirst(Session.class).getLiveToken());
     }
 
-    // ------------------------------------------------------------------ job 3
+    // ------------------------------------------------------------------ version check
 
     @Test
     public void aNewerVersionShowsTheForcedUpdateDialogAndTheDownloadReachesTheInstaller() {
@@ -304,7 +304,7 @@ public class AccountJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ job 4
+    // ------------------------------------------------------------------ push
 
     @Test
     public void aPushedTextMessageBecomesANotificationThatOpensItsLink() {
@@ -350,7 +350,7 @@ public class AccountJobsTest {
                 .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, custom);
     }
 
-    // ------------------------------------------------------------------ job 5
+    // ------------------------------------------------------------------ in-app links
 
     @Test
     public void inAppLinksOpenTheScreenTheirPageTypeNamesAndRegisterWhenLoggedOut() {
@@ -373,7 +373,7 @@ public class AccountJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ jobs 6 and 7
+    // ------------------------------------------------------------------ registration and nickname
 
     /** Registers phone on the register screen that the study tab opens; returns that screen. */
     private ResisterActivity register(MainActivity main, String phone, String code, boolean agree) {
@@ -461,7 +461,7 @@ public class AccountJobsTest {
         assertFalse(known.isFinishing());
     }
 
-    // ------------------------------------------------------------------ job 8
+    // ------------------------------------------------------------------ phone login
 
     @Test
     public void phoneLoginStoresTheSessionSignsInLiveAndBindsPush() {
@@ -493,7 +493,7 @@ public class AccountJobsTest {
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
     }
 
-    // ------------------------------------------------------------------ jobs 9 and 10
+    // ------------------------------------------------------------------ third-party login
 
     private LoginActivity loginScreen(MainActivity main) {
         click(main, R.id.rb_main_me);
@@ -588,7 +588,7 @@ public class AccountJobsTest {
         assertTrue(loggedIn());
     }
 
-    // ------------------------------------------------------------------ job 11
+    // ------------------------------------------------------------------ password reset
 
     private SettingPasswordActivity resetScreen(MainActivity main, String phone) {
         LoginActivity login = loginScreen(main);
@@ -642,7 +642,7 @@ public class AccountJobsTest {
         assertEquals("123456", user(phone).get("password").getAsString());
     }
 
-    // ------------------------------------------------------------------ job 12
+    // ------------------------------------------------------------------ logout
 
     @Test
     public void logoutFromSettingsEndsTheSessionAndUnbindsPush() {

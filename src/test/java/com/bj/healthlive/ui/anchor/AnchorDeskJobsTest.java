@@ -56,7 +56,7 @@ import org.jivesoftware.smackx.muc.DiscussionHistory;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 
-/** Jobs 63-70: the anchor workbench, my courses, broadcasting, assets, settlement, withdrawal and bank cards. */
+/** The anchor workbench, my courses, broadcasting, assets, settlement, withdrawal and bank cards. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorDeskJobsTest {
 

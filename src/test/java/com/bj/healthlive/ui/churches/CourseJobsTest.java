@@ -54,7 +54,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** Jobs 34-39: course details, buying, offline sign-up, comments, series and the lecturer page. */
+/** Course details, buying, offline sign-up, comments, series and the lecturer page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class CourseJobsTest {

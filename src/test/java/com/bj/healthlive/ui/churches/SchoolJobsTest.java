@@ -44,7 +44,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** Jobs 27-33: the school tab, its sub-tabs, the course list, course search and opening a course. */
+/** The school tab, its sub-tabs, the course list, course search and opening a course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class SchoolJobsTest {

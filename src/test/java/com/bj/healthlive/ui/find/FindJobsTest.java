@@ -66,7 +66,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** Jobs 48-51: the discover tab, the way to becoming an anchor, and the doctor and hospital certifications. */
+/** The discover tab, the way to becoming an anchor, and the doctor and hospital certifications. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
 
@@ -249,7 +249,7 @@ public class FindJobsTest {
                 "张氏健康管理有限公司", "91110000123456789X", "京AA1234567")));
     }
 
-    // ------------------------------------------------------------------ jobs 50 and 51
+    // ------------------------------------------------------------------ doctor and hospital certifications
 
     /** The phone's picture gallery: album picks answer with content://media/... uris it resolves to files. */
     public static class Gallery extends ContentProvider {

@@ -77,7 +77,7 @@ import rx.plugins.RxJavaHooks;
 import rx.subscriptions.CompositeSubscription;
 import rx.subscriptions.Subscriptions;
 
-/** Jobs 52-62: the me tab, profile, addresses, wallet and recharge, purchases, messages, help, feedback, account security, about. */
+/** The me tab, profile, addresses, wallet and recharge, purchases, messages, help, feedback, account security, about. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
 
@@ -296,7 +296,7 @@ public class MeJobsTest {
         return ((RecyclerView) a.findViewById(recycler)).getAdapter().getItemCount();
     }
 
-    // ------------------------------------------------------------------ job 52
+    // ------------------------------------------------------------------ me tab
 
     @Test
     public void meTabShowsCoinsCountsBadgeAndOpensTheAnchorDesk() {
@@ -373,7 +373,7 @@ public class MeJobsTest {
         assertNull(Screens.next(paused));
     }
 
-    // ------------------------------------------------------------------ job 53
+    // ------------------------------------------------------------------ profile
 
     /** Opens a field editor from the profile screen, types, saves and returns. */
     private void editField(Activity detail, int rowId, String value) {
@@ -469,7 +469,7 @@ public class MeJobsTest {
         assertTrue(Store.s(u, "smallHeadPhoto").contains("/upload/" + id(u) + "-"));
     }
 
-    // ------------------------------------------------------------------ job 54
+    // ------------------------------------------------------------------ addresses
 
     /** Fills the address form and saves it, returning to the list. */
     private void saveAddress(Activity list, Intent started, String consignee, String detailText, boolean pickRegion) {
@@ -546,7 +546,7 @@ public class MeJobsTest {
         assertTrue(addresses(u).isEmpty());
     }
 
-    // ------------------------------------------------------------------ job 55 / 56
+    // ------------------------------------------------------------------ wallet and recharge
 
     @Test
     public void walletShowsTheBalanceAndPagesThroughRecords() {
@@ -598,7 +598,7 @@ public class MeJobsTest {
         assertTrue(charge.isFinishing());
     }
 
-    // ------------------------------------------------------------------ job 57 / 58
+    // ------------------------------------------------------------------ purchases and messages
 
     @Test
     public void purchasedCoursesListAndOpen() {
@@ -648,7 +648,7 @@ public class MeJobsTest {
         assertEquals("10", next.getStringExtra("coursId"));
     }
 
-    // ------------------------------------------------------------------ job 59 / 60
+    // ------------------------------------------------------------------ help and feedback
 
     @Test
     public void helpListOpensTheAnswerAndTheAnchorHelpShowsAnswers() {
@@ -683,7 +683,7 @@ public class MeJobsTest {
         assertEquals(1, st().where("opinions", o -> id(u).equals(Store.s(o, "userId")) && "希望增加夜间模式".equals(Store.s(o, "content"))).size());
     }
 
-    // ------------------------------------------------------------------ job 61 / 62
+    // ------------------------------------------------------------------ account security and about
 
     private ActivityController<Activity> bindingScreen() {
         Activity settings = open(meTab(), R.id.rl_setting_layout);

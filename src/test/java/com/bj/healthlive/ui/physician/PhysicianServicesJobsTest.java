@@ -56,7 +56,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** Jobs 21-26: ask a physician, book a consultation, apply to be a disciple, disciple courses, articles, off-shelf courses. */
+/** Ask a physician, book a consultation, apply to be a disciple, disciple courses, articles, off-shelf courses. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicianServicesJobsTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** Jobs 46 and 47: the study center tab and the paged lists of my classes. */
+/** The study center tab and the paged lists of my classes. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 40: play a recorded video or audio course, single or inside a series. */
+/** Play a recorded video or audio course, single or inside a series. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
 

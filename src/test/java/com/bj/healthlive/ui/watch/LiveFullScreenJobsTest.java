@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 42: the full-screen live (phone-push source), with its chat room fragment, gifts (job 43) and ranking. */
+/** The full-screen live (phone-push source), with its chat room fragment, gifts and ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveFullScreenJobsTest {
 

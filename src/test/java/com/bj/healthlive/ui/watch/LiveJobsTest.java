@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 41 (live class, webinar source), 43 (gifts) and 44 (replay) on the watch screens. */
+/** The live class (webinar source), gifts and the replay on the watch screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
 
@@ -283,7 +283,7 @@ public class LiveJobsTest {
         System.out.println("[screen] again " + Screens.texts(again));
     }
 
-    /** Job 45 from the replay: the share data from the stand-in goes to the chosen target; cancelled unless the share succeeds. */
+    /** Sharing from the replay: the share data from the stand-in goes to the chosen target; cancelled unless the share succeeds. */
     @Test
     public void sharesTheReplay() {
         login("13800000001");
