@@ -73,13 +73,13 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
     RelativeLayout mLoadinglayout;
 
     /**
-     * presenter38 serves login and token reads. The base presenter sends requests and also answers
+     * minePresenter serves login and token reads. The base presenter sends requests and also answers
      * isLoggedIn for clicks.
      */
     @Inject
-    MinePresenter presenter38;
+    MinePresenter minePresenter;
     @Inject
-    Activity activity2;
+    Activity hostActivity;
 
     private boolean loaded = false;
     private String nickname;
@@ -103,7 +103,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
     protected void initData() {
         // Clears the stored username each time data initialises, so loadUserName shows nothing
         // until a new name is saved.
-        PreferenceUtil.putDefaultString(activity2, "username", "");
+        PreferenceUtil.putDefaultString(hostActivity, "username", "");
         // The listener is set once. It reads homeBean at click time, so clicks before a successful
         // showMyHome do nothing.
         initAnchorDeskListener();
@@ -113,7 +113,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
     @Override
     public void onResume() {
         super.onResume();
-        userId = presenter38.getLiveToken();
+        userId = minePresenter.getLiveToken();
         // The layout is drawn from the local login flag first. checkToken may then log out or load
         // home data through showTokenCheck.
         refreshLoginState();
@@ -132,21 +132,21 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
     }
 
     private void refreshLoginState() {
-        boolean isLoginStatus = presenter38.isLoggedIn();
+        boolean isLoginStatus = minePresenter.isLoggedIn();
         Log.e("tag", "mIsLoginStatus=" + isLoginStatus);
         if (isLoginStatus) {
             showLoginLayout(true);
             mTvAnchorName.setVisibility(View.VISIBLE);
             mRllogin.setVisibility(View.GONE);
 
-            if (presenter38.getResultObject() != null) {
-                mTvAnchorName.setText(presenter38.getResultObject().getName());
-                String iconPath = PreferenceUtil.getDefaultString(activity2, "clippath", "");
+            if (minePresenter.getResultObject() != null) {
+                mTvAnchorName.setText(minePresenter.getResultObject().getName());
+                String iconPath = PreferenceUtil.getDefaultString(hostActivity, "clippath", "");
                 LogUtils.log("iconpaht====" + iconPath);
                 if (iconPath == null || iconPath.equals("")) {
-                    ImageLoader.load(activity2, iconPath, mIvIcon, R.drawable.iv_default_headicon);
+                    ImageLoader.load(hostActivity, iconPath, mIvIcon, R.drawable.iv_default_headicon);
                 } else {
-                    ImageLoader.load(activity2, iconPath, mIvIcon, R.drawable.iv_default_headicon);
+                    ImageLoader.load(hostActivity, iconPath, mIvIcon, R.drawable.iv_default_headicon);
                 }
 
             } else {
@@ -172,7 +172,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
     }
 
     public void loadUserName() {
-        String userName = PreferenceUtil.getDefaultString(activity2, "username", "");
+        String userName = PreferenceUtil.getDefaultString(hostActivity, "username", "");
         if (userName != null && !userName.equals("")) {
             mTvAnchorName.setText(userName);
         }
@@ -195,37 +195,37 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login:
-                ActivityNavigator.openLogin(activity2);
+                ActivityNavigator.openLogin(hostActivity);
                 break;
             case R.id.IV_icon:
                 if (presenter.isLoggedIn()) {
                     presenter.loadMyHomeInfo();
                     // The detail screen opens at once with empty ids, without waiting for
                     // loadMyHomeInfo.
-                    ActivityNavigator.openMyUserDetail(activity2, "", "");
+                    ActivityNavigator.openMyUserDetail(hostActivity, "", "");
                 } else {
-                    ActivityNavigator.openResister(activity2);
+                    ActivityNavigator.openResister(hostActivity);
                 }
                 break;
             case R.id.tv_regester:
-                ActivityNavigator.openResister(activity2);
+                ActivityNavigator.openResister(hostActivity);
                 break;
             case R.id.rl_xiaomao:
             case R.id.rl_mywallet:
                 if (presenter.isLoggedIn()) {
-                    ActivityNavigator.openMyWallect(activity2);
+                    ActivityNavigator.openMyWallect(hostActivity);
                 } else {
-                    ActivityNavigator.openResister(activity2);
+                    ActivityNavigator.openResister(hostActivity);
                 }
                 break;
             case R.id.rl_youhuijuan:
-                Toast.makeText(activity2, "敬请期待", Toast.LENGTH_SHORT).show();
+                Toast.makeText(hostActivity, "敬请期待", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.rl_yigou:
                 if (presenter.isLoggedIn()) {
-                    ActivityNavigator.openMyPurchased(activity2);
+                    ActivityNavigator.openMyPurchased(hostActivity);
                 } else {
-                    ActivityNavigator.openResister(activity2);
+                    ActivityNavigator.openResister(hostActivity);
                 }
                 break;
             case R.id.rl_toanchor:
@@ -234,25 +234,25 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
                     showLoading(true);
                     presenter.addComment();
                 } else {
-                    ActivityNavigator.openResister(activity2);
+                    ActivityNavigator.openResister(hostActivity);
                 }
                 break;
 
             case R.id.rl_mymsg:
                 if (presenter.isLoggedIn()) {
-                    ActivityNavigator.openMyMsg(activity2);
+                    ActivityNavigator.openMyMsg(hostActivity);
                 } else {
-                    ActivityNavigator.openResister(activity2);
+                    ActivityNavigator.openResister(hostActivity);
                 }
                 break;
             case R.id.rl_my_help:
-                ActivityNavigator.openMeHelp(activity2);
+                ActivityNavigator.openMeHelp(hostActivity);
                 break;
             case R.id.rl_feedback:
-                ActivityNavigator.openMyFeedback(activity2);
+                ActivityNavigator.openMyFeedback(hostActivity);
                 break;
             case R.id.rl_setting_layout:
-                ActivityNavigator.openMySetting(activity2);
+                ActivityNavigator.openMySetting(hostActivity);
                 break;
             default:
                 break;
@@ -260,15 +260,15 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
     }
 
     private void showPauseAnchorDialog() {
-        pauseAnchorDialog = new AnchorAlertDialog(activity2);
+        pauseAnchorDialog = new AnchorAlertDialog(hostActivity);
         // The dialog is set not cancelable, and both buttons only dismiss it.
         pauseAnchorDialog.build().setTitle(getActivity().getResources().getString(R.string.login_quit_warning1)).setCancelable(false)
-                .setMessage(getActivity().getResources().getString(R.string.me_pause_anchor_title)).setPositiveButton(activity2.getResources().getString(R.string.me_pause_anchor_title1), new View.OnClickListener() {
+                .setMessage(getActivity().getResources().getString(R.string.me_pause_anchor_title)).setPositiveButton(hostActivity.getResources().getString(R.string.me_pause_anchor_title1), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pauseAnchorDialog.dismiss();
             }
-        }).setNegativeButton(activity2.getResources().getString(R.string.me_pause_anchor_title1), new View.OnClickListener() {
+        }).setNegativeButton(hostActivity.getResources().getString(R.string.me_pause_anchor_title1), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pauseAnchorDialog.dismiss();
@@ -308,7 +308,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
             String clippath = data.getStringExtra("clippath");
             Log.e("tag", "clippath=" + clippath);
             if (clippath != null && !clippath.equals("")) {
-                ImageLoader.load(activity2, clippath, mIvIcon, R.drawable.iv_default_headicon);
+                ImageLoader.load(hostActivity, clippath, mIvIcon, R.drawable.iv_default_headicon);
             }
             String name = data.getStringExtra("username");
             if (name != null && !name.equals("")) {
@@ -344,7 +344,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
             // Any permission from 1 to 3 shows the desk entry when logged in and hides
             // rl_toanchor. Other values show rl_toanchor instead.
             if (permission == 1 || permission == 2 || permission == 3) {
-                if (presenter38.isLoggedIn()) {
+                if (minePresenter.isLoggedIn()) {
                     mRlAnchorDesk.setVisibility(View.VISIBLE);
                 }
                 mDoAnchor.setVisibility(View.GONE);
@@ -355,13 +355,13 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
             // Only photo values containing "http" are cached under "clippath". Others are loaded
             // with "http:" prepended, so a path starting with "//" becomes an http URL.
             if (data.getResultObject().getUser().getSmallHeadPhoto().contains("http")) {
-                PreferenceUtil.putDefaultString(activity2, "clippath", data.getResultObject().getUser().getSmallHeadPhoto());
-                ImageLoader.load(activity2, data.getResultObject().getUser().getSmallHeadPhoto(), mIvIcon, R.drawable.iv_default_headicon);
+                PreferenceUtil.putDefaultString(hostActivity, "clippath", data.getResultObject().getUser().getSmallHeadPhoto());
+                ImageLoader.load(hostActivity, data.getResultObject().getUser().getSmallHeadPhoto(), mIvIcon, R.drawable.iv_default_headicon);
             } else {
-                ImageLoader.load(activity2, "http:" + data.getResultObject().getUser().getSmallHeadPhoto(), mIvIcon, R.drawable.iv_default_headicon);
+                ImageLoader.load(hostActivity, "http:" + data.getResultObject().getUser().getSmallHeadPhoto(), mIvIcon, R.drawable.iv_default_headicon);
             }
         } else {
-            Toast.makeText(activity2, (String) data.getErrorMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(hostActivity, data.getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -375,7 +375,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
             isLogin = false;
             refreshLoginState();
         } else if (data.getCode() == 1000) {
-            isLogin = presenter38.isLoggedIn();
+            isLogin = minePresenter.isLoggedIn();
             if (isLogin) {
                 presenter.loadMyHome();
                 presenter.loadSettings();
@@ -393,12 +393,12 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
             // Needs the userId from the last successful showMyHome; without it the error message
             // is shown instead.
             if (homeBean != null && homeBean.getResultObject() != null && homeBean.getResultObject().getUser() != null) {
-                ActivityNavigator.openMyUserDetail(activity2, homeBean.getResultObject().getUser().getUserId(), nickname);
+                ActivityNavigator.openMyUserDetail(hostActivity, homeBean.getResultObject().getUser().getUserId(), nickname);
             } else {
-                Toast.makeText(activity2, (String) data.getErrorMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(hostActivity, data.getErrorMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(activity2, (String) data.getErrorMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(hostActivity, data.getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -416,19 +416,19 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
                 case 2:
                 case 4:
                 case 6:
-                    ActivityNavigator.openHospitalAuthenticationDetails(activity2);
+                    ActivityNavigator.openHospitalAuthenticationDetails(hostActivity);
                     break;
                 case 1:
                 case 3:
                 case 5:
-                    ActivityNavigator.openAnchorAuthenticationDetail(activity2);
+                    ActivityNavigator.openAnchorAuthenticationDetail(hostActivity);
                     break;
                 case 7:
                     ActivityNavigator.openWantToBeAnchor(getActivity());
                     break;
             }
         } else {
-            Toast.makeText(activity2, "加载异常,请检查网络~", Toast.LENGTH_SHORT).show();
+            Toast.makeText(hostActivity, "加载异常,请检查网络~", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -36,15 +36,15 @@ public final class MeFragmentInjector implements MembersInjector<MeFragment> {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The base presenter is set first, then presenter38. Each get() may return a separate
+        // The base presenter is set first, then minePresenter. Each get() may return a separate
         // instance unless the provider is scoped.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter38 = presenterProvider.get();
-        instance.activity2 = activityProvider.get();
+        instance.minePresenter = presenterProvider.get();
+        instance.hostActivity = activityProvider.get();
     }
 
     public static void injectPresenterProvider(MeFragment instance, Provider<MinePresenter> presenterObj) {
-        instance.presenter38 = presenterObj.get();
+        instance.minePresenter = presenterObj.get();
     }
 
     public static void injectActivityProvider(MeFragment instance, Provider<Activity> activityObj) {
