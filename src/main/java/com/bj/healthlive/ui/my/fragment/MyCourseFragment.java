@@ -58,7 +58,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
     private int pageIndex = 1;
     private AnchorMyCourseListAdapter adapter;
     @Inject
-    AnchorDeskCoursePresenter presenter66;
+    AnchorDeskCoursePresenter courseListPresenter;
     private OnFinishLiveListener finishLiveListener;
     /**
      * Lets the anonymous item listener pass this fragment on. It is set at the end of initData.
@@ -70,7 +70,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
     private static final String MSG_NOT_ON_SHELF = "该课程未上架,暂时无法查看";
     private InvalidCourseDialog tipDialog;
     @Inject
-    Activity activity5;
+    Activity hostActivity;
     @BindView(R.id.rv_my_course)
     RecyclerView rvMyCourse;
     @BindView(R.id.smart_refresh)
@@ -157,7 +157,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
      */
     public void loadCourses() {
         LogUtils.log("MyCourseFragment " + courseType);
-        presenter66.loadAnchorDeskCourse(courseType, pageIndex, PAGE_SIZE);
+        courseListPresenter.loadAnchorDeskCourse(courseType, pageIndex, PAGE_SIZE);
     }
 
     @Subscribe(tags = {@Tag("finishedlive")})
@@ -178,7 +178,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
         // other result is ignored.
         if (requestCode==0&data==null){
             pageIndex=1;
-            presenter66.loadAnchorDeskCourse(courseType,pageIndex,PAGE_SIZE);
+            courseListPresenter.loadAnchorDeskCourse(courseType,pageIndex,PAGE_SIZE);
         }
     } 
 
@@ -275,7 +275,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
             public void onLoadmore(RefreshLayout refreshlayout) {
                 pageIndex += 1;
                 Log.e("tag", "onLoadMore=" + pageIndex);
-                presenter66.loadAnchorDeskCourse(courseType, pageIndex, PAGE_SIZE);
+                courseListPresenter.loadAnchorDeskCourse(courseType, pageIndex, PAGE_SIZE);
             }
 
             @Override
@@ -283,7 +283,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
                 pageIndex = 1;
                 Log.e("tag", "onLoadMore=" + pageIndex);
                 smartRefresh.setLoadmoreFinished(false);
-                presenter66.loadAnchorDeskCourse(courseType, pageIndex, PAGE_SIZE);
+                courseListPresenter.loadAnchorDeskCourse(courseType, pageIndex, PAGE_SIZE);
             }
         });
 
@@ -294,17 +294,17 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
      * cannot be cancelled, so one of its buttons must be pressed to close it.
      */
     private void showTipDialog(String msg) {
-        tipDialog = new InvalidCourseDialog(activity5);
+        tipDialog = new InvalidCourseDialog(hostActivity);
         tipDialog.build().setTitle("温馨提示")
                 .setCancelable(false)
                 .setMessage(msg)
-                .setPositiveButton(activity5.getResources().getString(R.string.ysf_ok), new View.OnClickListener() {
+                .setPositiveButton(hostActivity.getResources().getString(R.string.ysf_ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         tipDialog.dismiss();
                     }
                 })
-                .setNegativeButton(activity5.getResources().getString(R.string.ysf_ok), new View.OnClickListener() {
+                .setNegativeButton(hostActivity.getResources().getString(R.string.ysf_ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         tipDialog.dismiss();
@@ -358,16 +358,16 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
     }
 
     public void showEndLiveDialog() {
-        if (activity5!=null){
-            confirmDialog = new CustomAlertDialog(activity5);
+        if (hostActivity!=null){
+            confirmDialog = new CustomAlertDialog(hostActivity);
             confirmDialog.build().setTitle("温馨提示")
                 .setCancelable(false)
                 .setMessage("确定结束直播?")
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter66.listenLiveStatus(liveId);
-                        LoadingHelper.getInstance().showLoading(activity5,"正在结束直播");
+                        courseListPresenter.listenLiveStatus(liveId);
+                        LoadingHelper.getInstance().showLoading(hostActivity,"正在结束直播");
                     }
                 })
                 .setNegativeButton("取消", new View.OnClickListener() {
@@ -394,7 +394,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
             // here also receives. The loading overlay then closes and the listener, if set, is
             // told.
             if (message.what==1) {
-                Toast.makeText(activity5,"结束直播成功",Toast.LENGTH_SHORT).show();
+                Toast.makeText(hostActivity,"结束直播成功",Toast.LENGTH_SHORT).show();
                 MainThreadBus.getInstance().post("finishedlive", liveId);
                 LoadingHelper.getInstance().dismissWithTip("正在结束直播");
                 if (finishLiveListener!=null)
@@ -414,7 +414,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
                 setLoadingState(LoadState.MODE_1);
                 // A retry restarts from page 1.
                 pageIndex = 1;
-                presenter66.loadAnchorDeskCourse(courseType, pageIndex, PAGE_SIZE);
+                courseListPresenter.loadAnchorDeskCourse(courseType, pageIndex, PAGE_SIZE);
                 break;
         }
     }
@@ -427,13 +427,13 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
             // or by showCourseEmpty. When handleStatus is 1 it stays up while the play history is
             // added.
             mLoadingLayout.setVisibility(View.VISIBLE);
-            presenter66.loadCourseStatus(courseId);
+            courseListPresenter.loadCourseStatus(courseId);
     }
     @Override
     public void showAnchorCourseStatus(CourseStatusBean bean) {
-        liveStatusHelper = new CourseStatusHandler(bean, activity5);
+        liveStatusHelper = new CourseStatusHandler(bean, hostActivity);
         if (liveStatusHelper.handleStatus() == 1) {
-            presenter66.addPlayHistory(liveStatusHelper.getCourseId());
+            courseListPresenter.addPlayHistory(liveStatusHelper.getCourseId());
         } else {
             mLoadingLayout.setVisibility(View.GONE);
         }
@@ -451,7 +451,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
     public void showAnchorCourseError(String errMsg) {
         // Every error other than "1000" opens registration, and errMsg must not be null.
         if (!errMsg.equals("1000")) {
-            ActivityNavigator.openResister(activity5);
+            ActivityNavigator.openResister(hostActivity);
         }
     }
 

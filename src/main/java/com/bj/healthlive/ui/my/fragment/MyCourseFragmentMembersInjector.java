@@ -32,12 +32,12 @@ public final class MyCourseFragmentMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The base fragment's presenter comes from the same provider as presenter66, but get() is
+    // The base fragment's presenter comes from the same provider as courseListPresenter, but get() is
     // called twice, so the two fields may hold different instances depending on the provider's
     // scope.
     BaseFragmentMembersInjector.injectFragmentPresenter(instance, serviceProvider);
-    instance.presenter66 = serviceProvider.get();
-    instance.activity5 = activityProvider.get();
+    instance.courseListPresenter = serviceProvider.get();
+    instance.hostActivity = activityProvider.get();
   }
 
   public static MembersInjector<MyCourseFragment> create(
@@ -51,10 +51,10 @@ public final class MyCourseFragmentMembersInjector
    */
   public static void injectService(
       MyCourseFragment instance, Provider<AnchorDeskCoursePresenter> serviceProvider) {
-    instance.presenter66 = serviceProvider.get();
+    instance.courseListPresenter = serviceProvider.get();
   }
 
   public static void injectActivity(MyCourseFragment instance, Provider<Activity> activityProvider) {
-    instance.activity5 = activityProvider.get();
+    instance.hostActivity = activityProvider.get();
   }
 }
