@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity<MainPresenter2> implements Settin
     private UpdateAppReceiver updateReceiver;
     private CustomAlertDialog kickOffDialog;
     @Inject
-    MainPresenter2 presenter37;
+    MainPresenter2 mainPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,13 +105,13 @@ public class MainActivity extends BaseActivity<MainPresenter2> implements Settin
         rbMainPhysician.setChecked(true);
         presenter.ensureSession();
         //获取用户信息
-        userInfo = presenter37.getUserInfo();
+        userInfo = mainPresenter.getUserInfo();
         //显示首页
         showFragment(PhysicianFragment.class.getName());
         registerUpdateReceiver();
 
         // This local shadows the userInfo field. The local comes from presenter, the field from
-        // presenter37.
+        // mainPresenter.
         ResultObjectBean userInfo = presenter.getUserInfo();
 
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getId())) {
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity<MainPresenter2> implements Settin
                     return;
                 }
                 //如果没有登录，立跳转到登录界面
-                if (!presenter37.isLoggedIn()) {
+                if (!mainPresenter.isLoggedIn()) {
                     rgMain.check(checkedRadioButton.getId());
                     Intent intent = new Intent(this, ResisterActivity.class);
                     intent.putExtra("tag", "1");

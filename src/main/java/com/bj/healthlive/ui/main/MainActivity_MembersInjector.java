@@ -8,7 +8,7 @@ import com.bj.healthlive.presenter.MainPresenter2;
 import javax.inject.Provider;
 
 /**
- * Fills MainActivity's base presenter and presenter37 from one MainPresenter2 provider.
+ * Fills MainActivity's base presenter and mainPresenter from one MainPresenter2 provider.
  */
 public final class MainActivity_MembersInjector
   implements MembersInjector<MainActivity> {
@@ -32,13 +32,13 @@ public final class MainActivity_MembersInjector
     BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
     // Separate get() from the base presenter. MainActivity calls methods on both, so sharing
     // depends on the provider's scope.
-    instance.presenter37 = presenterProvider.get();
+    instance.mainPresenter = presenterProvider.get();
   }
 
   /**
-   * Sets presenter37 only.
+   * Sets mainPresenter only.
    */
   public static void injectPresenter(MainActivity instance, Provider<MainPresenter2> presenterProvider) {  
-    instance.presenter37 = presenterProvider.get();
+    instance.mainPresenter = presenterProvider.get();
   }
 }
