@@ -26,7 +26,7 @@ public class SplashActivity extends BaseActivity<ApiPresenter> implements Placeh
     }
 
     @Inject
-    ApiPresenter presenter36;
+    ApiPresenter apiPresenter;
     private boolean firstLaunch;
     private String savedVersion;
     private String currentVersion;

@@ -8,7 +8,7 @@ import com.bj.healthlive.presenter.ApiPresenter;
 import javax.inject.Provider;
 
 /**
- * Fills SplashActivity's base presenter and presenter36 from one ApiPresenter provider.
+ * Fills SplashActivity's base presenter and apiPresenter from one ApiPresenter provider.
  */
 public final class SplashActivity_MembersInjector
         implements MembersInjector<SplashActivity> {
@@ -31,14 +31,14 @@ public final class SplashActivity_MembersInjector
         } else {
             BaseActivityMembersInjector.injectActivityPresenter(instance, this.presenterProvider);
             // Separate get() from the base presenter, so sharing depends on the provider's scope.
-            instance.presenter36 = this.presenterProvider.get();
+            instance.apiPresenter = this.presenterProvider.get();
         }
     }
 
     /**
-     * Sets presenter36 only.
+     * Sets apiPresenter only.
      */
     public static void injectPresenter(SplashActivity instance, Provider<ApiPresenter> presenterProvider) {
-        instance.presenter36 = presenterProvider.get();
+        instance.apiPresenter = presenterProvider.get();
     }
 }
