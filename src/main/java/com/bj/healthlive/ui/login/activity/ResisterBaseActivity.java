@@ -58,8 +58,8 @@ public class ResisterBaseActivity extends BaseActivity<LoginPresenter3> implemen
      * Injected separately; the click handlers use this presenter rather than mPresenter.
      */
     @Inject
-    LoginPresenter3 presenter33;
-    private LoadingDialog loadingDialog8;
+    LoginPresenter3 loginPresenter;
+    private LoadingDialog loadingDialog;
 
     @Override
     protected void initViews() {
@@ -73,7 +73,7 @@ public class ResisterBaseActivity extends BaseActivity<LoginPresenter3> implemen
 
     @Override
     protected void initData() {
-        initListeners2();
+        initEditListeners();
         initCountdownState();
 
     }
@@ -235,12 +235,12 @@ public class ResisterBaseActivity extends BaseActivity<LoginPresenter3> implemen
 
     @Override
     public void onAgree() {
-        if (loadingDialog8 != null) {
-            loadingDialog8.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
-    private void initListeners2() {
+    private void initEditListeners() {
 
         String mPhoneNumber = PreferenceUtil.getDefaultString(ResisterBaseActivity.this, "mobileNumber");
         if (mPhoneNumber != null && pl_et_tel.getText() != null) {
@@ -267,7 +267,7 @@ public class ResisterBaseActivity extends BaseActivity<LoginPresenter3> implemen
             @Override
             public void onClick(View v) {
                 // No length check here; the number sent is also the one saved by startCountdown.
-                presenter33.sendSmsCode(pl_et_tel.getText().toString(), "1");
+                loginPresenter.sendSmsCode(pl_et_tel.getText().toString(), "1");
                 mobileNumber = pl_et_tel.getText().toString();
 
             }
@@ -281,8 +281,8 @@ public class ResisterBaseActivity extends BaseActivity<LoginPresenter3> implemen
                         && !TextUtils.isEmpty(pl_et_set_pasword.getText().toString())) {
 
                     hideSoftInput(ResisterBaseActivity.this);
-                    showLoadingDialog3();
-                    presenter33.register(pl_et_tel.getText().toString(), pl_et_set_pasword.getText().toString(), pl_et_code.getText().toString());
+                    showRegisterLoading();
+                    loginPresenter.register(pl_et_tel.getText().toString(), pl_et_set_pasword.getText().toString(), pl_et_code.getText().toString());
 
                 }
             }
@@ -312,13 +312,13 @@ public class ResisterBaseActivity extends BaseActivity<LoginPresenter3> implemen
 
     }
 
-    public void showLoadingDialog3() {
-        loadingDialog8 = new LoadingDialog(ResisterBaseActivity.this,
+    public void showRegisterLoading() {
+        loadingDialog = new LoadingDialog(ResisterBaseActivity.this,
                 R.style.LoadingDialog);
-        loadingDialog8.show();
+        loadingDialog.show();
         // Back and outside taps cannot close the dialog while registration runs.
-        loadingDialog8.setCancelable(false);
-        loadingDialog8.setCanceledOnTouchOutside(false);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
     }
 
 

@@ -8,7 +8,7 @@ import com.bj.healthlive.presenter.LoginPresenter3;
 import javax.inject.Provider;
 
 /**
- * Fills ResisterBaseActivity's base presenter and presenter33 from one LoginPresenter3 provider.
+ * Fills ResisterBaseActivity's base presenter and loginPresenter from one LoginPresenter3 provider.
  */
 public final class ResisterBaseActivity_MembersInjector
         implements MembersInjector<ResisterBaseActivity> {
@@ -31,14 +31,14 @@ public final class ResisterBaseActivity_MembersInjector
         } else {
             BaseActivityMembersInjector.injectActivityPresenter(instance, this.presenterProvider);
             // Separate get() from the base presenter, so sharing depends on the provider's scope.
-            instance.presenter33 = this.presenterProvider.get();
+            instance.loginPresenter = this.presenterProvider.get();
         }
     }
 
     /**
-     * Sets presenter33 only and leaves the base presenter as it is.
+     * Sets loginPresenter only and leaves the base presenter as it is.
      */
     public static void injectPresenter(ResisterBaseActivity instance, Provider<LoginPresenter3> presenterProvider) {
-        instance.presenter33 = presenterProvider.get();
+        instance.loginPresenter = presenterProvider.get();
     }
 }

@@ -13,7 +13,7 @@ import com.bj.healthlive.R;
 
 /**
  * ButterKnife binding for ResisterBaseActivity. It binds fields only, because the activity sets
- * its own click listeners in initListeners2.
+ * its own click listeners in initEditListeners.
  */
 public class ResisterBaseActivity_ViewBinding<T extends ResisterBaseActivity> implements Unbinder {
   protected T target;
