@@ -63,7 +63,7 @@ public class ResisterActivity extends BaseActivity<LoginPresenter3> implements L
     //是否在倒计时中
     private Boolean isCounting = false;
     private String mobileNumber;
-    private LoadingDialog loadingDialog11;
+    private LoadingDialog loadingDialog;
     private String intentTag;
     @BindView(R.id.iv_showPassword)
     ImageView iv_showPassword;
@@ -249,9 +249,9 @@ public class ResisterActivity extends BaseActivity<LoginPresenter3> implements L
 
     @Override
     public void showRegisterResult(UserResisterBean userResisterBean) {
-        // The loading dialog from showLoadingDialog4 is dismissed whether registration succeeded
+        // The loading dialog from showRegisterLoading is dismissed whether registration succeeded
         // or not.
-        dismissLoadingDialog3();
+        dismissRegisterLoading();
         if (userResisterBean.isSuccess()) {
             // On success the typed password is passed on with the result object, and this screen
             // closes.
@@ -270,7 +270,7 @@ public class ResisterActivity extends BaseActivity<LoginPresenter3> implements L
 
     @Override
     protected void onDestroy() {
-        dismissLoadingDialog3();
+        dismissRegisterLoading();
         // Cancel the task so no later tick touches views of a destroyed activity.
         if (countdownTask != null) {
             countdownTask.cancel();
@@ -307,7 +307,7 @@ public class ResisterActivity extends BaseActivity<LoginPresenter3> implements L
 
     @Override
     public void onAgree() {
-        dismissLoadingDialog3();
+        dismissRegisterLoading();
     }
 
     @Override
@@ -316,9 +316,9 @@ public class ResisterActivity extends BaseActivity<LoginPresenter3> implements L
         super.onExit();
     }
 
-    private void dismissLoadingDialog3() {
-        if (loadingDialog11 != null) {
-            loadingDialog11.dismiss();
+    private void dismissRegisterLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -358,7 +358,7 @@ public class ResisterActivity extends BaseActivity<LoginPresenter3> implements L
                     ToastUtils.showToast(this, "请勾选《青禾健康用户注册协议》!");
                 } else {
                     // Stays up until showRegisterResult, onAgree or onDestroy dismisses it.
-                    showLoadingDialog4();
+                    showRegisterLoading();
                     mPresenter.register(pl_et_tel.getText().toString(), pl_et_set_pasword.getText().toString(), pl_et_code.getText().toString());
                 }
                 break;
@@ -398,13 +398,13 @@ public class ResisterActivity extends BaseActivity<LoginPresenter3> implements L
         }
     }
 
-    public void showLoadingDialog4() {
-        loadingDialog11 = new LoadingDialog(ResisterActivity.this,
+    public void showRegisterLoading() {
+        loadingDialog = new LoadingDialog(ResisterActivity.this,
                 R.style.LoadingDialog);
-        loadingDialog11.show();
+        loadingDialog.show();
         // Back and outside taps cannot close the dialog while the request runs.
-        loadingDialog11.setCancelable(false);
-        loadingDialog11.setCanceledOnTouchOutside(false);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
     }
 
 }
