@@ -118,7 +118,7 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
     /**
      * Replaced on every showLoading call; dismissLoading closes only the latest dialog.
      */
-    private LoadingDialog loadingDialog10;
+    private LoadingDialog loadingDialog;
 
     @Override
     protected void onResume(){
@@ -157,7 +157,7 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
         unionId = intent.getStringExtra("unionId");
         type = intent.getStringExtra("type");
         // Runs after the extras are read, so the watchers see this screen's unionId and type.
-        initListeners3();
+        initEditListeners();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
     /**
      * 完善手机密码
      */
-    private void initListeners3() {
+    private void initEditListeners() {
 
         pi_et_set_pasword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
@@ -487,14 +487,14 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
 
     public void showLoading() {
         // Cancel and outside touches are disabled, so only dismissLoading closes the dialog.
-        loadingDialog10 = new LoadingDialog(this, R.style.LoadingDialog);
-        loadingDialog10.show();
-        loadingDialog10.setCancelable(false);
-        loadingDialog10.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
+        loadingDialog.show();
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
     }
     public void dismissLoading() {
-        if (loadingDialog10 != null) {
-            loadingDialog10.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
