@@ -54,7 +54,7 @@ public class SettingPasswordActivity extends BaseActivity<LoginPresenter3> imple
     private Boolean countingDown = false;
     private TimerTask countdownTask;
     private Timer countdownTimer;
-    private LoadingDialog loadingDialog16;
+    private LoadingDialog loadingDialog;
     /**
      * True means the next tap on the eye icon reveals the password. The field itself starts masked
      * in initData.
@@ -133,7 +133,7 @@ public class SettingPasswordActivity extends BaseActivity<LoginPresenter3> imple
 
     @Override
     protected void initData() {
-        initListeners4();
+        initEditListeners();
         pl_et_set_pasword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         // Stored value is an absolute deadline in epoch seconds, written by startCountdown.
         // Example: saved at 1000 with a 60s wait gives 1060; reopening at 1030 resumes from 30.
@@ -199,7 +199,7 @@ public class SettingPasswordActivity extends BaseActivity<LoginPresenter3> imple
         timer.schedule(countdownTask, 0, 1000);
     }
 
-    private void initListeners4() {
+    private void initEditListeners() {
         phoneNumber = getIntent().getStringExtra("phonenumber");
         showSoftInput2(pl_et_code);
 
@@ -312,8 +312,8 @@ public class SettingPasswordActivity extends BaseActivity<LoginPresenter3> imple
     }
 
     private void dismissLoading() {
-        if (loadingDialog16 != null) {
-            loadingDialog16.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -322,10 +322,10 @@ public class SettingPasswordActivity extends BaseActivity<LoginPresenter3> imple
      * cancelled by back or outside touch.
      */
     public void showLoading() {
-        loadingDialog16 = new LoadingDialog(this, R.style.LoadingDialog);
-        loadingDialog16.show();
-        loadingDialog16.setCancelable(false);
-        loadingDialog16.setCanceledOnTouchOutside(false);
+        loadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
+        loadingDialog.show();
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
     }
 
 }
