@@ -308,7 +308,7 @@ public class MyBindingActivity extends BaseActivity<AccountPresenter> implements
             setLoadingState(LoadState.MODE_0);
         } else {
             // On failure the loading layout stays visible; only a toast reports the error.
-            Toast.makeText(activity, (String) bean.getErrorMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, bean.getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -509,7 +509,7 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
             addressDialog.setArguments(bundle);
             addressDialog.showDialog(getSupportFragmentManager());
         } else {
-            Toast.makeText(activity, (String) provinceBean.getErrorMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, provinceBean.getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -307,7 +307,7 @@ public class MyUserInfoChangeActivity extends BaseActivity<UserInfoPresenter> im
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            Toast.makeText(activity, (String) saveInfoBean.getErrorMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, saveInfoBean.getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
