@@ -82,43 +82,43 @@ public class AnchorDeskMyCourseActivity extends BaseActivity<LiveTokenPresenter>
         // Titles are paired with fragments by position, so the array is expected to hold one entry
         // per fragment, in the same order.
         String tabTitles[] = getResources().getStringArray(R.array.mycourse_tabs);
-        final MyCourseFragment myCourseFragment1 = new MyCourseFragment();
+        final MyCourseFragment allCourseFragment = new MyCourseFragment();
 
         // Only the first two tabs (types 0 and 1) get a finish-live listener, and each listener
         // reports back to the fragment that raised it.
-        myCourseFragment1.setFinishLiveListener(new MyCourseFragment.OnFinishLiveListener() {
+        allCourseFragment.setFinishLiveListener(new MyCourseFragment.OnFinishLiveListener() {
             @Override
             public void onFinishLive(String liveId) {
-                myCourseFragment1.logLiveFinishState(liveId);
+                allCourseFragment.logLiveFinishState(liveId);
             }
         });
         // The course type equals the tab index, which lets the "type" extra below also serve as a
         // page index.
-        myCourseFragment1.setCourseType(0);
-        fragments.add(myCourseFragment1);
+        allCourseFragment.setCourseType(0);
+        fragments.add(allCourseFragment);
 
 
-        MyCourseFragment myCourseFragment2 = new MyCourseFragment();
-        myCourseFragment2.setCourseType(1);
-        myCourseFragment2.setFinishLiveListener(new MyCourseFragment.OnFinishLiveListener() {
+        MyCourseFragment liveCourseFragment = new MyCourseFragment();
+        liveCourseFragment.setCourseType(1);
+        liveCourseFragment.setFinishLiveListener(new MyCourseFragment.OnFinishLiveListener() {
             @Override
             public void onFinishLive(String liveId) {
-                myCourseFragment2.logLiveFinishState(liveId);
+                liveCourseFragment.logLiveFinishState(liveId);
             }
         });
-        fragments.add(myCourseFragment2);
+        fragments.add(liveCourseFragment);
 
-        MyCourseFragment myCourseFragment3 = new MyCourseFragment();
-        myCourseFragment3.setCourseType(2);
-        fragments.add(myCourseFragment3);
+        MyCourseFragment videoCourseFragment = new MyCourseFragment();
+        videoCourseFragment.setCourseType(2);
+        fragments.add(videoCourseFragment);
 
-        MyCourseFragment myCourseFragment4 = new MyCourseFragment();
-        myCourseFragment4.setCourseType(3);
-        fragments.add(myCourseFragment4);
+        MyCourseFragment audioCourseFragment = new MyCourseFragment();
+        audioCourseFragment.setCourseType(3);
+        fragments.add(audioCourseFragment);
 
-        MyCourseFragment myCourseFragment5 = new MyCourseFragment();
-        myCourseFragment5.setCourseType(4);
-        fragments.add(myCourseFragment5);
+        MyCourseFragment offlineCourseFragment = new MyCourseFragment();
+        offlineCourseFragment.setCourseType(4);
+        fragments.add(offlineCourseFragment);
         FragmentPagerListAdapter adapter = new
                 FragmentPagerListAdapter(getSupportFragmentManager(), fragments, tabTitles);
         vpMycourse.setAdapter(adapter);
