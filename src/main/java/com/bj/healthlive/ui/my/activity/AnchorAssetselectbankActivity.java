@@ -73,15 +73,15 @@ public class AnchorAssetselectbankActivity extends BaseActivity<BankCardPresente
                 finish();
                 break;
             case R.id.tv_confirm:
-                Intent intent2 = new Intent();
+                Intent confirmIntent = new Intent();
                 // Until a bank is selected, confirm returns a result with no "confirm",
                 // "bankname" or "code" extras.
                 if (selectedIndex != -1) {
-                    intent2.putExtra("bankname", bankCards.get(selectedIndex).getValue());
-                    intent2.putExtra("confirm",1);
-                    intent2.putExtra("code", bankCards.get(selectedIndex).getCode());
+                    confirmIntent.putExtra("bankname", bankCards.get(selectedIndex).getValue());
+                    confirmIntent.putExtra("confirm",1);
+                    confirmIntent.putExtra("code", bankCards.get(selectedIndex).getCode());
                 }
-                setResult(RESULT_OK, intent2);
+                setResult(RESULT_OK, confirmIntent);
                 finish();
                 break;
         }
