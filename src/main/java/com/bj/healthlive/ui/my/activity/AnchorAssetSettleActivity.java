@@ -104,8 +104,8 @@ public class AnchorAssetSettleActivity extends BaseActivity<SettlePresenter> imp
                     // The int amount is compared with the Double balance. With a balance of 99.5,
                     // 99 passes and 100 is refused.
                     if (settleAmount > balance) {
-                        StringBuffer buffer2 = new StringBuffer().append("本次最多可以结算").append(balance).append("熊猫币");
-                        Toast.makeText(this, buffer2.toString(), Toast.LENGTH_SHORT).show();
+                        StringBuffer maxTip = new StringBuffer().append("本次最多可以结算").append(balance).append("熊猫币");
+                        Toast.makeText(this, maxTip.toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The loading dialog opened next is closed in showSettleDetail, whatever the
@@ -133,8 +133,8 @@ public class AnchorAssetSettleActivity extends BaseActivity<SettlePresenter> imp
         }
         StringBuffer buffer = new StringBuffer().append("请输入结算金额");
         // The balance shown is the raw extra text, not the parsed Double.
-        StringBuffer buffer2 = new StringBuffer().append("(当前余额为" + balanceText).append("熊猫币)");
-        mTvsettleTitle1.setText(buffer2.toString());
+        StringBuffer balanceTitle = new StringBuffer().append("(当前余额为" + balanceText).append("熊猫币)");
+        mTvsettleTitle1.setText(balanceTitle.toString());
         mXmNumber.setHint(buffer.toString());
         mXmNumber.addTextChangedListener(new TextWatcher() {
             @Override
@@ -154,11 +154,11 @@ public class AnchorAssetSettleActivity extends BaseActivity<SettlePresenter> imp
                     }
                     mTvNumber.setText("¥"+rmbnumber );
                     String number = mXmNumber.getText().toString();
-                    int number1 = 0;
+                    int enteredAmount = 0;
                     try {
                         // Enabling is decided by the int parse. Decimal or overflowing input
                         // disables the button even though a preview was shown.
-                        number1 = Integer.valueOf(mXmNumber.getText().toString());
+                        enteredAmount = Integer.valueOf(mXmNumber.getText().toString());
                     } catch (NumberFormatException exception) {
                         Log.e("tag", "not xmnumber input");
                         Toast.makeText(activity, "请先输入结算的熊猫币数目", Toast.LENGTH_SHORT).show();
@@ -167,9 +167,9 @@ public class AnchorAssetSettleActivity extends BaseActivity<SettlePresenter> imp
                     }
                     // An amount above the balance shows the maximum and disables the button;
                     // anything else up to the balance enables it.
-                    if (number1 > balance) {
-                        StringBuffer buffer2 = new StringBuffer().append("本次最多可以结算").append(balance).append("熊猫币");
-                        Toast.makeText(activity, buffer2.toString(), Toast.LENGTH_SHORT).show();
+                    if (enteredAmount > balance) {
+                        StringBuffer maxTip = new StringBuffer().append("本次最多可以结算").append(balance).append("熊猫币");
+                        Toast.makeText(activity, maxTip.toString(), Toast.LENGTH_SHORT).show();
                         setSettleEnabled(false);
                     } else {
                         setSettleEnabled(true);
