@@ -117,19 +117,19 @@ public class AnchorBankCardAdapter extends RecyclerView.Adapter {
             // Used as the image file name. With value X, the background URL is base URL +
             // "/xcview/images/bankCardBig/X.png", and the icon uses bankCardSmall.
             bankId = cards.get(i).getTel();
-            StringBuffer stringBuffer = new StringBuffer()
+            StringBuffer bgUrl = new StringBuffer()
                     .append(AppConfig.getBaseUrl())
                     .append(BANK_CARD_BIG_PATH)
                     .append(bankId)
                     .append(".png");
-            StringBuffer stringBuffer1 = new StringBuffer()
+            StringBuffer iconUrl = new StringBuffer()
                     .append(AppConfig.getBaseUrl())
                     .append(BANK_CARD_SMALL_PATH)
                     .append(bankId)
                     .append(".png");
             // Both images fall back to iv_default_headicon.
-            ImageLoader.loadImage(context, stringBuffer.toString(), mIvBankBG, R.drawable.iv_default_headicon);
-            ImageLoader.loadImage(context, stringBuffer1.toString(), mIvBankIcon, R.drawable.iv_default_headicon);
+            ImageLoader.loadImage(context, bgUrl.toString(), mIvBankBG, R.drawable.iv_default_headicon);
+            ImageLoader.loadImage(context, iconUrl.toString(), mIvBankIcon, R.drawable.iv_default_headicon);
 
             // The tag holds the position this row was last bound to. The click below reports that
             // value, and rebinding updates it.
