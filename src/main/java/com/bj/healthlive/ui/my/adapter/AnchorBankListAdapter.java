@@ -96,11 +96,11 @@ public class AnchorBankListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mTvUserName.setText(beans.get(position).getAcctName());
             // Shows "bank name(last four digits of the account)"
             StringBuffer mStringBu = new StringBuffer().append(beans.get(position).getBankName()).append("(");
-            String money = beans.get(position).getAcctPan();
+            String accountNumber = beans.get(position).getAcctPan();
             // Shows only the last four characters of the account, e.g. "6222021234" gives
             // "(1234)". Four characters or fewer are shown whole.
-            StringBuffer mStringBu2  = mStringBu.append(money.length() > 4 ? money.substring(money.length() - 4) : money).append(")");
-            mTvBankName.setText(mStringBu2.toString());
+            StringBuffer bankLabel  = mStringBu.append(accountNumber.length() > 4 ? accountNumber.substring(accountNumber.length() - 4) : accountNumber).append(")");
+            mTvBankName.setText(bankLabel.toString());
 
             // The check mark is shown only when the stored id equals this card's id.
             if(getSelectedIndex()==beans.get(position).getId()){
