@@ -146,7 +146,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
                 break;
             case R.id.tv_confirm:
                 if(isImageLoaded){
-                    initHeadIconFile2();
+                    initHeadIconFile();
                     croppedImagePath = clipIconFile.getPath();
                     if(type == 1){
                         // The 160 and 90 only set the aspect ratio that zoomBitmap aims for; the
@@ -157,7 +157,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
                             break;
                         }
                         Log.e(TAG, "saveBitmap()  clipBitmap=" + clipBitmap+"croppedImagePath="+croppedImagePath);
-                        saveBitmap2(new File(croppedImagePath), clipBitmap);
+                        saveBitmap(new File(croppedImagePath), clipBitmap);
                     }else {
                         saveClippedBitmap();
                     }
@@ -198,7 +198,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
                         mTvCancel.setVisibility(View.GONE);
                         loadImageToClip(path,1);
                         Log.e("tag","oripath="+path);
-                        initHeadIconFile2();
+                        initHeadIconFile();
                         croppedImagePath = clipIconFile.getPath();
                         if(type == 1){
                             Bitmap clipBitmap = zoomBitmap(srcBitmap,160,90);
@@ -207,7 +207,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
                                 break;
                             }
                             Log.e(TAG, "saveBitmap()  clipBitmap=" + clipBitmap+"croppedImagePath="+croppedImagePath+"w="+clipBitmap.getWidth()+"h="+clipBitmap.getHeight());
-                            saveBitmap2(new File(croppedImagePath), clipBitmap);
+                            saveBitmap(new File(croppedImagePath), clipBitmap);
                         }else {
                             saveClippedBitmap();
                         }
@@ -267,7 +267,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
     /**
      * 初始化保存目录以及头像和裁剪图片文件
      */
-    private void initHeadIconFile2() {
+    private void initHeadIconFile() {
         // Makes sure SAVE_DIR exists on external storage, then points both files at fixed names
         // inside it. Repeated calls reuse the same files.
         headIconFile = new File(SAVE_DIR);
@@ -579,7 +579,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
         if (srcBitmap != null) {
             Bitmap clipBitmap = getClippedBitmap();
             Log.e(TAG, "saveBitmap()  clipBitmap=" + clipBitmap);
-            saveBitmap2(new File(croppedImagePath), clipBitmap);
+            saveBitmap(new File(croppedImagePath), clipBitmap);
         }
     }
 
@@ -604,7 +604,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
             srcPic.destroyDrawingCache();
 
             Log.e(TAG, "getBitmap()  finalBitmap=" + finalBitmap);
-            finalBitmap = getCircleBitmap2(finalBitmap);
+            finalBitmap = getCircleBitmap(finalBitmap);
         } catch (OutOfMemoryError e) {
             Toast.makeText(this, "保存头像失败", Toast.LENGTH_SHORT).show();
             Log.e(TAG, e.getMessage());
@@ -669,7 +669,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
     /**
      * 把创建的bitmap裁剪成圆形
      */
-    public static Bitmap getCircleBitmap2(Bitmap bitmap) {
+    public static Bitmap getCircleBitmap(Bitmap bitmap) {
         // The output must be ARGB_8888 so the area outside the circle can be transparent.
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
@@ -698,7 +698,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
      * @param dstFile      the file to save the bitmap to
      * @param bitmapToSave the bitmap to save
      */
-    public static void saveBitmap2(File dstFile, Bitmap bitmapToSave) {
+    public static void saveBitmap(File dstFile, Bitmap bitmapToSave) {
         // Make sure the parent directory exists.
         try {
             if (!dstFile.getParentFile().exists()) {
@@ -709,8 +709,8 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
                 // 如果不存在则创建文件
                 dstFile.createNewFile();
             }
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         FileOutputStream out = null;
         try {
