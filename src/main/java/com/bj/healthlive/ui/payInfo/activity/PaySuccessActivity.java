@@ -254,11 +254,11 @@ public class PaySuccessActivity extends BaseActivity<CoursePresenter3> implement
      * 课程状态 点播 直播  学习状态
      */
     @Override
-    public void showCourseStatus(CourseStatusBean courseBean1) {
+    public void showCourseStatus(CourseStatusBean statusBean) {
         hideLoading();
-        if (courseBean1.isSuccess()) {
+        if (statusBean.isSuccess()) {
 
-            courseBean = courseBean1.getResultObject();
+            courseBean = statusBean.getResultObject();
             String courseId = courseBean.getId();
             int watchState = courseBean.getWatchState();
             int courseType = courseBean.getType();
@@ -276,7 +276,7 @@ public class PaySuccessActivity extends BaseActivity<CoursePresenter3> implement
                 ActivityNavigator.openCourseByStatus(this, courseBean);
             }
         } else {
-            ToastUtils.show(this, courseBean1.getErrorMessage());
+            ToastUtils.show(this, statusBean.getErrorMessage());
         }
 
 
