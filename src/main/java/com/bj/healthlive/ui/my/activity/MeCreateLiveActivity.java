@@ -379,8 +379,7 @@ public class MeCreateLiveActivity extends BaseActivity<CourseApplyPresenter> imp
             cacheDir.mkdirs();
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String filename = cacheDir.getPath() + File.separator + timeStamp + ".jpg";
-        return filename;
+        return cacheDir.getPath() + File.separator + timeStamp + ".jpg";
     }
 
     /**
@@ -434,8 +433,7 @@ public class MeCreateLiveActivity extends BaseActivity<CourseApplyPresenter> imp
         int column_index =
                 cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        String img_path = cursor.getString(column_index);
-        return img_path;
+        return cursor.getString(column_index);
     }
 
     /**

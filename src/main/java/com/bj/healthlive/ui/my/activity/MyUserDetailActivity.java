@@ -431,14 +431,12 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
      * activity's lifecycle, so it is not closed here.
      */
     private String getRealPathFromUri(Uri contentUri) {
-        String res = null;
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(contentUri, proj, null,
                 null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        res = cursor.getString(column_index);
-        return res;
+        return cursor.getString(column_index);
     }
 
     /**

@@ -75,8 +75,7 @@ public class AnchorBankCardAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bank_card_view_layout, parent, false);
         // The listener is read when the holder is created. Holders built before
         // setOnItemClickListener keep the earlier, possibly null, listener.
-        ViewHolder viewHolder = new ViewHolder(view, listener);
-        return viewHolder;
+        return new ViewHolder(view, listener);
     }
 
     @Override

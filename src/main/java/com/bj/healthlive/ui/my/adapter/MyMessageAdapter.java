@@ -87,8 +87,7 @@ public class MyMessageAdapter extends RecyclerView.Adapter {
         // leaves attaching to RecyclerView.
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_my_message_layout, parent, false);
-        MessageViewHolder itemViewHolder = new MessageViewHolder(itemView);
-        return itemViewHolder;
+        return new MessageViewHolder(itemView);
     }
 
     public void bindMessageViewHolder(MessageViewHolder holder, final int position) {
