@@ -198,13 +198,13 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
 
             @Override
             public void beforeTextChanged(
-                    CharSequence charSequence, int i, int i1, int i2) {
+                    CharSequence charSequence, int start, int count, int after) {
             }
 
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1,
-                                      int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before,
+                                      int count) {
                 // Only an 11-character number enables the buttons. Submit is enabled only once a
                 // binding status is known. Send is not re-enabled while a countdown runs.
                 if (charSequence.length()==11 && isPhoneValid(charSequence.toString())) {
@@ -229,11 +229,11 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
         pi_et_code.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(
-                    CharSequence charSequence, int i, int i1, int i2) {
+                    CharSequence charSequence, int start, int count, int after) {
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1,
-                                      int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before,
+                                      int count) {
                 // length > 1 means the code needs at least 2 characters.
                 if(bindStatus == 400){
                     if (charSequence.length() > 1  && !TextUtils.isEmpty(pi_et_tel.getText().toString())
@@ -261,11 +261,11 @@ public class PerfectInformationActivity extends BaseActivity<LoginPresenter2> im
         pi_et_set_pasword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(
-                    CharSequence charSequence, int i, int i1, int i2) {
+                    CharSequence charSequence, int start, int count, int after) {
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1,
-                                      int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before,
+                                      int count) {
                 // Same rule for both statuses: a 2+ character password plus a non-empty phone and
                 // code.
                 if(bindStatus == 400 || bindStatus == 401){
