@@ -282,9 +282,8 @@ public class AnchorAssettradecashActivity extends BaseActivity<SettlePresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0xFFFFFFFF is -1, the value of Activity.RESULT_OK. Only results for request 107 change
-        // the selected card.
-        if (requestCode == 107 && resultCode == 0xFFFFFFFF) {
+        // Only RESULT_OK results for request 107 change the selected card.
+        if (requestCode == 107 && resultCode == RESULT_OK) {
             mBankcardname.setText(data.getStringExtra("acctname"));
             // A reply without "id" yields 0, which leaves submission blocked.
             bankId = data.getIntExtra("id", 0);
