@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @OnClick({R.id.dialog_edit_left, R.id.iv_showPassword, R.id.btn_login, R.id.tv_resister, R.id.findpassword, R.id.iv_qq, R.id.iv_weibo, R.id.iv_wechat})
-    public void onClickActio(View v) {
+    public void onClickAction(View v) {
         switch (v.getId()) {
             case R.id.dialog_edit_left:
                 finish();

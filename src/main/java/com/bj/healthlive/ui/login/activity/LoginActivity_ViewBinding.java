@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.bj.healthlive.R;
 
 /**
- * Binds seven view fields and routes eight click targets to onClickActio. Each click view is kept
+ * Binds seven view fields and routes eight click targets to onClickAction. Each click view is kept
  * in its own field only so unbind can detach its listener.
  */
 public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
@@ -48,78 +48,78 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
     target.dialog_edit_title = Utils.findRequiredViewAsType(source, R.id.dialog_edit_title, "field 'dialog_edit_title'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onClickActio'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onClickAction'");
     target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
     loginButtonView = view;
     // DebouncingOnClickListener drops further clicks until the current one has been dispatched.
-    // This is in addition to the interval check inside onClickActio.
+    // This is in addition to the interval check inside onClickAction.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickActio(p0);
+        target.onClickAction(p0);
       }
     });
     target.et_phone_number = Utils.findRequiredViewAsType(source, R.id.username, "field 'et_phone_number'", EditText.class);
     target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.iv_showPassword, "field 'iv_showPassword' and method 'onClickActio'");
+    view = Utils.findRequiredView(source, R.id.iv_showPassword, "field 'iv_showPassword' and method 'onClickAction'");
     target.iv_showPassword = Utils.castView(view, R.id.iv_showPassword, "field 'iv_showPassword'", ImageView.class);
     showPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickActio(p0);
+        target.onClickAction(p0);
       }
     });
     target.ll_third_login = Utils.findRequiredViewAsType(source, R.id.ll_third_login, "field 'll_third_login'", LinearLayout.class);
     target.ll_other = Utils.findRequiredViewAsType(source, R.id.ll_other, "field 'll_other'", LinearLayout.class);
     // This and the following views bind only a click and no field, so the activity cannot
     // reference them directly.
-    view = Utils.findRequiredView(source, R.id.dialog_edit_left, "method 'onClickActio'");
+    view = Utils.findRequiredView(source, R.id.dialog_edit_left, "method 'onClickAction'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickActio(p0);
+        target.onClickAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_qq, "method 'onClickActio'");
+    view = Utils.findRequiredView(source, R.id.iv_qq, "method 'onClickAction'");
     qqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickActio(p0);
+        target.onClickAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_weibo, "method 'onClickActio'");
+    view = Utils.findRequiredView(source, R.id.iv_weibo, "method 'onClickAction'");
     weiboView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickActio(p0);
+        target.onClickAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_wechat, "method 'onClickActio'");
+    view = Utils.findRequiredView(source, R.id.iv_wechat, "method 'onClickAction'");
     wechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickActio(p0);
+        target.onClickAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.findpassword, "method 'onClickActio'");
+    view = Utils.findRequiredView(source, R.id.findpassword, "method 'onClickAction'");
     findPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickActio(p0);
+        target.onClickAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_resister, "method 'onClickActio'");
+    view = Utils.findRequiredView(source, R.id.tv_resister, "method 'onClickAction'");
     registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickActio(p0);
+        target.onClickAction(p0);
       }
     });
   }
