@@ -80,7 +80,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
         .PlaybackActionListener {
     private static final int REQUEST_CODE_COMMENT = 200;
     @Inject
-    HostPresenter presenter8;
+    HostPresenter hostPresenter;
     @BindView(R.id.iv_finish)
     ImageView ivFinish;
     @BindView(R.id.iv_share)
@@ -202,7 +202,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
 
     @Override
     protected void initViews() {
-        // presenter8 is null until this injection runs, and every request path reads it.
+        // hostPresenter is null until this injection runs, and every request path reads it.
         buildActivityComponent().inject(this);
     }
 
@@ -239,7 +239,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
                 // open course detail
                 String id = bean.getId();
                 showLoading();
-                presenter8.loadCourseStatus(String.valueOf(id));
+                hostPresenter.loadCourseStatus(String.valueOf(id));
             }
         });
 
@@ -276,10 +276,10 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
     private void requestData() {
 
         // Courses and comments both ask for page "1" with six items.
-        presenter8.loadShareData(lecturerId, "2");
-        presenter8.loadHostInfo(lecturerId);
-        presenter8.loadHostCourses(lecturerId, "1", "6");
-        presenter8.loadCourseComments(lecturerId, null, "1", "6");
+        hostPresenter.loadShareData(lecturerId, "2");
+        hostPresenter.loadHostInfo(lecturerId);
+        hostPresenter.loadHostCourses(lecturerId, "1", "6");
+        hostPresenter.loadCourseComments(lecturerId, null, "1", "6");
     }
 
     private void refreshData() {
@@ -312,7 +312,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
                 break;
             case R.id.rl_live_info:
                 showLoading();
-                presenter8.loadCourseStatus(String.valueOf(recentCourseId));
+                hostPresenter.loadCourseStatus(String.valueOf(recentCourseId));
                 break;
             case R.id.iv_video_start:
                 // videoUrl is set only by showHostDetail, so a tap before host info arrives, or
@@ -417,7 +417,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
         replyDialog.setListener(new ReplyDialog.ReplySubmitListener() {
             @Override
             public void onSubmit(float generalScore, float contentScore, float hostScore, String tags, String content) {
-                presenter8.submitComment(generalScore, contentScore, hostScore, tags, content, recentCourseId, lecturerId, lecturerUserId);
+                hostPresenter.submitComment(generalScore, contentScore, hostScore, tags, content, recentCourseId, lecturerId, lecturerUserId);
                 replyDialog.dismiss();
             }
         });
@@ -429,9 +429,9 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
         tvAddFriends.setEnabled(false);
         // 0：未关注  1：已关注
         if (followState == 0) {
-            presenter8.updateFocus(lecturerId, "1");
+            hostPresenter.updateFocus(lecturerId, "1");
         } else if (followState == 1) {
-            presenter8.updateFocus(lecturerId, "2");
+            hostPresenter.updateFocus(lecturerId, "2");
         }
     }
 
@@ -538,13 +538,13 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
     @Override
     public void showFocusUpdated(UpdateFocusBean result) {
         tvAddFriends.setEnabled(true);
-        String userId = presenter8.getUserId();
+        String userId = hostPresenter.getUserId();
         // Counts are adjusted locally rather than reloaded. On the user's own page the follow
         // count moves along with the fan count. A failed result opens registration.
         if (result.isSuccess()) {
             if (followState == 0) {
                 followState = 1;
-                presenter8.setFollowButton(followState, tvAddFriends);
+                hostPresenter.setFollowButton(followState, tvAddFriends);
                 //关注成功   粉丝数量加一
                 fansCount++;
                 tvFan.setText("粉丝  " + fansCount);
@@ -554,7 +554,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
                 }
             } else if (followState == 1) {
                 followState = 0;
-                presenter8.setFollowButton(followState, tvAddFriends);
+                hostPresenter.setFollowButton(followState, tvAddFriends);
                 //取消关注   粉丝数量减一
                 fansCount--;
                 tvFan.setText("粉丝  " + fansCount);
@@ -596,7 +596,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
                     ActivityNavigator.openCourseByStatus(this, courseBean);
                 } else {
                     if (learning == 0) {
-                        presenter8.recordPlayHistory(id);
+                        hostPresenter.recordPlayHistory(id);
                     } else {
                         ActivityNavigator.openCourseByStatus(this, courseBean);
                     }
@@ -612,8 +612,8 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
     public void showDetailComment(AddCommentBean result) {
         if (result.isSuccess()) {
             ToastUtils.showToast(this, getResources().getString(R.string.add_criticize_success));
-            presenter8.loadCourseComments(lecturerId, null, "1", "6");
-            presenter8.loadHostInfo(lecturerId);
+            hostPresenter.loadCourseComments(lecturerId, null, "1", "6");
+            hostPresenter.loadHostInfo(lecturerId);
         } else {
             ActivityNavigator.openResister(this);
         }
@@ -649,7 +649,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
         tvBottomCommentCount.setText(result.getCriticizeCount());
         //模块展示状态（关注和未关注）
         followState = result.getIsFours();
-        presenter8.setFollowButton(followState, tvAddFriends);
+        hostPresenter.setFollowButton(followState, tvAddFriends);
 
         // With no recent course, rlLiveInfo keeps its layout visibility and recentCourseId keeps
         // its previous value, which is null on the first load.
@@ -838,8 +838,8 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_COMMENT:
-                    presenter8.loadCourseComments(lecturerId, null, "1", "6");
-                    presenter8.loadHostInfo(lecturerId);
+                    hostPresenter.loadCourseComments(lecturerId, null, "1", "6");
+                    hostPresenter.loadHostInfo(lecturerId);
                     break;
             }
         }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Fills AnchorInfoActivity's members from one HostPresenter provider: first the base presenter
- * step, then presenter8.
+ * step, then hostPresenter.
  */
 public final class AnchorInfoActivityInjector implements MembersInjector<AnchorInfoActivity> {
   private final Provider<HostPresenter> provider;
@@ -33,13 +33,13 @@ public final class AnchorInfoActivityInjector implements MembersInjector<AnchorI
     BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
     // Uses a separate provider.get() call. Whether it returns the same object as the base step
     // depends on the provider.
-    instance.presenter8 = provider.get();
+    instance.hostPresenter = provider.get();
   }
 
   /**
-   * Sets presenter8 only, skipping the null check and the base presenter step.
+   * Sets hostPresenter only, skipping the null check and the base presenter step.
    */
   public static void injectProvider(AnchorInfoActivity instance, Provider<HostPresenter> provider) {
-    instance.presenter8 = provider.get();
+    instance.hostPresenter = provider.get();
   }
 }
