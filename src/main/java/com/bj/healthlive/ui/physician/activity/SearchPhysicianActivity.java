@@ -71,7 +71,7 @@ public class SearchPhysicianActivity extends BaseActivity<PhysicianSearchPresent
      * handed to setSearchHint. It stays null while offline or when the extra is absent.
      */
     private String searchKeyword;
-    @Inject PhysicianSearchPresenter presenter78;
+    @Inject PhysicianSearchPresenter searchPresenter;
 
     @Override
     public void showMessage(String message) {
@@ -112,10 +112,10 @@ public class SearchPhysicianActivity extends BaseActivity<PhysicianSearchPresent
     }
 
     private void loadHistory(){
-        presenter78.loadHotSearch();
+        searchPresenter.loadHotSearch();
         searchKeyword =getIntent().getStringExtra("search");
         // rlHistorySearch is handed to the presenter together with the history lookup.
-        List<PhysicianHistorySearchBean> historyBeans = presenter78.getHistory(rlHistorySearch);
+        List<PhysicianHistorySearchBean> historyBeans = searchPresenter.getHistory(rlHistorySearch);
         historyAdapter.setHistory(historyBeans);
     }
 
@@ -125,15 +125,15 @@ public class SearchPhysicianActivity extends BaseActivity<PhysicianSearchPresent
         historyAdapter.setOnItemClickListener(new PhysicianHistoryAdapter.OnHistoryClickListener() {
             @Override
             public void onDeleteClick(PhysicianHistorySearchBean bean) {
-                presenter78.deleteHistory(bean);
+                searchPresenter.deleteHistory(bean);
                 // After a delete, the list is reloaded from the presenter instead of removing the
                 // row locally, so the adapter mirrors the stored history.
-                historyAdapter.setHistory(presenter78.getHistory(rlHistorySearch));
+                historyAdapter.setHistory(searchPresenter.getHistory(rlHistorySearch));
             }
 
             @Override
             public void onItemClick(PhysicianHistorySearchBean bean) {
-                presenter78.search(SearchPhysicianActivity.this,bean.getName(),historyAdapter,rlHistorySearch);
+                searchPresenter.search(SearchPhysicianActivity.this,bean.getName(),historyAdapter,rlHistorySearch);
             }
         });
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -171,7 +171,7 @@ public class SearchPhysicianActivity extends BaseActivity<PhysicianSearchPresent
         String keyword = etSearch.getText().toString().trim();
         // Whitespace-only input trims to empty and gets a prompt toast instead of a search.
         if (!TextUtils.isEmpty(keyword)) {
-            presenter78.search(this,keyword,historyAdapter,rlHistorySearch);
+            searchPresenter.search(this,keyword,historyAdapter,rlHistorySearch);
         } else {
             ToastUtils.showToast(this, "请输入搜索关键字");
         }
@@ -181,15 +181,15 @@ public class SearchPhysicianActivity extends BaseActivity<PhysicianSearchPresent
      * 清空搜索历史
      */
     private void clearHistory() {
-        presenter78.clearHistory();
-        historyAdapter.setHistory(presenter78.getHistory(rlHistorySearch));
+        searchPresenter.clearHistory();
+        historyAdapter.setHistory(searchPresenter.getHistory(rlHistorySearch));
     }
 
     @Override
     public void showSearchHistory(SearchBean.HotAndHistorySearch searchHistory) {
         // A null result leaves both sections untouched.
         if (searchHistory != null) {
-            presenter78.setSearchHint(searchHistory,etSearch,searchKeyword);
+            searchPresenter.setSearchHint(searchHistory,etSearch,searchKeyword);
             ArrayList<ResultSortBean> hots = searchHistory.getHotSearch();
             // getHotSearch must not return null here. An empty list leaves rlHotSearch with its
             // existing visibility.
@@ -211,7 +211,7 @@ public class SearchPhysicianActivity extends BaseActivity<PhysicianSearchPresent
                             // Searches by the tag's own text, which is the hot-search name it was
                             // created with.
                             String name = tagView.getText().toString();
-                            presenter78.search(SearchPhysicianActivity.this,name,historyAdapter,rlHistorySearch);
+                            searchPresenter.search(SearchPhysicianActivity.this,name,historyAdapter,rlHistorySearch);
                         }
                     });
                     rvHotSearch.addView(tagView);

@@ -13,7 +13,7 @@ public final class SearchPhysicianActivity_MembersInjector
 
   /**
    * The same PhysicianSearchPresenter provider serves the base-class injection and
-   * presenter78. The assert is only effective with assertions enabled.
+   * searchPresenter. The assert is only effective with assertions enabled.
    */
   public SearchPhysicianActivity_MembersInjector(
       Provider<PhysicianSearchPresenter> provider) {
@@ -36,15 +36,15 @@ public final class SearchPhysicianActivity_MembersInjector
     BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
     // Separate get() from the base-class call. Whether one instance is shared depends on the
     // provider's scope.
-    instance.presenter78 = provider.get();
+    instance.searchPresenter = provider.get();
   }
 
   /**
-   * Sets only presenter78. There is no base-class injection and no null check on
+   * Sets only searchPresenter. There is no base-class injection and no null check on
    * instance.
    */
   public static void injectPhysicianSearchPresenter(
       SearchPhysicianActivity instance, Provider<PhysicianSearchPresenter> provider) {
-    instance.presenter78 = provider.get();
+    instance.searchPresenter = provider.get();
   }
 }
