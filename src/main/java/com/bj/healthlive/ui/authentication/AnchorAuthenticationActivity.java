@@ -76,7 +76,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
     @BindView(R.id.btn_apply)
     Button btn_apply;
     @Inject
-    DoctorCommentPresenter presenter3;
+    DoctorCommentPresenter doctorCommentPresenter;
     @Inject
     Activity activity;
 
@@ -259,7 +259,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
             ImageUtils.compressImage(doctorIconPath, realcardPath, 100);
             String backcardPath = ImageUtils.getSavePath(this, new File(practiceIconPath).getName());
             ImageUtils.compressImage(practiceIconPath, backcardPath, 100);
-            presenter3.submitSimpleComment(ev_my_name.getText().toString(), ev_my_card.getText().toString(), realcardPath, backcardPath);
+            doctorCommentPresenter.submitSimpleComment(ev_my_name.getText().toString(), ev_my_card.getText().toString(), realcardPath, backcardPath);
         }
     }
 

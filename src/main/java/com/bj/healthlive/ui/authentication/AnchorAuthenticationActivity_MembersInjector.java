@@ -10,7 +10,7 @@ import com.bj.healthlive.presenter.DoctorCommentPresenter;
 import javax.inject.Provider;
 
 /**
- * Injects presenter3 and activity into AnchorAuthenticationActivity from the two providers.
+ * Injects doctorCommentPresenter and activity into AnchorAuthenticationActivity from the two providers.
  */
 public final class AnchorAuthenticationActivity_MembersInjector implements MembersInjector<AnchorAuthenticationActivity> {
   private final Provider<DoctorCommentPresenter> presenterProvider;
@@ -36,10 +36,10 @@ public final class AnchorAuthenticationActivity_MembersInjector implements Membe
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      // The base presenter is injected first. presenter3 then makes its own get() call, so the two
+      // The base presenter is injected first. doctorCommentPresenter then makes its own get() call, so the two
       // are separate instances unless the provider is scoped.
       BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
-      instance.presenter3 = presenterProvider.get();
+      instance.doctorCommentPresenter = presenterProvider.get();
       instance.activity = activityProvider.get();
     }
   }
@@ -49,7 +49,7 @@ public final class AnchorAuthenticationActivity_MembersInjector implements Membe
    */
   public static void injectPresenter(
       AnchorAuthenticationActivity instance, Provider<DoctorCommentPresenter> presenterProvider) {
-    instance.presenter3 = presenterProvider.get();
+    instance.doctorCommentPresenter = presenterProvider.get();
   }
 
   public static void injectActivity(

@@ -35,7 +35,7 @@ public class AnchorAuthenticationDetailActivity extends BaseActivity<DoctorComme
     ImageView iv_right;
 
     @Inject
-    DoctorCommentPresenter presenter4;
+    DoctorCommentPresenter doctorCommentPresenter;
     @BindView(R.id.ev_my_name)
     TextView ev_my_name;
     @BindView(R.id.ev_my_card)
@@ -64,7 +64,7 @@ public class AnchorAuthenticationDetailActivity extends BaseActivity<DoctorComme
 
     @Override
     protected void initViews() {
-        // presenter4 is injected here and stays null until this call runs.
+        // doctorCommentPresenter is injected here and stays null until this call runs.
         buildActivityComponent().inject(this);
     }
 
@@ -75,7 +75,7 @@ public class AnchorAuthenticationDetailActivity extends BaseActivity<DoctorComme
 
     @Override
     protected void initData() {
-        presenter4.loadDoctors();
+        doctorCommentPresenter.loadDoctors();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AnchorAuthenticationDetailActivity extends BaseActivity<DoctorComme
         iv_right.setVisibility(View.GONE);
         // Two requests are sent from this screen: profile data from initData and review status
         // from here.
-        presenter4.loadAppointments();
+        doctorCommentPresenter.loadAppointments();
     }
 
     @Override

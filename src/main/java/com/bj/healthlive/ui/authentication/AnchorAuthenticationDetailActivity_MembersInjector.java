@@ -8,7 +8,7 @@ import com.bj.healthlive.presenter.DoctorCommentPresenter;
 import javax.inject.Provider;
 
 /**
- * Injects the base presenter and presenter4 into AnchorAuthenticationDetailActivity.
+ * Injects the base presenter and doctorCommentPresenter into AnchorAuthenticationDetailActivity.
  */
 public final class AnchorAuthenticationDetailActivity_MembersInjector
     implements MembersInjector<AnchorAuthenticationDetailActivity> {
@@ -31,18 +31,18 @@ public final class AnchorAuthenticationDetailActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
       BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
-      // presenter4 comes from a second get() call, so it may differ from the base presenter unless
+      // doctorCommentPresenter comes from a second get() call, so it may differ from the base presenter unless
       // the provider is scoped.
-      instance.presenter4 = presenterProvider.get();
+      instance.doctorCommentPresenter = presenterProvider.get();
     }
   }
 
   /**
-   * Sets only presenter4 and leaves the base presenter untouched.
+   * Sets only doctorCommentPresenter and leaves the base presenter untouched.
    */
   public static void injectPresenter(
       AnchorAuthenticationDetailActivity instance,
       Provider<DoctorCommentPresenter> presenterProvider) {
-    instance.presenter4 = presenterProvider.get();
+    instance.doctorCommentPresenter = presenterProvider.get();
   }
 }

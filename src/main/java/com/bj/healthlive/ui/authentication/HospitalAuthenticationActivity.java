@@ -43,7 +43,7 @@ import javax.inject.Inject;
 
 /**
  * Form for clinic authentication. It has four text fields and two images, a business license and a
- * permit, which are sent through presenter5 once all are filled.
+ * permit, which are sent through doctorCommentPresenter once all are filled.
  */
 public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPresenter> implements DoctorHospitalView {
     /**
@@ -74,7 +74,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
     @BindView(R.id.btn_apply)
     TextView btn_apply;
     @Inject
-    DoctorCommentPresenter presenter5;
+    DoctorCommentPresenter doctorCommentPresenter;
 
     private LoadingHelper loadingDialog4;
     @Inject
@@ -317,7 +317,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
         String licenseName = ImageUtils.getImageName(this, new File(licensePath).getName());
         ImageUtils.compressImage(licensePath,licenseName,100);
         // Argument order: name, company, credit code, permit number, permit image, license image.
-        presenter5.submitReply(ev_my_name.getText().toString(),ev_my_company_name.getText().toString(),
+        doctorCommentPresenter.submitReply(ev_my_name.getText().toString(),ev_my_company_name.getText().toString(),
                 ev_socilals_number.getText().toString(),ev_medical_number.getText().toString(),permitName,licenseName);
     }
 

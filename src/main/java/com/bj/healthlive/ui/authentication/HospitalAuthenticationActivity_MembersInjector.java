@@ -10,7 +10,7 @@ import com.bj.healthlive.presenter.DoctorCommentPresenter;
 import javax.inject.Provider;
 
 /**
- * Injects the base presenter, presenter5 and activity into HospitalAuthenticationActivity.
+ * Injects the base presenter, doctorCommentPresenter and activity into HospitalAuthenticationActivity.
  */
 public final class HospitalAuthenticationActivity_MembersInjector
     implements MembersInjector<HospitalAuthenticationActivity> {
@@ -39,9 +39,9 @@ public final class HospitalAuthenticationActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
       BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
-      // A separate get() call means presenter5 and the base presenter are distinct unless the
+      // A separate get() call means doctorCommentPresenter and the base presenter are distinct unless the
       // provider is scoped.
-      instance.presenter5 = presenterProvider.get();
+      instance.doctorCommentPresenter = presenterProvider.get();
       instance.activity = activityProvider.get();
     }
   }
@@ -52,7 +52,7 @@ public final class HospitalAuthenticationActivity_MembersInjector
   public static void injectPresenter(
       HospitalAuthenticationActivity instance,
       Provider<DoctorCommentPresenter> presenterProvider) {
-    instance.presenter5 = presenterProvider.get();
+    instance.doctorCommentPresenter = presenterProvider.get();
   }
 
   public static void injectActivity(

@@ -59,13 +59,13 @@ public class HospitalAuthenticationDetailsActivity extends BaseActivity<DoctorCo
      * must run after that call.
      */
     @Inject
-    DoctorCommentPresenter presenter6;
+    DoctorCommentPresenter doctorCommentPresenter;
     @Inject
     Activity activity;
 
     @Override
     protected void initViews() {
-        // Must run before presenter6 or activity is used, or both are still null.
+        // Must run before doctorCommentPresenter or activity is used, or both are still null.
         buildActivityComponent().inject(this);
 
     }
@@ -77,7 +77,7 @@ public class HospitalAuthenticationDetailsActivity extends BaseActivity<DoctorCo
 
     @Override
     protected void initData() {
-        presenter6.loadHospitals();
+        doctorCommentPresenter.loadHospitals();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class HospitalAuthenticationDetailsActivity extends BaseActivity<DoctorCo
         iv_right.setVisibility(View.GONE);
         // The status request starts here rather than in initData(). Its result arrives in
         // showAppointment().
-        presenter6.loadAppointments();
+        doctorCommentPresenter.loadAppointments();
     }
 
     @Override

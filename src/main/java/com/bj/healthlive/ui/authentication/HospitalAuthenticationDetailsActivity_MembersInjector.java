@@ -10,7 +10,7 @@ import com.bj.healthlive.presenter.DoctorCommentPresenter;
 import javax.inject.Provider;
 
 /**
- * Injects the base presenter, presenter6 and activity into HospitalAuthenticationDetailsActivity,
+ * Injects the base presenter, doctorCommentPresenter and activity into HospitalAuthenticationDetailsActivity,
  * which calls this from initViews().
  */
 public final class HospitalAuthenticationDetailsActivity_MembersInjector
@@ -41,9 +41,9 @@ public final class HospitalAuthenticationDetailsActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
       BaseActivityMembersInjector.injectActivityPresenter(instance, presenterProvider);
-      // presenter6 comes from its own get() call and may be a different instance from the base
+      // doctorCommentPresenter comes from its own get() call and may be a different instance from the base
       // presenter unless the provider is scoped.
-      instance.presenter6 = presenterProvider.get();
+      instance.doctorCommentPresenter = presenterProvider.get();
       // activity is the Context the detail screen uses for its failure toast.
       instance.activity = activityProvider.get();
     }
@@ -52,7 +52,7 @@ public final class HospitalAuthenticationDetailsActivity_MembersInjector
   public static void injectPresenter(
       HospitalAuthenticationDetailsActivity instance,
       Provider<DoctorCommentPresenter> presenterProvider) {
-    instance.presenter6 = presenterProvider.get();
+    instance.doctorCommentPresenter = presenterProvider.get();
   }
 
   public static void injectActivity(
