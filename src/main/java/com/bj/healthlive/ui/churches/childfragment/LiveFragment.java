@@ -65,7 +65,7 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
     private CourseStatusBean.CourseBean currentCourse;
 
     @Inject
-    MainPresenter presenter25; //直播独特的Presenter
+    MainPresenter mainPresenter; //直播独特的Presenter
 
     @Override
     public void showMessage(String message) {
@@ -114,7 +114,7 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
             @Override
             public void OnBannerClick(int position) {
                 presenter.updateFocus(bannerList.get(position).getId(), "1");
-                UrlRouter.handleUrl(activity, bannerList.get(position).getTarget(),presenter25.getLiveToken());
+                UrlRouter.handleUrl(activity, bannerList.get(position).getTarget(),mainPresenter.getLiveToken());
             }
         });
         //课程的点击事件
@@ -170,7 +170,7 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                presenter25.loadLinClasses();
+                mainPresenter.loadLinClasses();
 
             }
         });
@@ -192,7 +192,7 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
             tvNoNetwork.setVisibility(View.GONE);
             smartRefresh.setEnableRefresh(true);//是否启用下拉刷新功能
             smartRefresh.setEnableLoadmore(true);//启用上拉加载功能
-            presenter25.loadLinClasses();
+            mainPresenter.loadLinClasses();
         } else {
             smartRefresh.setEnableRefresh(false);//是否启用下拉刷新功能
             smartRefresh.setEnableLoadmore(false);//启用上拉加载功能
@@ -217,7 +217,7 @@ public class LiveFragment extends BaseFragment<MainPresenter> implements LiveVie
             banner.setVisibility(View.GONE);
         } else {
             banner.setVisibility(View.VISIBLE);
-            presenter25.showBanner(bannerList, banner);
+            mainPresenter.showBanner(bannerList, banner);
         }
         //直播课程列表
         courseList = result.getAllCourseList();

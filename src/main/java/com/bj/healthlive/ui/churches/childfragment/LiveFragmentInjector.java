@@ -29,13 +29,13 @@ public final class LiveFragmentInjector implements MembersInjector<LiveFragment>
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class members are injected first, then this fragment's own presenter25 field.
+        // Base-class members are injected first, then this fragment's own mainPresenter field.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter25 = presenterProvider.get();
+        instance.mainPresenter = presenterProvider.get();
     }
 
     public static void setPresenter(LiveFragment instance, Provider<MainPresenter> presenterProvider) {
         // Sets the field only, without the null check or base-class injection.
-        instance.presenter25 = presenterProvider.get();
+        instance.mainPresenter = presenterProvider.get();
     }
 }
