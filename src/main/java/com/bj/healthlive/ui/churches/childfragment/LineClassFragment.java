@@ -70,7 +70,7 @@ public class LineClassFragment extends BaseFragment<HomePresenter> implements Li
      * the inherited presenter.
      */
     @Inject
-    HomePresenter presenter24;
+    HomePresenter homePresenter;
 
     @Override
     public void showMessage(String message) {
@@ -136,7 +136,7 @@ public class LineClassFragment extends BaseFragment<HomePresenter> implements Li
                 // bannerList is only set by showLineClass, and the banner is hidden while that
                 // list is empty, so position indexes the last loaded list.
                 presenter.updateFocus(bannerList.get(position).getId(), "1");
-                UrlRouter.handleUrl(activity, bannerList.get(position).getTarget(),presenter24.getLiveToken());
+                UrlRouter.handleUrl(activity, bannerList.get(position).getTarget(),homePresenter.getLiveToken());
             }
         });
         //线下课程的点击事件
@@ -184,7 +184,7 @@ public class LineClassFragment extends BaseFragment<HomePresenter> implements Li
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reloads the whole page with the same request fetchData makes.
-                presenter24.loadLinClasses();
+                homePresenter.loadLinClasses();
 
             }
         });
@@ -209,7 +209,7 @@ public class LineClassFragment extends BaseFragment<HomePresenter> implements Li
             tvNoNetwork.setVisibility(View.GONE);
             smartRefresh.setEnableRefresh(true);//是否启用下拉刷新功能
             smartRefresh.setEnableLoadmore(true);//启用上拉加载功能
-            presenter24.loadLinClasses();
+            homePresenter.loadLinClasses();
         } else {
             smartRefresh.setEnableRefresh(false);//是否启用下拉刷新功能
             smartRefresh.setEnableLoadmore(false);//启用上拉加载功能
@@ -235,7 +235,7 @@ public class LineClassFragment extends BaseFragment<HomePresenter> implements Li
             banner.setVisibility(View.GONE);
         } else {
             banner.setVisibility(View.VISIBLE);
-            presenter24.showBanner(bannerList, banner);
+            homePresenter.showBanner(bannerList, banner);
         }
         //城市列表
         ArrayList<ResultSortBean> cityList = result.getCityList().getRecords();

@@ -29,13 +29,13 @@ public final class LineClassFragmentInjector implements MembersInjector<LineClas
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class members are injected first, then this fragment's own presenter24 field.
+        // Base-class members are injected first, then this fragment's own homePresenter field.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter24 = presenterProvider.get();
+        instance.homePresenter = presenterProvider.get();
     }
 
     public static void setPresenter(LineClassFragment instance, Provider<HomePresenter> presenterProvider) {
         // Sets the field only, without the null check or base-class injection.
-        instance.presenter24 = presenterProvider.get();
+        instance.homePresenter = presenterProvider.get();
     }
 }
