@@ -49,7 +49,7 @@ public class FreeLessonFragment extends BaseFragment<MediaPresenter> implements 
     }
 
     @Inject
-    MediaPresenter presenter23;
+    MediaPresenter mediaPresenter;
 
     @Override
     protected void initViews() {
@@ -104,7 +104,7 @@ public class FreeLessonFragment extends BaseFragment<MediaPresenter> implements 
     }
 
     private void loadAlbums() {
-        presenter23.loadAlbum(courseId);
+        mediaPresenter.loadAlbum(courseId);
     }
 
     @Override
@@ -127,8 +127,8 @@ public class FreeLessonFragment extends BaseFragment<MediaPresenter> implements 
             // The history key is id + "@##@" + directId, e.g. "12@##@34". It must match the key
             // used when the history was stored.
             String key = list.get(i).getId() + "@##@" + list.get(i).getDirectId();
-            long record = presenter23.getHistory(key);
-            long total = presenter23.getTotalTime(key);
+            long record = mediaPresenter.getHistory(key);
+            long total = mediaPresenter.getTotalTime(key);
             sp.setPlayrecord(record);
             sp.setRecordtotal(total);
             // Later albums overwrite earlier ones, so this ends as the last album in list order
@@ -144,7 +144,7 @@ public class FreeLessonFragment extends BaseFragment<MediaPresenter> implements 
         // Defaults to the first album unless a locally stored album for this course is found in
         // the list.
         currentCourseId = list.isEmpty() ? null : list.get(0).getId();
-        MediaAlbum mediaAlbum = presenter23.getAlbum(courseId);
+        MediaAlbum mediaAlbum = mediaPresenter.getAlbum(courseId);
         String curCourse = "";
         if (mediaAlbum != null) {
             //如果这边有本地记录，则初始化时序号

@@ -29,13 +29,13 @@ public final class FreeLessonFragmentInjector implements MembersInjector<FreeLes
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class members are injected first, then this fragment's own presenter23 field.
+        // Base-class members are injected first, then this fragment's own mediaPresenter field.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter23 = presenterProvider.get();
+        instance.mediaPresenter = presenterProvider.get();
     }
 
     public static void setPresenter(FreeLessonFragment instance, Provider<MediaPresenter> presenterProvider) {
         // Sets the field only, without the null check or base-class injection.
-        instance.presenter23 = presenterProvider.get();
+        instance.mediaPresenter = presenterProvider.get();
     }
 }
