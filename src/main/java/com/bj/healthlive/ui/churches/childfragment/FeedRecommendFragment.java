@@ -70,7 +70,7 @@ public class FeedRecommendFragment extends BaseFragment<HomePresenter2> implemen
     private LoadingDialog loadingDialog;
     private CourseStatusBean.CourseBean currentCourse;
     @Inject
-    HomePresenter2 presenter22;
+    HomePresenter2 recommendPresenter;
 
     public FeedRecommendFragment() {
     }
@@ -99,7 +99,7 @@ public class FeedRecommendFragment extends BaseFragment<HomePresenter2> implemen
         layoutManager = new GridLayoutManager(getActivity(), 2);
         layoutManager.setSpanSizeLookup(spanSizeLookup);
 
-        adapter = new FeedRecommendAdapter(getActivity(), items, presenter22);
+        adapter = new FeedRecommendAdapter(getActivity(), items, recommendPresenter);
         adapter.setListener(adapterListener);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -121,7 +121,7 @@ public class FeedRecommendFragment extends BaseFragment<HomePresenter2> implemen
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Reloads the whole feed from the start; showRecommend then requests the course
                 // sections.
-                presenter22.loadRecommendList();
+                recommendPresenter.loadRecommendList();
             }
         });
     }
@@ -140,7 +140,7 @@ public class FeedRecommendFragment extends BaseFragment<HomePresenter2> implemen
             //网络可以使用，顶部刷新和底部刷新功能开启
             smartRefresh.setEnableRefresh(true);
             smartRefresh.setEnableLoadmore(true);
-            presenter22.loadRecommendList();
+            recommendPresenter.loadRecommendList();
         } else {
             //断网，刷新和底部刷新建功能关闭
             smartRefresh.setEnableRefresh(false);
@@ -211,7 +211,7 @@ public class FeedRecommendFragment extends BaseFragment<HomePresenter2> implemen
             }
         }
         // 更新
-        presenter22.loadRecommendCourses();
+        recommendPresenter.loadRecommendCourses();
     }
 
     /**

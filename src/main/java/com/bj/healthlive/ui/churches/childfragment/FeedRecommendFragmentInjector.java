@@ -29,13 +29,13 @@ public final class FeedRecommendFragmentInjector implements MembersInjector<Feed
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class members are injected first, then this fragment's own presenter22 field.
+        // Base-class members are injected first, then this fragment's own recommendPresenter field.
         BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-        instance.presenter22 = presenterProvider.get();
+        instance.recommendPresenter = presenterProvider.get();
     }
 
     public static void setPresenter(FeedRecommendFragment instance, Provider<HomePresenter2> presenterProvider) {
         // Sets the field only, without the null check or base-class injection.
-        instance.presenter22 = presenterProvider.get();
+        instance.recommendPresenter = presenterProvider.get();
     }
 }
