@@ -65,11 +65,11 @@ public class SpecialActivity extends BaseActivity<CourseDetailPresenter> impleme
     ImageView ivClassStart;
 
     /**
-     * Null until initViews runs the component injection. Every presenter16 call depends on that
+     * Null until initViews runs the component injection. Every courseDetailPresenter call depends on that
      * having happened first.
      */
     @Inject
-    CourseDetailPresenter presenter16;
+    CourseDetailPresenter courseDetailPresenter;
 
     /**
      * Read from the "coursId" extra in loadCourseInfo and passed to both child fragments under the
@@ -117,7 +117,7 @@ public class SpecialActivity extends BaseActivity<CourseDetailPresenter> impleme
      */
     private void loadCourseInfo() {
         courseId = getIntent().getStringExtra("coursId");
-        presenter16.loadShareData(courseId, "3");
+        courseDetailPresenter.loadShareData(courseId, "3");
         requestCourseDetail();
     }
 
@@ -127,7 +127,7 @@ public class SpecialActivity extends BaseActivity<CourseDetailPresenter> impleme
     }
 
     public void requestCourseDetail() {
-        presenter16.loadClassDetails(courseId);
+        courseDetailPresenter.loadClassDetails(courseId);
     }
 
     //显示并切换Fragment

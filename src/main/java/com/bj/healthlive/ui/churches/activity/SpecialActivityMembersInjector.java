@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * Fills SpecialActivity's injected fields from a single CourseDetailPresenter provider. That
- * provider serves both the base-activity presenter and presenter16.
+ * provider serves both the base-activity presenter and courseDetailPresenter.
  */
 public final class SpecialActivityMembersInjector
   implements dagger.MembersInjector<SpecialActivity> {
@@ -33,15 +33,15 @@ public final class SpecialActivityMembersInjector
     // Base-class injection runs first, then the subclass field. Each step makes its own get()
     // call.
     BaseActivityMembersInjector.injectActivityPresenter(instance, specialPresenterProvider);
-    instance.presenter16 = specialPresenterProvider.get();
+    instance.courseDetailPresenter = specialPresenterProvider.get();
   }
 
   /**
-   * Sets only presenter16 and leaves the base-activity presenter alone.
+   * Sets only courseDetailPresenter and leaves the base-activity presenter alone.
    */
   public static void injectSpecialActivity(SpecialActivity instance,
                                            Provider<CourseDetailPresenter> specialPresenterProvider
 ) {
-    instance.presenter16 = specialPresenterProvider.get();
+    instance.courseDetailPresenter = specialPresenterProvider.get();
   }
 }
