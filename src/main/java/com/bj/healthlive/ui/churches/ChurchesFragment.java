@@ -36,7 +36,7 @@ public class ChurchesFragment extends BaseFragment<SearchPresenter3>
 implements DefaultView{
 
     @Inject
-    SearchPresenter3 presenter7;
+    SearchPresenter3 searchPresenter;
     @BindView(R.id.tv_search)
     TextView tvSearch;
     @BindView(R.id.iv_message)
@@ -53,7 +53,7 @@ implements DefaultView{
 
     @Override
     protected void initViews() {
-        // Fills presenter7 and the base presenter; neither may be used before this runs.
+        // Fills searchPresenter and the base presenter; neither may be used before this runs.
         buildFragmentComponent().inject(this);
     }
 
@@ -101,7 +101,7 @@ implements DefaultView{
 
 
     private void loadMessageCount(){
-        presenter7.loadSearchHistory();
+        searchPresenter.loadSearchHistory();
     }
 
     @OnClick({R.id.tv_search, R.id.iv_message})

@@ -32,13 +32,13 @@ public final class ChurchesFragment_MembersInjector implements MembersInjector<C
     BaseFragmentMembersInjector.injectFragmentPresenter(instance, provider);
     // This is a separate get() call; whether it returns the same object as the base presenter
     // depends on the provider's scope.
-    instance.presenter7 = provider.get();
+    instance.searchPresenter = provider.get();
   }
 
   /**
-   * Sets presenter7 only, not the base presenter.
+   * Sets searchPresenter only, not the base presenter.
    */
   public static void injectPresenter(ChurchesFragment instance, Provider<SearchPresenter3> presenterProvider) {
-    instance.presenter7 = presenterProvider.get();
+    instance.searchPresenter = presenterProvider.get();
   }
 }
