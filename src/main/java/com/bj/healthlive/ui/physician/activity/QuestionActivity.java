@@ -36,7 +36,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
     /**
      * This field is null until the inject call in initViews runs.
      */
-    @Inject QuestionPresenter presenter77;
+    @Inject QuestionPresenter questionPresenter;
 
     @Override
     public void showMessage(String message) {
@@ -107,7 +107,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
             case R.id.tv_quiz:
                 // Sends the trimmed question text and passes this activity as the view for
                 // presenter callbacks.
-                presenter77.submitQuestion(questionId,etQuestion.getText().toString().trim(),this);
+                questionPresenter.submitQuestion(questionId,etQuestion.getText().toString().trim(),this);
                 break;
         }
     }

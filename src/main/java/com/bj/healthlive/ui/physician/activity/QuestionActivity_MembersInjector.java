@@ -12,7 +12,7 @@ public final class QuestionActivity_MembersInjector
   private final Provider<QuestionPresenter> provider;
 
   /**
-   * The provider feeds both the base-class presenter and presenter77. A null provider only
+   * The provider feeds both the base-class presenter and questionPresenter. A null provider only
    * trips the assert when assertions are enabled.
    */
   public QuestionActivity_MembersInjector(Provider<QuestionPresenter> provider) {
@@ -35,7 +35,7 @@ public final class QuestionActivity_MembersInjector
     BaseActivityMembersInjector.injectActivityPresenter(instance, provider);
     // Its own get() call; whether this is the same object as the base presenter depends on the
     // provider's scope.
-    instance.presenter77 = provider.get();
+    instance.questionPresenter = provider.get();
   }
 
   /**
@@ -43,6 +43,6 @@ public final class QuestionActivity_MembersInjector
    */
   public static void injectQuestionPresenter(
       QuestionActivity instance, Provider<QuestionPresenter> provider) {
-    instance.presenter77 = provider.get();
+    instance.questionPresenter = provider.get();
   }
 }
