@@ -68,7 +68,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
     @BindView(R.id.tv_no_network)
     TextView mTvnonetwork;
     @Inject
-    Activity activity6;
+    Activity hostActivity;
     @BindView(R.id.ll_head_layout)
     LinearLayout mHeadLayout;
     private int resultObject = 0;
@@ -179,7 +179,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
             // While logged out, any link opens registration instead, whatever the URL.
             if (!presenter.isLoggedIn()) {
                 //未登录，打开登录界面
-                ActivityNavigator.openResister(activity6);
+                ActivityNavigator.openResister(hostActivity);
             } else if (url.contains("/xcview/html/down_load.html")) {
                 onBecomeAnchorClick();
             } else if (url.contains("/xcview/html/cn_login.html") || url.contains("/xcview/html/enter.html")) {
@@ -187,7 +187,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
             } else if (!url.contains("browser://reload_webview")) {
                 // The reload marker is swallowed; every other link opens in a separate web screen
                 // with user parameters appended.
-                ActivityNavigator.openXcWebview(activity6, "", presenter.appendUserParams(url));
+                ActivityNavigator.openXcWebview(hostActivity, "", presenter.appendUserParams(url));
             }
             // Returning true keeps this WebView on the home page for every link.
             return true;
@@ -234,7 +234,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
     // 监听登录事件
     private void onLoginRequested() {
         if (!presenter.isLoggedIn()) {
-            ActivityNavigator.openResister(activity6);
+            ActivityNavigator.openResister(hostActivity);
         }
     }
 
@@ -246,7 +246,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
             presenter.requestAddComment();//请求身份判断
         } else {
             //登录
-            ActivityNavigator.openResister(activity6);
+            ActivityNavigator.openResister(hostActivity);
         }
     }
 
@@ -383,7 +383,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
          * Runs from onPostExecute, on the UI thread.
          */
         protected void showResultToast(String result) {
-            Toast.makeText(activity6, result, Toast.LENGTH_SHORT).show();
+            Toast.makeText(hostActivity, result, Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -431,7 +431,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
         if (resultObject.isSuccess()) {
             handleResultCode(resultObject3);
         } else {
-            Toast.makeText(activity6, "加载数据失败!请检查网络", Toast.LENGTH_SHORT).show();
+            Toast.makeText(hostActivity, "加载数据失败!请检查网络", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -443,12 +443,12 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
             case 1://个人
             case 3:
             case 5:
-                ActivityNavigator.openAnchorAuthenticationDetail(activity6);
+                ActivityNavigator.openAnchorAuthenticationDetail(hostActivity);
                 break;
             case 2://医院
             case 4:
             case 6:
-                ActivityNavigator.openHospitalAuthenticationDetails(activity6);
+                ActivityNavigator.openHospitalAuthenticationDetails(hostActivity);
                 break;
             case 7:
                 ActivityNavigator.openWantToBeAnchor(getActivity());

@@ -38,7 +38,7 @@ public final class FindFragment_MembersInjector implements MembersInjector<FindF
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseFragmentMembersInjector.injectFragmentPresenter(instance, presenterProvider);
-    instance.activity6 = activityProvider.get();
+    instance.hostActivity = activityProvider.get();
   }
 
   /**
@@ -46,6 +46,6 @@ public final class FindFragment_MembersInjector implements MembersInjector<FindF
    */
   public static void injectActivity(
       FindFragment instance, Provider<Activity> activityProvider) {
-    instance.activity6 = activityProvider.get();
+    instance.hostActivity = activityProvider.get();
   }
 }
