@@ -98,7 +98,7 @@ public class PhysicianIntroduceFragment extends BaseFragment<PhysicianIntroduceP
     @BindView(R.id.tv_no_network)
     TextView mTvnonetwork;
     @BindView(R.id.rl_loading12)
-    RelativeLayout mRlLoading12;
+    RelativeLayout mRlLoading;
 
 
     /**
@@ -110,17 +110,17 @@ public class PhysicianIntroduceFragment extends BaseFragment<PhysicianIntroduceP
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-            mRlLoading12.setVisibility(View.GONE);
+            mRlLoading.setVisibility(View.GONE);
         } else if (state == LoadState.MODE_1) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-            mRlLoading12.setVisibility(View.VISIBLE);
+            mRlLoading.setVisibility(View.VISIBLE);
         } else if (state == LoadState.MODE_2) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
-            mRlLoading12.setVisibility(View.GONE);
+            mRlLoading.setVisibility(View.GONE);
         }
 
     }

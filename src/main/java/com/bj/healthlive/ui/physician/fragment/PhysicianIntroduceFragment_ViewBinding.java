@@ -83,7 +83,7 @@ public class PhysicianIntroduceFragment_ViewBinding<T extends PhysicianIntroduce
         target.onViewClicked(v);
       }
     });
-    target.mRlLoading12 = Utils.findRequiredViewAsType(source, R.id.rl_loading12, "field 'mRlLoading12'", RelativeLayout.class);
+    target.mRlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading12, "field 'mRlLoading'", RelativeLayout.class);
   }
 
   /**
@@ -128,7 +128,7 @@ public class PhysicianIntroduceFragment_ViewBinding<T extends PhysicianIntroduce
     target.mLyoutloading = null;
     target.mLyoutnonet = null;
     target.mTvnonetwork = null;
-    target.mRlLoading12 = null;
+    target.mRlLoading = null;
 
     // The listener closures reference target. Clearing them stops the views from calling into the
     // fragment after unbind.

@@ -85,7 +85,7 @@ public class PhysicianLiveFragment extends BaseFragment<PhysicianLivePresenter> 
   @BindView(R.id.tv_no_network)
   TextView mTvnonetwork;
   @BindView(R.id.rl_loading12)
-  RelativeLayout mRlLoading12;
+  RelativeLayout mRlLoading;
   private GridLayoutManager layoutManager;
   private PhysicianLiveAdapter adapter;
   private PhysicianRecentLiveBean recentLive;
@@ -123,17 +123,17 @@ public class PhysicianLiveFragment extends BaseFragment<PhysicianLivePresenter> 
       mLyoutlstate.setVisibility(View.GONE);
       mLyoutloading.setVisibility(View.GONE);
       mLyoutnonet.setVisibility(View.GONE);
-      mRlLoading12.setVisibility(View.GONE);
+      mRlLoading.setVisibility(View.GONE);
     } else if (loadingState == LoadingState.LOADING) {
       mLyoutlstate.setVisibility(View.VISIBLE);
       mLyoutloading.setVisibility(View.VISIBLE);
       mLyoutnonet.setVisibility(View.GONE);
-      mRlLoading12.setVisibility(View.VISIBLE);
+      mRlLoading.setVisibility(View.VISIBLE);
     } else if (loadingState == LoadingState.NO_NETWORK) {
       mLyoutlstate.setVisibility(View.VISIBLE);
       mLyoutloading.setVisibility(View.GONE);
       mLyoutnonet.setVisibility(View.VISIBLE);
-      mRlLoading12.setVisibility(View.GONE);
+      mRlLoading.setVisibility(View.GONE);
     }
   }
   private final String imageUrl =

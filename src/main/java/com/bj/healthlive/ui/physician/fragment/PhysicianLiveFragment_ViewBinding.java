@@ -64,7 +64,7 @@ public class PhysicianLiveFragment_ViewBinding<T extends PhysicianLiveFragment> 
         target.onViewClicked(v);
       }
     });
-    target.mRlLoading12 = Utils.findRequiredViewAsType(source, R.id.rl_loading12, "field 'mRlLoading12'", RelativeLayout.class);
+    target.mRlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading12, "field 'mRlLoading'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_tochures, "method 'onViewClicked'");
     tochuresView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class PhysicianLiveFragment_ViewBinding<T extends PhysicianLiveFragment> 
     target.mLyoutloading = null;
     target.mLyoutnonet = null;
     target.mTvnonetwork = null;
-    target.mRlLoading12 = null;
+    target.mRlLoading = null;
 
     // Listeners are removed because each one holds the fragment as target.
     playBtnView.setOnClickListener(null);
