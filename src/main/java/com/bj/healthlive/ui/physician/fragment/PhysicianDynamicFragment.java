@@ -127,7 +127,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
         });
 
         // The dialog is shown before the first request. It is dismissed by any of the result
-        // callbacks through hideLoading3.
+        // callbacks through dismissLoadingDialog.
         loadingDialog = new LoadingDialog(context, R.style.LoadingDialog);
         loadingDialog.show();
         loadingDialog.setCancelable(true);
@@ -202,7 +202,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showToast(getContext(), message);
         }
-        hideLoading3();
+        dismissLoadingDialog();
         if (refreshView.isRefreshing()) {
             refreshView.finishRefresh();
         }
@@ -218,7 +218,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
      */
     @Override
     public void showDynamics(PhysicianDynamicListResultBean.PhysicianDynamicListResultObject resultObject) {
-        hideLoading3();
+        dismissLoadingDialog();
 
         if (refreshView.isRefreshing()) {
             refreshView.finishRefresh();
@@ -321,7 +321,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
     }
 
     /**
-     * Each call replaces the field with a new dialog. hideLoading3 dismisses only the latest one.
+     * Each call replaces the field with a new dialog. dismissLoadingDialog dismisses only the latest one.
      */
     public void showLoading() {
         loadingDialog = new LoadingDialog(context, R.style.LoadingDialog);
@@ -339,7 +339,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
      */
     @Override
     public void showCheckAuth(CheckAuthResultBean.CheckAuthDataBean bean, String courseId) {
-        hideLoading3();
+        dismissLoadingDialog();
         if (bean != null) {
             if (bean.auth) {
                 presenter.loadCourseStatus(courseId);
@@ -380,7 +380,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
 
     @Override
     public void showError(String message) {
-        hideLoading3();
+        dismissLoadingDialog();
         if (refreshView.isRefreshing()) {
             refreshView.finishRefresh();
         }
@@ -395,7 +395,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
 
     @Override
     public void showCourseStatus(CourseStatusBean statusBean) {
-        hideLoading3();
+        dismissLoadingDialog();
         if (statusBean.isSuccess()) {
             // The course is kept in a field so hideLoading can open it later.
             course = statusBean.getResultObject();
@@ -423,7 +423,7 @@ public class PhysicianDynamicFragment extends BaseFragment<PhysicianDynamicPrese
         }
     }
 
-    private void hideLoading3() {
+    private void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
