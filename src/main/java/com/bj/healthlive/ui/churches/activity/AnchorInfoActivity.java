@@ -162,7 +162,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
     private int concernCount;
     private int fansCount;
     private CourseListBean shareInfo;
-    private LoadingDialog loadingDialog5;
+    private LoadingDialog courseLoadingDialog;
     private String recentCourseId;
     private String lecturerId;
     private String lecturerUserId;
@@ -848,15 +848,15 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
     public void showLoading() {
         // Each call replaces the reference, and hideLoading dismisses only the most recent dialog,
         // so calls need to pair one-to-one with hideLoading.
-        loadingDialog5 = new LoadingDialog(this, R.style.LoadingDialog);
-        loadingDialog5.show();
-        loadingDialog5.setCancelable(false);
-        loadingDialog5.setCanceledOnTouchOutside(false);
+        courseLoadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
+        courseLoadingDialog.show();
+        courseLoadingDialog.setCancelable(false);
+        courseLoadingDialog.setCanceledOnTouchOutside(false);
     }
 
     public void hideLoading() {
-        if (null != loadingDialog5) {
-            loadingDialog5.dismiss();
+        if (null != courseLoadingDialog) {
+            courseLoadingDialog.dismiss();
         }
     }
 
