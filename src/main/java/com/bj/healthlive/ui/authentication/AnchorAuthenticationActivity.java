@@ -89,7 +89,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
     private static final int REQUEST_DOCTOR_CERTIFICATE = 128;
     private static final int REQUEST_PRACTICE_CERTIFICATE = 129;
 
-    private LoadingHelper loadingDialog3;
+    private LoadingHelper loadingHelper;
     /**
      * The four paths start as "" rather than null and are filled only from PhotoClipActivity
      * results. A result without a "path" extra can set them back to null.
@@ -183,14 +183,14 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
 
 
     /**
-     * Restores the button that submit made unclickable. loadingDialog3 is only created in
+     * Restores the button that submit made unclickable. loadingHelper is only created in
      * showLoading, so this expects a submission to be in progress.
      */
     @Override
     public void showMessage(String message) {
         btn_apply.setClickable(true);
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-        loadingDialog3.dismissLoading();
+        loadingHelper.dismissLoading();
     }
 
     @OnClick({R.id.ib_add_card_front, R.id.ib_add_card_back, R.id.ib_add_doctor_certificate,
@@ -415,7 +415,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
         // On this callback the submission is treated as finished. It shows the tip, opens the
         // detail page, and closes this screen.
         updateLoading("提交成功!");
-        loadingDialog3.dismissLoading();
+        loadingHelper.dismissLoading();
         resetState();
         ActivityNavigator.openAnchorAuthenticationDetail(this);
         finish();
@@ -521,11 +521,11 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
 
     private void showLoading(String msg) {
         // A new helper is created for each submission, replacing any previous one.
-        loadingDialog3 = new LoadingHelper();
-        loadingDialog3.showLoading(this, msg);
+        loadingHelper = new LoadingHelper();
+        loadingHelper.showLoading(this, msg);
     }
 
     private void updateLoading(String msg) {
-        loadingDialog3.dismissWithTip(msg);
+        loadingHelper.dismissWithTip(msg);
     }
 }

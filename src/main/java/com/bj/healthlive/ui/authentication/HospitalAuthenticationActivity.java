@@ -76,7 +76,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
     @Inject
     DoctorCommentPresenter doctorCommentPresenter;
 
-    private LoadingHelper loadingDialog4;
+    private LoadingHelper loadingHelper;
     @Inject
     Activity activity;
     private PhotoSelectDialog photoSelectDialog;
@@ -273,11 +273,11 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
 
     @Override
     public void showMessage(String message) {
-        // This expects a submit to have run showLoading first, because loadingDialog4 is null
+        // This expects a submit to have run showLoading first, because loadingHelper is null
         // until then.
         btn_apply.setClickable(true);
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-        loadingDialog4.dismissLoading();
+        loadingHelper.dismissLoading();
     }
 
     @OnClick({R.id.dialog_edit_left, R.id.ib_xukezheng,R.id.ib_zhizhao,R.id.btn_apply})
@@ -354,7 +354,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
 
         btn_apply.setClickable(true);
         updateLoadingMessage("提交成功！");
-        loadingDialog4.dismissLoading();
+        loadingHelper.dismissLoading();
         resetState();
         ActivityNavigator.openHospitalAuthenticationDetails(this);
         finish();
@@ -466,12 +466,12 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
 
     private void showLoading(String msg) {
         // Each submit creates a new helper and replaces the previous reference.
-        loadingDialog4 = new LoadingHelper();
-        loadingDialog4.showLoading(this, msg);
+        loadingHelper = new LoadingHelper();
+        loadingHelper.showLoading(this, msg);
     }
 
     private void updateLoadingMessage(String msg){
-        loadingDialog4.dismissWithTip(msg);
+        loadingHelper.dismissWithTip(msg);
     }
 
 
