@@ -194,22 +194,22 @@ public class LabelDetailsActivity extends BaseActivity<ArticlePresenter> impleme
         shareDialog.setListener(new ShareDialog.ShareListener() {
             @Override
             public void onWechatShare() {
-                share4(SHARE_MEDIA.WEIXIN);
+                share(SHARE_MEDIA.WEIXIN);
             }
 
             @Override
             public void onFriendsShare() {
-                share4(SHARE_MEDIA.WEIXIN_CIRCLE);
+                share(SHARE_MEDIA.WEIXIN_CIRCLE);
             }
 
             @Override
             public void onQqZoneShare() {
-                share4(SHARE_MEDIA.QZONE);
+                share(SHARE_MEDIA.QZONE);
             }
 
             @Override
             public void onWeiboShare() {
-                share4(SHARE_MEDIA.SINA);
+                share(SHARE_MEDIA.SINA);
             }
         });
     }
@@ -218,7 +218,7 @@ public class LabelDetailsActivity extends BaseActivity<ArticlePresenter> impleme
      * Reads course, which only showCourseList assigns. The dialog is dismissed whether or not the
      * target app is installed.
      */
-    private void share4(SHARE_MEDIA type) {
+    private void share(SHARE_MEDIA type) {
         if (course == null) {
             shareDialog.dismiss();
             return;
