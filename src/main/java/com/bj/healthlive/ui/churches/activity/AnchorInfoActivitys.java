@@ -129,7 +129,7 @@ public class AnchorInfoActivitys extends BaseActivity<FollowPresenter> implement
         // retry.
         if (HealthApplication.isReady) {
             followPresenter.loadHostInfo(lecturerId);
-            // The share payload used by share2 arrives through showHostCourseList as the result of
+            // The share payload used by share arrives through showHostCourseList as the result of
             // this call.
             followPresenter.loadShareData(lecturerId, "2");
         }
@@ -164,27 +164,27 @@ public class AnchorInfoActivitys extends BaseActivity<FollowPresenter> implement
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         //  第一个布局
-        View view1 = LayoutInflater.from(this).inflate(R.layout.activity_new_anchor_info_layout1, null);        //添加第一个布局
-        view1.setLayoutParams(params);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.activity_new_anchor_info_layout1, null);        //添加第一个布局
+        headerView.setLayoutParams(params);
 
 
-        leftButton = (ImageView) view1.findViewById(R.id.dialog_edit_left);
+        leftButton = (ImageView) headerView.findViewById(R.id.dialog_edit_left);
         leftButton.setOnClickListener(this);
-        rightButton = (ImageView) view1.findViewById(R.id.dialog_edit_right);
+        rightButton = (ImageView) headerView.findViewById(R.id.dialog_edit_right);
         rightButton.setOnClickListener(this);
-        titleText = (TextView) view1.findViewById(R.id.dialog_edit_title);
-        appBarLayout = (AppBarLayout) view1.findViewById(R.id.apb_anchor);
-        titleLine = (View) view1.findViewById(R.id.title_line);
-        headImage = (CircleImageView) view1.findViewById(R.id.civ_anchor_head);
-        doctorNameText = (TextView) view1.findViewById(R.id.tv_doctor_name);
-        doctorNameText = (TextView) view1.findViewById(R.id.tv_doctor_name);
-        toolbar = (Toolbar) view1.findViewById(R.id.toolbar);
-        concernText = (TextView) view1.findViewById(R.id.tv_concern);
-        fansText = (TextView) view1.findViewById(R.id.tv_fan);
-        addFriendsText = (TextView) view1.findViewById(R.id.tv_add_friends);
+        titleText = (TextView) headerView.findViewById(R.id.dialog_edit_title);
+        appBarLayout = (AppBarLayout) headerView.findViewById(R.id.apb_anchor);
+        titleLine = headerView.findViewById(R.id.title_line);
+        headImage = (CircleImageView) headerView.findViewById(R.id.civ_anchor_head);
+        doctorNameText = (TextView) headerView.findViewById(R.id.tv_doctor_name);
+        doctorNameText = (TextView) headerView.findViewById(R.id.tv_doctor_name);
+        toolbar = (Toolbar) headerView.findViewById(R.id.toolbar);
+        concernText = (TextView) headerView.findViewById(R.id.tv_concern);
+        fansText = (TextView) headerView.findViewById(R.id.tv_fan);
+        addFriendsText = (TextView) headerView.findViewById(R.id.tv_add_friends);
         addFriendsText.setOnClickListener(this);
 
-        return view1;
+        return headerView;
     }
 
     /**
@@ -193,16 +193,16 @@ public class AnchorInfoActivitys extends BaseActivity<FollowPresenter> implement
     private View createTabView() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-        View view2 = LayoutInflater.from(this).inflate(R.layout.activity_new_anchor_info_layout2, null);        //添加第二个布局
-        view2.setLayoutParams(params);
+        View tabView = LayoutInflater.from(this).inflate(R.layout.activity_new_anchor_info_layout2, null);        //添加第二个布局
+        tabView.setLayoutParams(params);
 
-        tabLayout = (SmartTabLayout) view2.findViewById(R.id.tl_churches);
-        viewPager = (XcViewPager) view2.findViewById(R.id.vp_anchor_info);
+        tabLayout = (SmartTabLayout) tabView.findViewById(R.id.tl_churches);
+        viewPager = (XcViewPager) tabView.findViewById(R.id.vp_anchor_info);
         viewPager.setScrollable(true);
-        noNetworkText = (TextView) view2.findViewById(R.id.tv_no_network);
+        noNetworkText = (TextView) tabView.findViewById(R.id.tv_no_network);
         noNetworkText.setOnClickListener(this);
 
-        return view2;
+        return tabView;
     }
 
 
@@ -267,19 +267,18 @@ public class AnchorInfoActivitys extends BaseActivity<FollowPresenter> implement
     }
 
     /**
-     * Returns color1 with its alpha multiplied by ratio, with ratio capped at 1; red, green and
+     * Returns color with its alpha multiplied by ratio, with ratio capped at 1; red, green and
      * blue are kept. For example, opaque white at 0.5 gives alpha 127, since 255 * 0.5 = 127.5 is
-     * truncated. The locals a, r, g and b hold red, green, blue and the scaled alpha in that
-     * order, and argb takes them as alpha, red, green, blue.
+     * truncated.
      */
-    public int blendColor(int color1, float ratio) {
-        float radio = ratio > 1 ? 1 : ratio;
-        int a = Color.red(color1);
-        int r = Color.green(color1);
-        int g = Color.blue(color1);
-        int b = (int) (Color.alpha(color1) * radio);
+    public int blendColor(int color, float ratio) {
+        float cappedRatio = ratio > 1 ? 1 : ratio;
+        int red = Color.red(color);
+        int green = Color.green(color);
+        int blue = Color.blue(color);
+        int alpha = (int) (Color.alpha(color) * cappedRatio);
 
-        return Color.argb(b, a, r, g);
+        return Color.argb(alpha, red, green, blue);
     }
 
     public float getScrollRange() {
@@ -304,33 +303,33 @@ public class AnchorInfoActivitys extends BaseActivity<FollowPresenter> implement
      * 显示分享对话框
      */
     private void showShareDialog() {
-        // A new dialog is created on every tap; share2 dismisses the most recent one.
+        // A new dialog is created on every tap; share dismisses the most recent one.
         shareDialog = new ShareDialog();
         shareDialog.showDialog(getSupportFragmentManager());
         shareDialog.setListener(new ShareDialog.ShareListener() {
             @Override
             public void onWechatShare() {
-                share2(SHARE_MEDIA.WEIXIN);
+                share(SHARE_MEDIA.WEIXIN);
             }
 
             @Override
             public void onFriendsShare() {
-                share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+                share(SHARE_MEDIA.WEIXIN_CIRCLE);
             }
 
             @Override
             public void onQqZoneShare() {
-                share2(SHARE_MEDIA.QZONE);
+                share(SHARE_MEDIA.QZONE);
             }
 
             @Override
             public void onWeiboShare() {
-                share2(SHARE_MEDIA.SINA);
+                share(SHARE_MEDIA.SINA);
             }
         });
     }
 
-    private void share2(SHARE_MEDIA platform) {
+    private void share(SHARE_MEDIA platform) {
         if (courseInfo == null) {
             shareDialog.dismiss();
             return;
@@ -422,16 +421,16 @@ public class AnchorInfoActivitys extends BaseActivity<FollowPresenter> implement
         //最近课程
         AnchorCourseFragment courseFragment = new AnchorCourseFragment();
         RecentCourseBean recentCourse = hostInfo.getRecentCourse();
-        Bundle bundle1 = new Bundle();
-        bundle1.putSerializable("recentCourse", recentCourse);
-        bundle1.putString("lecturerId", lecturerId);
-        courseFragment.setArguments(bundle1);
+        Bundle courseBundle = new Bundle();
+        courseBundle.putSerializable("recentCourse", recentCourse);
+        courseBundle.putString("lecturerId", lecturerId);
+        courseFragment.setArguments(courseBundle);
 
         //评价
         AnchorEvaluateFragment evlFragment = new AnchorEvaluateFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("lecturerId", lecturerId);
-        evlFragment.setArguments(bundle2);
+        Bundle evaluateBundle = new Bundle();
+        evaluateBundle.putString("lecturerId", lecturerId);
+        evlFragment.setArguments(evaluateBundle);
 
         //设置主播详情各个子页面
         fragments.add(infoFragment);
