@@ -351,23 +351,23 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
             // The setText on mEtphone below also fires its watcher, so the check runs again once
             // the phone field is filled.
             updateSubmitState();
-            StringBuffer sb1 = new StringBuffer();
-            sb1.append("预约人：");
+            StringBuffer nameText = new StringBuffer();
+            nameText.append("预约人：");
             if (!TextUtils.isEmpty(bean.getResultObject().getName())) {
-                sb1.append(bean.getResultObject().getName());
+                nameText.append(bean.getResultObject().getName());
             }
-            mTvname.setText(sb1.toString());
-            StringBuffer sb2 = new StringBuffer();
+            mTvname.setText(nameText.toString());
+            StringBuffer phoneText = new StringBuffer();
             if (!TextUtils.isEmpty(bean.getResultObject().getTel())) {
-                sb2.append(bean.getResultObject().getTel());
+                phoneText.append(bean.getResultObject().getTel());
             }
             // Prefilled with the server's tel when present, otherwise cleared. The user can still
             // edit it.
-            mEtphone.setText(sb2.toString());
+            mEtphone.setText(phoneText.toString());
             showLoadState(LoadState.MODE_0);
         } else {
             showLoadState(LoadState.MODE_2);
-            Toast.makeText(this, (String) bean.getErrorMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, bean.getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

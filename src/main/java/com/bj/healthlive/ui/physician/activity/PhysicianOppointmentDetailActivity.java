@@ -153,17 +153,17 @@ public class PhysicianOppointmentDetailActivity extends BaseActivity<Appointment
         // line keeps its label even when the name is empty, and the phone is blank when there is
         // no tel.
         if (bean.isSuccess()) {
-            StringBuffer sb1 = new StringBuffer();
-            sb1.append("预约人：");
+            StringBuffer nameText = new StringBuffer();
+            nameText.append("预约人：");
             if (!TextUtils.isEmpty(bean.getResultObject().getName())) {
-                sb1.append(bean.getResultObject().getName());
+                nameText.append(bean.getResultObject().getName());
             }
-            mTvname.setText(sb1.toString());
-            StringBuffer sb2 = new StringBuffer();
+            mTvname.setText(nameText.toString());
+            StringBuffer phoneText = new StringBuffer();
             if (!TextUtils.isEmpty(bean.getResultObject().getTel())) {
-                sb2.append(bean.getResultObject().getTel());
+                phoneText.append(bean.getResultObject().getTel());
             }
-            mEtphone.setText(sb2.toString());
+            mEtphone.setText(phoneText.toString());
             mTvYuyueTime.setText(bean.getResultObject().getDateText());
             mEtQuestion.setText(bean.getResultObject().getQuestion());
             showLoadState(LoadState.MODE_0);
