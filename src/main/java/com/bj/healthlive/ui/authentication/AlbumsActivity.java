@@ -529,7 +529,7 @@ public class AlbumsActivity extends BaseActivity<EmptyPresenter> implements View
                 holder.imageView.setImageResource(R.drawable.pickphotos_to_camera_normal);
                 holder.checkLayout.setVisibility(View.GONE);
             } else {
-                final String imagePath = (String) currentFolder.images.get(position - 1);
+                final String imagePath = currentFolder.images.get(position - 1);
                 ImageLoader.displayThumbnail(App.getInstance().getContext(), imagePath, holder.imageView, R.drawable.default_load_icon);
                 final boolean isSelected = selectedPaths.contains(imagePath);
                 // Single mode: a tap adds the path and submits at once. The limit check still

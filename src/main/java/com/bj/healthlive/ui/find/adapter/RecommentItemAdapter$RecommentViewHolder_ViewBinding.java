@@ -26,16 +26,16 @@ public class RecommentItemAdapter$RecommentViewHolder_ViewBinding<T extends Reco
     this.target = target;
     // findRequiredViewAsType throws when an id is absent or its view has another type, so a layout
     // mismatch fails when the holder is created.
-    target.iv_head_icon = ((CircleImageView)Utils.findRequiredViewAsType(source, R.id.tv_comment_headicon, "field 'iv_head_icon'", CircleImageView.class));
-    target.tv_live_status = ((TextView)Utils.findRequiredViewAsType(source, R.id.tv_live_status, "field 'tv_live_status'", TextView.class));
-    target.tv_comment_name = ((TextView)Utils.findRequiredViewAsType(source, R.id.tv_comment_name, "field 'tv_comment_name'", TextView.class));
-    target.rating_bar = ((RatingBar)Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'rating_bar'", RatingBar.class));
-    target.tv_comment_text = ((TextView)Utils.findRequiredViewAsType(source, R.id.tv_comment_text, "field 'tv_comment_text'", TextView.class));
-    target.tv_zan_number = ((TextView)Utils.findRequiredViewAsType(source, R.id.tv_zan_number, "field 'tv_zan_number'", TextView.class));
-    target.tv_creat_time = ((TextView)Utils.findRequiredViewAsType(source, R.id.tv_creat_time, "field 'tv_creat_time'", TextView.class));
-    target.iv_zan = ((ImageView)Utils.findRequiredViewAsType(source, R.id.iv_zan, "field 'iv_zan'", ImageView.class));
-    target.rv_replay = ((RecyclerView)Utils.findRequiredViewAsType(source, R.id.rv_replay, "field 'rv_replay'", RecyclerView.class));
-    target.flowLayout = ((FlowLayout)Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", FlowLayout.class));
+    target.iv_head_icon = Utils.findRequiredViewAsType(source, R.id.tv_comment_headicon, "field 'iv_head_icon'", CircleImageView.class);
+    target.tv_live_status = Utils.findRequiredViewAsType(source, R.id.tv_live_status, "field 'tv_live_status'", TextView.class);
+    target.tv_comment_name = Utils.findRequiredViewAsType(source, R.id.tv_comment_name, "field 'tv_comment_name'", TextView.class);
+    target.rating_bar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'rating_bar'", RatingBar.class);
+    target.tv_comment_text = Utils.findRequiredViewAsType(source, R.id.tv_comment_text, "field 'tv_comment_text'", TextView.class);
+    target.tv_zan_number = Utils.findRequiredViewAsType(source, R.id.tv_zan_number, "field 'tv_zan_number'", TextView.class);
+    target.tv_creat_time = Utils.findRequiredViewAsType(source, R.id.tv_creat_time, "field 'tv_creat_time'", TextView.class);
+    target.iv_zan = Utils.findRequiredViewAsType(source, R.id.iv_zan, "field 'iv_zan'", ImageView.class);
+    target.rv_replay = Utils.findRequiredViewAsType(source, R.id.rv_replay, "field 'rv_replay'", RecyclerView.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", FlowLayout.class);
   }
 
   @Override

@@ -292,7 +292,7 @@ public class DiscipleApplyActivity extends BaseActivity<DiscipleApplyPresenter> 
             cityPicker.setArguments(bundle);
             cityPicker.showDialog(getSupportFragmentManager());
         } else {
-            ToastUtils.show(this, (String) province.getErrorMessage());
+            ToastUtils.show(this, province.getErrorMessage());
         }
     }
 

@@ -810,7 +810,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
             }
         } else {
             dismissLoading();
-            Toast.makeText(getActivity(), (String) checkAuthBean.getErrorMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), checkAuthBean.getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
