@@ -328,25 +328,25 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
             case 1:
                 if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
-                    String path1;
+                    String galleryPath;
                     ClipPhotoUtils.handleGalleryResult(data, this);
                     // The URI scheme decides how the file path is resolved; getPathFromUri uses
                     // the same rules.
                     if (uri.toString().contains("file://")) {
-                        path1 = getPathFromFileUri(uri);
+                        galleryPath = getPathFromFileUri(uri);
                     } else if (uri.toString().contains("content:")) {
-                        path1 = FileUtils.getPath(this, uri);
+                        galleryPath = FileUtils.getPath(this, uri);
                     } else {
-                        path1 = getPathFromDataColumn(uri);
+                        galleryPath = getPathFromDataColumn(uri);
                     }
-                    File file = new File(path1);
+                    File file = new File(galleryPath);
                     if (!file.exists()) {
                         Toast.makeText(activity, "选择图片已损坏!", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        ClipPhotoUtils.savePhoto(ClipPhotoUtils.readPhoto(path1));
-                        LogUtils.log("相相册选中路径  = " + path1);
-                        startPhotoClip(path1);
+                        ClipPhotoUtils.savePhoto(ClipPhotoUtils.readPhoto(galleryPath));
+                        LogUtils.log("相相册选中路径  = " + galleryPath);
+                        startPhotoClip(galleryPath);
                     }
                 } else {
                     return;
