@@ -937,10 +937,10 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
             getWindow().setAttributes(attrs);
         }
 
-        setSystemUiVisibility2(fullScreen);
+        setSystemUiFullscreen(fullScreen);
     }
 
-    private void setSystemUiVisibility2(boolean fullscreen) {
+    private void setSystemUiFullscreen(boolean fullscreen) {
 
 
         // API 12 to 18 uses the older flag, and KITKAT and above use sticky immersive mode. API 11
