@@ -88,7 +88,7 @@ public class FeedRecommendFragment extends BaseFragment<HomePresenter2> implemen
     @Override
     protected void initData() {
         setupViews();
-        initData2();
+        loadInitialData();
     }
 
     private FeedRecommendAdapter adapter;
@@ -126,7 +126,7 @@ public class FeedRecommendFragment extends BaseFragment<HomePresenter2> implemen
         });
     }
 
-    private void initData2() {
+    private void loadInitialData() {
         loadData();
     }
 
