@@ -119,7 +119,7 @@ public class FreeLessonFragment extends BaseFragment<MediaPresenter> implements 
     @Override
     public void showAlbums(List<AlbumListBean.ResultObjectBean> list) {
 
-        List<SpecialBean> list1 = new ArrayList<>();
+        List<SpecialBean> lessons = new ArrayList<>();
         String playedCourse = "";
         for (int i = 0; i < list.size(); i++) {
             SpecialBean sp = new SpecialBean();
@@ -136,11 +136,11 @@ public class FreeLessonFragment extends BaseFragment<MediaPresenter> implements 
             if (record > 0) {
                 playedCourse = list.get(i).getGradeName();
             }
-            list1.add(sp);
+            lessons.add(sp);
 
         }
 
-        adapter.setLessons(list1);
+        adapter.setLessons(lessons);
         // Defaults to the first album unless a locally stored album for this course is found in
         // the list.
         currentCourseId = list.isEmpty() ? null : list.get(0).getId();
