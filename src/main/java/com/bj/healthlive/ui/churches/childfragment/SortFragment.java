@@ -33,7 +33,7 @@ public class SortFragment extends BaseFragment<SortPresenter> implements SortRes
     private RvSortAdapter adapter;
     @Inject
     SortPresenter sortPresenter;
-    Unbinder unbinder2;
+    Unbinder unbinder;
     @BindView(R.id.loading_dialog)
     ProgressBar progressBar;
     @BindView(R.id.tv_no_network)
