@@ -91,14 +91,14 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
 
     @Override
     protected void initData() {
-        initViews3();
-        initData3();
+        setupViews();
+        loadInitialData();
     }
 
     /**
      * 初始化控件
      */
-    private void initViews3() {
+    private void setupViews() {
         rvTakeLessons.setLayoutManager(new LinearLayoutManager(context));
         adapter = new RvCommendAdapter(context, 4);
         View view = LayoutInflater.from(context).inflate(R.layout.item_image_header, rvTakeLessons, false);
@@ -163,7 +163,7 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
 
     }
 
-    private void initData3() {
+    private void loadInitialData() {
         requestData();
     }
 
