@@ -425,11 +425,11 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
 
     @Override
     public void showCommentAdded(AddCommentBean.Appybean resultObject) {
-        int resultObject3 = resultObject.getResultObject();
+        int resultCode = resultObject.getResultObject();
         // Reset before branching so the loading view clears on success and failure alike.
         showState(LoadState.MODE_0);
         if (resultObject.isSuccess()) {
-            handleResultCode(resultObject3);
+            handleResultCode(resultCode);
         } else {
             Toast.makeText(hostActivity, "加载数据失败!请检查网络", Toast.LENGTH_SHORT).show();
         }
