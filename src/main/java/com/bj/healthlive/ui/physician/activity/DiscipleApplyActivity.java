@@ -210,8 +210,8 @@ public class DiscipleApplyActivity extends BaseActivity<DiscipleApplyPresenter> 
         String sex = tvDiscipleGender.getText().toString().trim();
         String area = tvDiscipleNativePlace.getText().toString().trim();
         String education = tvDiscipleEducation.getText().toString().trim();
-        String experience = etDiscipleStudyExperience.getText().toString().trim();
-        String experience2 = etDisciplePractiseExperience.getText().toString().trim();
+        String studyExperience = etDiscipleStudyExperience.getText().toString().trim();
+        String practiseExperience = etDisciplePractiseExperience.getText().toString().trim();
         String goal = etDiscipleStudyObjective.getText().toString().trim();
         String mobile = etDisciplePhone.getText().toString().trim();
         // An invalid number shows a toast and returns before anything is sent, even though the
@@ -240,7 +240,7 @@ public class DiscipleApplyActivity extends BaseActivity<DiscipleApplyPresenter> 
         } else if (education.equals("博士")) {
             education = "7";
         }
-        presenter.submitApply(name, age, sex, area, education, experience, experience2, goal, mobile, discipleId);
+        presenter.submitApply(name, age, sex, area, education, studyExperience, practiseExperience, goal, mobile, discipleId);
     }
 
     public void showWaitingDialog() {
