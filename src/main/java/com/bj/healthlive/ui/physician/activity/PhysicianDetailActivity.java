@@ -350,7 +350,7 @@ public class PhysicianDetailActivity extends BaseActivity<DetailPresenter>
                     .setAnchor(gapView).setType(dynamicSortType)
                     .setDismissCallback(new DynamicMenuPopup.DismissCallback() {
                         @Override
-                        public void onDismiss2(int type, String label) {
+                        public void onDismiss(int type, String label) {
                             // Remembers the chosen type and replaces the tab label with the chosen
                             // label.
                             dynamicSortType = type;

@@ -58,7 +58,7 @@ public final class DynamicMenuPopup extends PopupWindow implements View.OnClickL
         @Override
         public void onDismiss() {
             if (dismissCallback != null) {
-                dismissCallback.onDismiss2(selectedType, title);
+                dismissCallback.onDismiss(selectedType, title);
             }
         }
     };
@@ -206,6 +206,6 @@ public final class DynamicMenuPopup extends PopupWindow implements View.OnClickL
     private DismissCallback dismissCallback;
 
     public interface DismissCallback {
-        void onDismiss2(int type, String typeName);
+        void onDismiss(int type, String typeName);
     }
 }
