@@ -19,9 +19,9 @@ public class DoctorScreenAdapter extends RecyclerView.Adapter{
     private Context context;
     private ArrayList<Object> items;
     private ArrayList<DoctorsType> selectedTypes = new ArrayList<>();
-    private ArrayList<DoctorsType> typeGroup1;
-    private ArrayList<DoctorsType> typeGroup2;
-    private ArrayList<DoctorsType> typeGroup3;
+    private ArrayList<DoctorsType> sortTypes;
+    private ArrayList<DoctorsType> doctorTypes;
+    private ArrayList<DoctorsType> departments;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -114,11 +114,11 @@ public class DoctorScreenAdapter extends RecyclerView.Adapter{
                 // Groups 1 and 3 are keyed by id and group 2 by code. A group value outside 1 to 3
                 // makes the click do nothing.
                 if (group == 1) {
-                    toggleSelection(typeGroup1, id, "1");
+                    toggleSelection(sortTypes, id, "1");
                 } else if (group == 2) {
-                    toggleSelection(typeGroup2, code, "2");
+                    toggleSelection(doctorTypes, code, "2");
                 } else if (group == 3) {
-                    toggleSelection(typeGroup3, id, "3");
+                    toggleSelection(departments, id, "3");
                 }
             }
         });
@@ -164,12 +164,12 @@ public class DoctorScreenAdapter extends RecyclerView.Adapter{
         return items == null ? 0 : items.size();
     }
 
-    public void setData(ArrayList<Object> objects, ArrayList<DoctorsType> type1,
-                        ArrayList<DoctorsType> type2, ArrayList<DoctorsType> type3) {
+    public void setData(ArrayList<Object> objects, ArrayList<DoctorsType> sortTypes,
+                        ArrayList<DoctorsType> doctorTypes, ArrayList<DoctorsType> departments) {
         items = objects;
-        typeGroup1 = type1;
-        typeGroup2 = type2;
-        typeGroup3 = type3;
+        this.sortTypes = sortTypes;
+        this.doctorTypes = doctorTypes;
+        this.departments = departments;
         notifyDataSetChanged();
     }
 
