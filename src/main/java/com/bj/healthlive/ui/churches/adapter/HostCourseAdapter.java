@@ -38,8 +38,7 @@ public class HostCourseAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.item_research_rv, parent, false);
 
 
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class ResearchCourseAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.item_research_rv, parent, false);
 
 
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

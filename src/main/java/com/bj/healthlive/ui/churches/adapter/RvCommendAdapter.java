@@ -46,8 +46,7 @@ public class RvCommendAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.item_commend_rv, parent, false);
 
 
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

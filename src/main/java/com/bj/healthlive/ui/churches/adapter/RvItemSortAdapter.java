@@ -38,8 +38,7 @@ public class RvItemSortAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_child_sort_rv, parent, false);
 
 
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

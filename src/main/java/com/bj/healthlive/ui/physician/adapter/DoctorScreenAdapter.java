@@ -68,8 +68,7 @@ public class DoctorScreenAdapter extends RecyclerView.Adapter{
         }
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 layout, parent, false);
-        ScreenViewHolder viewHolder = new ScreenViewHolder(itemView, viewType);
-        return viewHolder;
+        return new ScreenViewHolder(itemView, viewType);
     }
 
     public void bindItemViewHolder(ScreenViewHolder holder, int position) {

@@ -138,8 +138,7 @@ public class PhysicianFeedAdapter2 extends RecyclerView.Adapter  {
         }
         View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 layout, parent, false);
-        FeedViewHolder viewHolder = new FeedViewHolder(itemView, viewType);
-        return viewHolder;
+        return new FeedViewHolder(itemView, viewType);
     }
 
     public void bindItemViewHolder(FeedViewHolder holder, int position) {
