@@ -279,8 +279,8 @@ public class PhysicianFiltrateActivity extends BaseActivity<DoctorsScreenPresent
     }
 
     private void applyFilter() {
-        String sortType_;
-        String departmentId_ ;
+        String selectedSortType;
+        String selectedDepartmentId ;
         if (sortTypes == null || doctorTypes == null || departments == null) {
             resetRequested = false;
             return;
@@ -289,13 +289,13 @@ public class PhysicianFiltrateActivity extends BaseActivity<DoctorsScreenPresent
         // returned code is discarded.
         getSelectedValue(doctorTypes, "2");
         if (!resetRequested) {
-            sortType_ = getSelectedValue(sortTypes, "1");
-            departmentId_ = getSelectedValue(departments, "3");
+            selectedSortType = getSelectedValue(sortTypes, "1");
+            selectedDepartmentId = getSelectedValue(departments, "3");
         } else {
             // Reset drops the sort, department and keyword, then goes back to the first page
             // ("全部").
-            sortType_ = null;
-            departmentId_ = null;
+            selectedSortType = null;
+            selectedDepartmentId = null;
             searchKeyword = "";
             etSearch.setText(searchKeyword);
             clearSelected(sortTypes);
@@ -307,8 +307,8 @@ public class PhysicianFiltrateActivity extends BaseActivity<DoctorsScreenPresent
         // fragment was created, and each page's "type" stays the one it was created with.
         for (int i = 0; i < fragments.size(); i++) {
             Bundle bundle = fragments.get(i).getArguments();
-            bundle.putString("departmentId", departmentId_);
-            bundle.putString("sortType", sortType_);
+            bundle.putString("departmentId", selectedDepartmentId);
+            bundle.putString("sortType", selectedSortType);
             bundle.putString("search", searchKeyword);
         }
         if (!screenAdapter.getTypes().get(1).isSelected()){
