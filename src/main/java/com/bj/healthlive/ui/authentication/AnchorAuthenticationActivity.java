@@ -304,7 +304,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
         LogUtils.log("requestCode============" + requestCode);
         String path;
         switch (requestCode) {
-            case 0:
+            case PhotoSelectDialog.REQUEST_CAMERA:
                 // The camera branch acts only on RESULT_OK. The gallery branch below checks only
                 // that data is non-null.
                 if (resultCode == Activity.RESULT_OK) {
@@ -325,7 +325,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
                     }
                 }
                 break;
-            case 1:
+            case PhotoSelectDialog.REQUEST_GALLERY:
                 if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
                     String galleryPath;

@@ -373,7 +373,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
         switch (requestCode) {
             // Camera result: the photo path comes from the dialog. A missing file stops the flow
             // before cropping.
-            case 0:
+            case PhotoSelectDialog.REQUEST_CAMERA:
                 if (resultCode == RESULT_OK) {
                     if (photoSelectDialog != null) {
                         String filepath = photoSelectDialog.getImagePath();
@@ -392,7 +392,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
                 }
                 break;
             // Album result: only a null intent is checked here, not resultCode.
-            case 1:
+            case PhotoSelectDialog.REQUEST_GALLERY:
                 if (data == null) {
                     LogUtils.print("HospitalAuthentication data is null");
                     return;
