@@ -111,13 +111,13 @@ public class AnchorAuthenticationAgreementActivity extends BaseActivity<DoctorCo
             case R.id.tv_agreement_btn:
                 //勾选协议
                 intent.putExtra("result",0);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.dialog_edit_left:
                 //拒绝协议
                 intent.putExtra("result",1);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
