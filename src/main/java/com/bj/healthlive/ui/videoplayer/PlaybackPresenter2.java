@@ -813,7 +813,7 @@ public class PlaybackPresenter2 implements
 
     //    获得本地历史并跳转到历史进度
     public void restoreHistory() {
-        MediaHistory mediaHistory = (MediaHistory) getMediaHistory(getCourseId());
+        MediaHistory mediaHistory = getMediaHistory(getCourseId());
         if (mediaHistory != null) {
             LogUtils.log("updateHistory=" + mediaHistory.getHistory() + "Totaltime=" + mediaHistory.getTotaltime());
             if (mediaHistory != null)

@@ -700,7 +700,7 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
     public int calcVolumePercent(int volume, int maxVolume) {
         int percent = 0;
         if (volume < maxVolume) {
-            int tmppercent = (int) (volume * 100) / maxVolume;
+            int tmppercent = (volume * 100) / maxVolume;
             percent = tmppercent < 100 ? tmppercent : 100;
             percent = percent > 0 ? percent : 0;
         } else {
@@ -719,7 +719,7 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         } else {
             // Flags 0: the volume changes without the system volume panel or a sound.
-            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) i, 0);
+            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
         }
 
     }

@@ -780,7 +780,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
     public int computeVolumePercent(int vol,int maxVol) {
         int curProgress=100;
         if(vol<maxVol) {
-            curProgress=(int)(vol*100/maxVol);
+            curProgress=(vol*100/maxVol);
             if(curProgress>=100) {
                 curProgress=100;
             }

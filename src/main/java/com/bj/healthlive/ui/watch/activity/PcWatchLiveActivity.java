@@ -502,7 +502,7 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
      * 功能描述：聊天界面的初始化
      */
     private void initChatView() {
-        chatView = (View) View.inflate(this, R.layout.fragment_live_chat, null);
+        chatView = View.inflate(this, R.layout.fragment_live_chat, null);
         //关注布局
         concernLayout = (LinearLayout) chatView.findViewById(R.id.ll_concern_anchor);
         //相关变量赋值
@@ -567,7 +567,7 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
      * 功能描述：排行界面的初始化
      */
     private void initRankingView() {
-        rankingView = (View) View.inflate(this, R.layout.fragment_ranking, null);
+        rankingView = View.inflate(this, R.layout.fragment_ranking, null);
         //变量赋值
         noDataLayout = (LinearLayout) rankingView.findViewById(R.id.vs_no_data);
         rankingList = (RecyclerView) rankingView.findViewById(R.id.rc_ranking);
@@ -598,7 +598,7 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
      * 功能描述：讲师界面的初始化
      */
     private void initAnchorView() {
-        anchorView = (View) View.inflate(this, R.layout.fragment_anchordetails, null);
+        anchorView = View.inflate(this, R.layout.fragment_anchordetails, null);
         //变量赋值
         headIcon = (CircleImageView) anchorView.findViewById(R.id.live_headimg);
         anchorName = (TextView) anchorView.findViewById(R.id.tv_anchor);
@@ -612,7 +612,7 @@ public class PcWatchLiveActivity extends BaseActivity<WatchPresenter>
      * 功能描述：课件界面的初始化
      */
     private void initCoursewareView() {
-        coursewareView = (View) View.inflate(this, R.layout.fragment_course_ware, null);
+        coursewareView = View.inflate(this, R.layout.fragment_course_ware, null);
         //变量赋值
         noWareLayout = (LinearLayout) coursewareView.findViewById(R.id.vs_no_ware);
         pptView = (PPTView) coursewareView.findViewById(R.id.iv_doc);

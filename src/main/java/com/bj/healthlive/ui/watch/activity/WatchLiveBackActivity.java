@@ -917,7 +917,7 @@ public class WatchLiveBackActivity extends BaseActivity<ClassDetailsPresenter> i
 
                     @Override
                     public int getMaxWidth() {
-                        return getTextWidth((TextView) tvText);
+                        return getTextWidth(tvText);
                     }
 
                     @Override

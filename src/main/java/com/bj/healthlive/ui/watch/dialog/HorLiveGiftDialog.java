@@ -381,7 +381,7 @@ public class HorLiveGiftDialog extends DialogFragment {
                     }
 
                 } else {
-                    Toast.makeText(getActivity(), (String) sendGiftBean.getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), sendGiftBean.getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -318,7 +318,7 @@ public class NewGiftShopDialog extends DialogFragment {
                                            giftSentCallback.onGiftSent(giftMessage);
                                        }
                                    } else {
-                                       Toast.makeText(getActivity(), (String) sendGiftBean.getErrorMessage(), Toast.LENGTH_SHORT).show();
+                                       Toast.makeText(getActivity(), sendGiftBean.getErrorMessage(), Toast.LENGTH_SHORT).show();
                                    }
                                }
                            }
