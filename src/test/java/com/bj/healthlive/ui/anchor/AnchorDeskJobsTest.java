@@ -522,7 +522,7 @@ public class AnchorDeskJobsTest {
         assertTrue(texts(row(deskView, R.id.live_RecyclerView, 0)).contains("去直播"));
         click(row(deskView, R.id.live_RecyclerView, 0).findViewById(R.id.livebutton));
         StartLiveActivity room = Screens.follow(Screens.next(desk));
-        com.bj.healthlive.presenter.LivePresenter live = field(room, "presenter2");
+        com.bj.healthlive.presenter.LivePresenter live = field(room, "livePresenter");
 
         // The access token from the live cloud readies the play button; the course details give the gift count.
         until(() -> room.findViewById(R.id.rl_play_btn).isClickable() && "3".equals(text(room, R.id.tv_gift_count)));

@@ -80,7 +80,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
     @Inject
     Activity activity;
     @Inject
-    LivePresenter presenter2;
+    LivePresenter livePresenter;
 
     /**
      * 视频界面
@@ -98,7 +98,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
     private String anchorPelvadorId;
     private LiveAlertDialog warningDialog;
 
-    private LoadingDialog loadingDialog2;
+    private LoadingDialog liveLoadingDialog;
 
     private LiveChatSendPopWindow chatPopup;
     private LiveChatListAdapter chatAdapter;
@@ -230,8 +230,8 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
         Log.e("tag", "broid" + liveParams.broId + "imroomid=" + liveParams.imRoomId + "mCourseId=" + liveParams.courseId);
 
         failCount = 0;
-        presenter2.startLive(liveParams);
-        presenter2.loadClassDetails(String.valueOf(liveParams.courseId));
+        livePresenter.startLive(liveParams);
+        livePresenter.loadClassDetails(String.valueOf(liveParams.courseId));
 
     }
 
@@ -274,7 +274,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
         //设置不能滑动
         mRylChatView.setNestedScrollingEnabled(false);
 
-        Session session = presenter2.getSession();
+        Session session = livePresenter.getSession();
         // Without a session, pelvador id or name, the login screen is opened. anchorName and
         // anchorPelvadorId then stay null, so no chat line is marked as the anchor's.
         if (session == null || session.getmPelvadorId() == null || session.getName() == null) {
@@ -299,13 +299,13 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
             @Override
             public void onRefresh(int pageNum, int pageSize) {
                 Log.e("tag", "pulldown=" + liveParams.broId + "params.mCourseId=" + liveParams.courseId + "," + pageNum + "/" + pageSize);
-                presenter2.loadRankingList(String.valueOf(liveParams.courseId), pageNum, pageSize);
+                livePresenter.loadRankingList(String.valueOf(liveParams.courseId), pageNum, pageSize);
             }
 
             @Override
             public void onLoadMore(int pageNum, int pageSize) {
                 Log.e("tag", "pullLoadMore" + pageNum + "/" + pageSize);
-                presenter2.loadRanking(String.valueOf(liveParams.courseId), pageNum, pageSize);
+                livePresenter.loadRanking(String.valueOf(liveParams.courseId), pageNum, pageSize);
             }
 
             @Override
@@ -326,7 +326,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                 if (toolsDialog != null) {
                     toolsDialog.dismiss();
                 }
-                presenter2.switchCamera();
+                livePresenter.switchCamera();
             }
 
             @Override
@@ -342,16 +342,16 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                 if (toolsDialog != null) {
                     toolsDialog.dismiss();
                 }
-                presenter2.toggleMute();
+                livePresenter.toggleMute();
             }
 
             @Override
             public void onFilterChanged(int state) {
-                presenter2.applyFilter(state);
+                livePresenter.applyFilter(state);
             }
         });
 
-        loginInfo = presenter2.getResultObject();
+        loginInfo = livePresenter.getResultObject();
         // The chat room is created only when login data has a password. Otherwise chatHelper stays
         // null.
         if (loginInfo == null) {
@@ -361,7 +361,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
         }
         initGiftTimers();
 
-        if (presenter2.getSession() != null) presenter2.getSession().getmPelvadorId();
+        if (livePresenter.getSession() != null) livePresenter.getSession().getmPelvadorId();
     }
 
 
@@ -386,7 +386,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
         switch (view.getId()) {
             case R.id.iv_live_chat:
                 //发送聊天信息
-                if (presenter2 != null && presenter2.isPublishing()) {
+                if (livePresenter != null && livePresenter.isPublishing()) {
                     showChatInput();
                 } else {
                     Toast.makeText(activity, "请等待直播开始!", Toast.LENGTH_SHORT).show();
@@ -394,14 +394,14 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                 break;
             case R.id.iv_live_ranking:
                 //查看礼物排行
-                presenter2.loadClassDetails(String.valueOf(liveParams.courseId));
+                livePresenter.loadClassDetails(String.valueOf(liveParams.courseId));
                 if (rankingDialog != null) {
                     rankingDialog.setPageNo(1);
                     rankingDialog.showDialog(getSupportFragmentManager());
                 }
                 break;
             case R.id.iv_live_tools:
-                if (presenter2 != null && presenter2.isPublishing()) {
+                if (livePresenter != null && livePresenter.isPublishing()) {
                     toolsDialog.setMuted(toolsState);
                     toolsDialog.showDialog(getSupportFragmentManager());
                 } else {
@@ -417,12 +417,12 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                 if (mPlayBtn.getPlayState()) {
                     mPlayBtn.setmIsPlay(false);
                     mPlayRlBtn.setClickable(false);
-                    presenter2.stopLive();
+                    livePresenter.stopLive();
                 } else {
                     mPlayBtn.setmIsPlay(true);
                     mPlayRlBtn.setClickable(false);
-                    presenter2.sendGift(String.valueOf(liveParams.courseId));
-                    presenter2.resumeOrStart();
+                    livePresenter.sendGift(String.valueOf(liveParams.courseId));
+                    livePresenter.resumeOrStart();
                 }
                 break;
 
@@ -449,7 +449,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                         // dialog and finishes.
                         stopLiveFlag = 1;
                         setLoading(true);
-                        presenter2.finishLive();
+                        livePresenter.finishLive();
                     }
                 })
                 .setNegativeButton(activity.getResources().getString(R.string.live_back_no_finished), new View.OnClickListener() {
@@ -460,7 +460,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                         // finishWithResult(1). The same dialog is built in onBackPressed and
                         // onCameraSwitch, so keep all three in step.
                         isBackPending = true;
-                        presenter2.destroyBroadcast();
+                        livePresenter.destroyBroadcast();
                         cameraFilterView.pause();
                         finishHandler.sendEmptyMessageDelayed(1, 1000);
                     }
@@ -470,9 +470,9 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
 
     public void setLoading(boolean isLoading) {
         if (isLoading) {
-            showLoadingDialog2();
+            showLiveLoadingDialog();
         } else {
-            dismissLoadingDialog2();
+            dismissLiveLoadingDialog();
         }
     }
 
@@ -480,19 +480,19 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
      * Created once and reused. It cannot be cancelled by back or outside touches, so it stays up
      * until setLoading(false).
      */
-    public void showLoadingDialog2() {
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new LoadingDialog(this, R.style.LoadingDialog);
+    public void showLiveLoadingDialog() {
+        if (liveLoadingDialog == null) {
+            liveLoadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
         }
-        loadingDialog2.show();
-        loadingDialog2.setCancelable(false);
-        loadingDialog2.setCanceledOnTouchOutside(false);
+        liveLoadingDialog.show();
+        liveLoadingDialog.setCancelable(false);
+        liveLoadingDialog.setCanceledOnTouchOutside(false);
     }
 
 
-    private void dismissLoadingDialog2() {
-        if (loadingDialog2 != null) {
-            loadingDialog2.dismiss();
+    private void dismissLiveLoadingDialog() {
+        if (liveLoadingDialog != null) {
+            liveLoadingDialog.dismiss();
         }
     }
 
@@ -511,14 +511,14 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                     public void onClick(View v) {
                         stopLiveFlag = 1;
                         setLoading(true);
-                        presenter2.finishLive();
+                        livePresenter.finishLive();
                     }
                 })
                 .setNegativeButton(activity.getResources().getString(R.string.live_back_no_finished), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         isBackPending = true;
-                        presenter2.destroyBroadcast();
+                        livePresenter.destroyBroadcast();
                         cameraFilterView.pause();
                         finishHandler.sendEmptyMessageDelayed(1, 1000);
                     }
@@ -562,16 +562,16 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                     .setPositiveButton(activity.getResources().getString(R.string.live_finished_btn), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (presenter2.isPublishing()) {
+                            if (livePresenter.isPublishing()) {
                                 setLoading(true);
                                 stopLiveFlag = 1;
-                                presenter2.finishLive();
+                                livePresenter.finishLive();
                             } else {
                                 stopLiveFlag = 1;
                                 setLoading(true);
                                 mPlayBtn.setmIsPlay(true);
                                 mPlayRlBtn.setClickable(false);
-                                presenter2.resumeOrStart();
+                                livePresenter.resumeOrStart();
                             }
                         }
                     })
@@ -579,7 +579,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                         @Override
                         public void onClick(View v) {
                             isBackPending = true;
-                            presenter2.destroyBroadcast();
+                            livePresenter.destroyBroadcast();
                             cameraFilterView.pause();
                             finishHandler.sendEmptyMessageDelayed(1, 1000);
                         }
@@ -591,7 +591,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
 
     @Override
     public void onStopPlay() {
-        presenter2.finishLive();
+        livePresenter.finishLive();
     }
 
     /**
@@ -617,7 +617,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
             setLoading(false);
             Toast.makeText(activity, "请返回后重新发起直播并结束," + message, Toast.LENGTH_SHORT).show();
         } else {
-            presenter2.resumeLive(liveParams);
+            livePresenter.resumeLive(liveParams);
             Log.e("TAG", "showMackeCallBackFail onError fail mView is null");
         }
 
@@ -658,13 +658,13 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
             case 20151:
                 //直播发起成功
                 Log.e("tag", "livestate=" + liveParams.liveState);
-                presenter2.getBroadcast();
+                livePresenter.getBroadcast();
                 if (liveParams.liveState != 1) {
                     MainThreadBus.getInstance().post("mylive_start", liveParams.broId);
                 }
                 if (liveParams.stopLiveMode == 1) {
                     Log.e("tag", "stoplive mode=" + liveParams.stopLiveMode);
-                    presenter2.finishLive();
+                    livePresenter.finishLive();
                     MainThreadBus.getInstance().post("finishedlive", liveParams.broId);
                 } else {
                     Toast.makeText(activity, "发起直播成功", Toast.LENGTH_SHORT).show();
@@ -944,7 +944,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
         Log.e("tag", "StartLiveActivity onPause!");
         paused = true;
         cameraFilterView.pause();
-        presenter2.stopLive();
+        livePresenter.stopLive();
     }
 
     @Override
@@ -966,7 +966,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
         if (paused) {
             paused = false;
             if (mPlayBtn.getPlayState()) {
-                presenter2.resumeOrStart();
+                livePresenter.resumeOrStart();
             }
         }
 
@@ -1000,7 +1000,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                     bean.setmViewerName(anchorName + ": ");
                     bean.setmMsgType(0);
                     bean.setmMsgcontent(chatContent);
-                    presenter2.sendChat3(chatContent);
+                    livePresenter.sendChat3(chatContent);
 
                 }
             }

@@ -30,10 +30,10 @@ public final class StartLiveActivity_MembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The base injector runs before presenter2 is set. The presenter provider is asked twice,
+        // The base injector runs before livePresenter is set. The presenter provider is asked twice,
         // so whether both fields share one instance depends on its scope.
         BaseActivityMembersInjector.injectActivityPresenter(instance, this.livePresenterProvider);
-        instance.presenter2 = this.livePresenterProvider.get();
+        instance.livePresenter = this.livePresenterProvider.get();
         instance.activity = this.activityProvider.get();
     }
 
@@ -44,8 +44,8 @@ public final class StartLiveActivity_MembersInjector implements MembersInjector<
     /**
      * Static helpers set a single field each, using the same lookups as injectMembers.
      */
-    public static void injectPresenter2(StartLiveActivity instance, Provider<LivePresenter> livePresenterProvider) {
-        instance.presenter2 = livePresenterProvider.get();
+    public static void injectLivePresenter(StartLiveActivity instance, Provider<LivePresenter> livePresenterProvider) {
+        instance.livePresenter = livePresenterProvider.get();
     }
 
     public static void injectActivity(StartLiveActivity instance, Provider<Activity> activityProvider) {
