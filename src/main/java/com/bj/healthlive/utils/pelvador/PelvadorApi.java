@@ -109,7 +109,7 @@ public class PelvadorApi {
     /**
      * 请求直播间 实时在线人数
      */
-    public static void getOnlineNumber(String webinar_id, final PelvadorCallback2 vhallcallback2) throws IOException {
+    public static void getOnlineNumber(String webinar_id, final PelvadorCallback2 callback) throws IOException {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("webinar_id", webinar_id);
         builder.add("auth_type", String.valueOf(1));
@@ -150,7 +150,7 @@ public class PelvadorApi {
     /**
      * 微吼 直播结束接口
      */
-    public static void stopLive(String webinar_id, final PelvadorCallback2 vhallcallback2) throws IOException {
+    public static void stopLive(String webinar_id, final PelvadorCallback2 callback) throws IOException {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("webinar_id", webinar_id);
         builder.add("auth_type", String.valueOf(1));
@@ -164,7 +164,7 @@ public class PelvadorApi {
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                vhallcallback2.onStopResult(0);
+                callback.onStopResult(0);
             }
 
             @Override
@@ -181,15 +181,15 @@ public class PelvadorApi {
                             String status = json.getString("msg");//success 或 成功 均视为成功
                             Log.e("tag", "stopLiveFromApi,status=" + status);
                             if ((status != null && (status.equals("success")) || status.equals("成功"))) {
-                                vhallcallback2.onStopResult(1);
+                                callback.onStopResult(1);
                             } else {
-                                vhallcallback2.onStopResult(0);
+                                callback.onStopResult(0);
                             }
 
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        vhallcallback2.onStopResult(0);
+                        callback.onStopResult(0);
                     }
                 }
             }
@@ -200,7 +200,7 @@ public class PelvadorApi {
     /**
      * 获取用户信息
      */
-    public static void getUserInfo(String user_id, String fields, final PelvadorCallback2 vhallcallback2) throws IOException {
+    public static void getUserInfo(String user_id, String fields, final PelvadorCallback2 callback) throws IOException {
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("user_id", user_id);
         builder.add("fields", fields);
@@ -243,7 +243,7 @@ public class PelvadorApi {
     /**
      * 获取聊天室历史消息
      */
-    public static void getChatRecords(String webinar_id, String userID, String pos, String limit, final PelvadorCallback2 vhallcallback2) throws IOException {
+    public static void getChatRecords(String webinar_id, String userID, String pos, String limit, final PelvadorCallback2 callback) throws IOException {
         if (webinar_id == null || userID == null) {
             return;
         }
@@ -265,7 +265,7 @@ public class PelvadorApi {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                vhallcallback2.onChatRecords(new ArrayList<LiveChatBean>());
+                callback.onChatRecords(new ArrayList<LiveChatBean>());
             }
 
             @Override
@@ -308,7 +308,7 @@ public class PelvadorApi {
                             }
 
 
-                            vhallcallback2.onChatRecords(mData);
+                            callback.onChatRecords(mData);
 
                         }
                     } catch (JSONException e) {
