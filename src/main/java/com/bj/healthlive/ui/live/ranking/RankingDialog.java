@@ -111,16 +111,16 @@ public class RankingDialog extends BaseBottomDialog implements View.OnClickListe
      * Appends one page. This only has an effect after setGifts has created the adapter. A null
      * result, an empty result or a missing adapter takes the same branch as a short page.
      */
-    public void appendGifts(RankingGiftBean gifts1) {
-        if(adapter!=null && gifts1!=null && gifts1.getResultObject()!=null&&!gifts1.getResultObject().isEmpty()){
+    public void appendGifts(RankingGiftBean page) {
+        if(adapter!=null && page!=null && page.getResultObject()!=null&&!page.getResultObject().isEmpty()){
             // New rows go after the old ones. For example, with 10 rows present and 7 arriving,
             // the insert covers positions 10 to 16.
             int size =gifts.size();
-            gifts.addAll(gifts1.getResultObject());
-            adapter.notifyItemRangeInserted(size,gifts1.getResultObject().size());
+            gifts.addAll(page.getResultObject());
+            adapter.notifyItemRangeInserted(size,page.getResultObject().size());
             // A page with fewer rows than pageSize, such as 7 of 10, takes the first branch. A
             // full page takes the second.
-            if (gifts1.getResultObject().size()<pageSize){
+            if (page.getResultObject().size()<pageSize){
                 refreshLayout.finishLoadmoreWithNoMoreData();
             }else {
                 refreshLayout.finishLoadmore();
