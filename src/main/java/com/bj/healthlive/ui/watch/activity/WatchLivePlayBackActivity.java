@@ -556,22 +556,22 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
 
             @Override
             public void onWechatShare() {
-                share6(SHARE_MEDIA.WEIXIN);
+                shareCourse(SHARE_MEDIA.WEIXIN);
             }
 
             @Override
             public void onFriendsShare() {
-                share6(SHARE_MEDIA.WEIXIN_CIRCLE);
+                shareCourse(SHARE_MEDIA.WEIXIN_CIRCLE);
             }
 
             @Override
             public void onQqZoneShare() {
-                share6(SHARE_MEDIA.QZONE);
+                shareCourse(SHARE_MEDIA.QZONE);
             }
 
             @Override
             public void onWeiboShare() {
-                share6(SHARE_MEDIA.SINA);
+                shareCourse(SHARE_MEDIA.SINA);
             }
         });
 
@@ -582,7 +582,7 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
      * nothing is shared before it arrives. The platform app must be installed. The share dialog is
      * dismissed in every case.
      */
-    private void share6(SHARE_MEDIA media) {
+    private void shareCourse(SHARE_MEDIA media) {
         if (courseInfo == null) {
             shareDialog.dismiss();
             return;
