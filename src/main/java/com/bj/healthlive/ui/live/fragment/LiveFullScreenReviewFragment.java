@@ -300,7 +300,7 @@ public class LiveFullScreenReviewFragment extends BaseFragment<PlayHistoryPresen
         switch (Integer.valueOf(type)) {
             case 1://来电
                 if (player != null) {
-                    player.stop2();
+                    player.stop();
                 }
                 break;
             default:

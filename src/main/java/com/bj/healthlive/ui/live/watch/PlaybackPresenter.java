@@ -36,7 +36,7 @@ public class PlaybackPresenter {
     private String classId;
 
     /**
-     * Receives 258 after pause(), 259 after stop2(), and 260 just before playback starts.
+     * Receives 258 after pause(), 259 after stop(), and 260 just before playback starts.
      */
     public interface PlaybackEventListener {
         void onStateChange(int state);
@@ -139,7 +139,7 @@ public class PlaybackPresenter {
         liveView.addPlayHistory(classId);
         if (getPlayback().isPlaying()) {
             autoPlay = false;
-            stop2();
+            stop();
         } else {
             autoPlay = true;
             if (!getPlayback().isAvaliable()) {
@@ -156,7 +156,7 @@ public class PlaybackPresenter {
         }
     }
 
-    public boolean isPlaying3() {
+    public boolean isPlaying() {
         return getPlayback().isPlaying();
     }
 
@@ -167,7 +167,7 @@ public class PlaybackPresenter {
         }
     }
 
-    public void stop2() {
+    public void stop() {
         getPlayback().stop();
         if (listener != null) {
             listener.onStateChange(259);
