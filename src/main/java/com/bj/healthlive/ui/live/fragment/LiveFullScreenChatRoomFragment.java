@@ -630,13 +630,13 @@ public class LiveFullScreenChatRoomFragment extends BaseFragment<RankingPresente
     @Subscribe(tags = {@Tag("send_chat")})
     public void sendChatTextMsg(String msg) {
         LogUtils.log("info", "RxBus ## sendChatTextMsg ----> " + msg);
-        player.sendChat4(msg);
+        player.sendChat(msg);
     }
 
     @Subscribe(tags = {@Tag("gift_chat")})
     public void sendChatGiftMsg(String msg) {
         LogUtils.log("info", "RxBus ## sendChatGiftMsg ----> " + msg);
-        player.sendChat4(msg);
+        player.sendChat(msg);
     }
 
     @Subscribe(tags = {@Tag("gift_sum")})

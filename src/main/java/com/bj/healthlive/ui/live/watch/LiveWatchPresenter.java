@@ -127,7 +127,7 @@ public final class LiveWatchPresenter {
     /**
      * Failures are logged and shown in a toast. Success is logged at error level together with the message text.
      */
-    public void sendChat4(final String message) {
+    public void sendChat(final String message) {
 
         getWatchLive().sendChat(message,new RequestCallback() {
             @Override
