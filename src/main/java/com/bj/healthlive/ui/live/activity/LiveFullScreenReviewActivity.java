@@ -275,7 +275,7 @@ public class LiveFullScreenReviewActivity extends BaseActivity<ChatPresenter> im
     @Override
     public void showChatHistory(List<ChatServer.ChatInfo> chatList) {
         // Reads liveDetail, so class details must have loaded before the chat list arrives.
-        chatAdapter = new ChatMessageAdapter(this, chatList, liveDetail.getWatchState(), liveDetail.getPelvadorId(), reviewPresenter.getPelvadorId2());
+        chatAdapter = new ChatMessageAdapter(this, chatList, liveDetail.getWatchState(), liveDetail.getPelvadorId(), reviewPresenter.getUserPelvadorId());
         recyclerView.setAdapter(chatAdapter);
     }
 

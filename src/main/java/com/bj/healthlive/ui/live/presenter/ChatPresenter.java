@@ -71,7 +71,7 @@ public class ChatPresenter implements BasePresenter<ChatView> {
     /**
      * Reads the first stored ResultObjectBean, so one must already be stored.
      */
-    public String getPelvadorId2() {
+    public String getUserPelvadorId() {
         return storage.findFirst(ResultObjectBean.class).getPelvadorId();
     }
     /**
