@@ -718,7 +718,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
             for (LiveChatBean bean : temp) {
                 Log.e("tag", "chattext=" + bean.getmMsgcontent() + "viewname" + bean.getmViewerName());
             }
-            chatAdapter.setChatList2(temp);
+            chatAdapter.replaceChatList(temp);
         }
     };
 
@@ -912,7 +912,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
             bean.setmMsgcontent(temp.msgData.text);
             chatList.add(bean);
         }
-        // Sending through chatHandler defers setChatList2 to the handler's thread, whichever
+        // Sending through chatHandler defers replaceChatList to the handler's thread, whichever
         // thread called this method.
         Message msg = Message.obtain();
         msg.obj = chatList;

@@ -78,7 +78,7 @@ public class LiveChatListAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public void setChatList2(List<LiveChatBean> list) {
+    public void replaceChatList(List<LiveChatBean> list) {
         chatList = list;
         notifyDataSetChanged();
     }
