@@ -963,7 +963,7 @@ public class AnchorInfoActivity extends BaseActivity<HostPresenter> implements C
         // Releases the share SDK and, when a video was started, the most recently created player.
         UMShareAPI.get(this).release();
         if (videoFragment != null) {
-            videoFragment.releasePlayer2();
+            videoFragment.releaseMediaPlayer();
         }
     }
 

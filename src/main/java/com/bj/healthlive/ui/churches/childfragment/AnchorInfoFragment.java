@@ -383,7 +383,7 @@ public class AnchorInfoFragment extends BaseFragment<SubscriptionPresenter> impl
         super.onDestroy();
         // videoFragment is null unless a video was played, so release runs only then.
         if (videoFragment != null) {
-            videoFragment.releasePlayer2();
+            videoFragment.releaseMediaPlayer();
         }
     }
 

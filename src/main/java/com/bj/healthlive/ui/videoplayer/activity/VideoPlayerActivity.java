@@ -1245,7 +1245,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
         }
         super.onDestroy();
         if (videoFragment != null) {
-            videoFragment.releasePlayer2();
+            videoFragment.releaseMediaPlayer();
         }
         if (audioFragment != null) {
             audioFragment.onFragmentDestroy();

@@ -951,7 +951,7 @@ public class PlayVideoFragment extends BaseFragment<PlaybackPresenter2> implemen
 
     }
 
-    public void releasePlayer2() {
+    public void releaseMediaPlayer() {
         if(mPresenter!=null) {
             mPresenter.onFragmentDestroy();
         }
