@@ -620,11 +620,11 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
         commentDialog.showDialog(getSupportFragmentManager());
         commentDialog.setListener(new ReplyDialog.ReplySubmitListener() {
             @Override
-            public void onSubmit(float score1, float score2, float score3, String content, String commentId) {
+            public void onSubmit(float generalScore, float contentScore, float hostScore, String tags, String comment) {
                 // Comment submission stays disabled until setPlayHistoryState enables it again.
                 llComment.setEnabled(false);
 
-                detailPresenter.submitComment(score1, score2, score3, content, commentId, courseId, lecturerUserId, collectionId);
+                detailPresenter.submitComment(generalScore, contentScore, hostScore, tags, comment, courseId, lecturerUserId, collectionId);
                 commentDialog.dismiss();
             }
         });
