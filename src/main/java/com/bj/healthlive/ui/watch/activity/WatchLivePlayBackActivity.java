@@ -526,11 +526,11 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
         replyDialog.showDialog(getSupportFragmentManager());
         replyDialog.setListener(new ReplyDialog.ReplySubmitListener() {
             @Override
-            public void onSubmit(float pronunciation, float vocabulary, float fluency, String content, String onclickMessage) {
+            public void onSubmit(float generalScore, float contentScore, float hostScore, String tags, String comment) {
                 if (tag.equals("1")) {
-                    presenter.submitComment(pronunciation, vocabulary, fluency, content, onclickMessage, courseId, lecturerId, userId);
+                    presenter.submitComment(generalScore, contentScore, hostScore, tags, comment, courseId, lecturerId, userId);
                 } else {
-                    presenter.submitFeedback(onclickMessage, itemsBean.getId(), userId);
+                    presenter.submitFeedback(comment, itemsBean.getId(), userId);
                 }
                 replyDialog.dismiss();
             }
