@@ -15,7 +15,7 @@ public class WatchEventListener implements Watch.WatchEventCallback {
     }
 
     @Override
-    public void videoInfo(int i, int i1) {
+    public void videoInfo(int width, int height) {
 
     }
 
