@@ -87,8 +87,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         // Inflating against parent with attachToRoot false keeps the item layout's own layout
         // params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rv_live_chat, parent, false);
-        ChatMessageViewHolder holder = new ChatMessageViewHolder(view);
-        return holder;
+        return new ChatMessageViewHolder(view);
     }
 
     public void bindViewHolder(ChatMessageViewHolder holder, int position) {

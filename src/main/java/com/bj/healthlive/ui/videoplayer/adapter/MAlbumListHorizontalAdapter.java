@@ -57,8 +57,7 @@ public class MAlbumListHorizontalAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zhuanji_horizonal_layout, parent, false);
-        MAlbumListHorizontalAdapter.ViewHolder viewHolder = new MAlbumListHorizontalAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MAlbumListHorizontalAdapter.ViewHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class MediaAlbumListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xuanji_layout, parent, false);
-        MediaAlbumListAdapter.ViewHolder viewHolder = new MediaAlbumListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MediaAlbumListAdapter.ViewHolder(view);
     }
 
     @Override

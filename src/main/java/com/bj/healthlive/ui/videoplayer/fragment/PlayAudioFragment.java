@@ -174,8 +174,7 @@ public class PlayAudioFragment extends BaseFragment<PlaybackPresenter> implement
     }
 
     public static PlayAudioFragment newInstance() {
-        PlayAudioFragment fragment = new PlayAudioFragment();
-        return fragment;
+        return new PlayAudioFragment();
     }
 
     /**

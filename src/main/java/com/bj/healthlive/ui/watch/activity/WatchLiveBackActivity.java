@@ -933,8 +933,7 @@ public class WatchLiveBackActivity extends BaseActivity<ClassDetailsPresenter> i
      * each side gives 1032.
      */
     private int getTextWidth(TextView tvText) {
-        int width = getResources().getDisplayMetrics().widthPixels - tvText.getPaddingLeft() - tvText.getPaddingRight();
-        return width;
+        return getResources().getDisplayMetrics().widthPixels - tvText.getPaddingLeft() - tvText.getPaddingRight();
     }
 
     @Override

@@ -822,8 +822,7 @@ public class PlayBackFragment extends BaseFragment<PlayBackPresenter> implements
             width = windowManager.getDefaultDisplay().getWidth();
             height = windowManager.getDefaultDisplay().getHeight();
         }
-        RelativeLayout.LayoutParams rootviewLayoutParams = new RelativeLayout.LayoutParams(width, height);
-        return rootviewLayoutParams;
+        return new RelativeLayout.LayoutParams(width, height);
     }
 
     @Subscribe(tags = { @Tag("orientation")})
