@@ -287,24 +287,24 @@ public class PelvadorApi {
                             Log.e("tag", "avat122ar=" + lists_data.length());
                             List<LiveChatBean> mData = new ArrayList<>();
                             for (int i = 0; i < lists_data.length(); i++) {
-                                LiveChatBean mmsg = new LiveChatBean();
+                                LiveChatBean chatBean = new LiveChatBean();
                                 String content = lists_data.getJSONObject(i).getString("text");
                                 if (content != null) {
-                                    mmsg.setmMsgcontent(content);
+                                    chatBean.setmMsgcontent(content);
                                 }
 
-                                String userphoto = lists_data.getJSONObject(i).getString("user_name");
+                                String userName = lists_data.getJSONObject(i).getString("user_name");
                                 if (content != null) {
-                                    mmsg.setmViewerName(userphoto);
+                                    chatBean.setmViewerName(userName);
                                 }
                                 String userrole = lists_data.getJSONObject(i).getString("user_role");
                                 if (userrole != null) {
                                     if (userrole != null && userrole.equals("host"))
-                                        mmsg.setmIsAnchor(true);
+                                        chatBean.setmIsAnchor(true);
                                     else
-                                        mmsg.setmIsAnchor(false);
+                                        chatBean.setmIsAnchor(false);
                                 }
-                                mData.add(mmsg);
+                                mData.add(chatBean);
                             }
 
 
