@@ -111,7 +111,7 @@ public class HorLiveGiftDialog extends DialogFragment {
         liveId = bundle.getInt("liveId");
         receiverId = bundle.getString("receiverId");
         token = bundle.getString("token");
-        String accoundId = bundle.getString("userId");
+        String accountId = bundle.getString("userId");
         String password = bundle.getString("password");
         try {
             PelvadorApi.getGiftList(new GiftView() {
