@@ -253,10 +253,10 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        int oriantation = getIntent().getIntExtra("ori", 0);
+        int orientation = getIntent().getIntExtra("ori", 0);
 
         // A missing or zero "ori" extra gives landscape. Any other value gives portrait.
-        if (oriantation == 0) {
+        if (orientation == 0) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
