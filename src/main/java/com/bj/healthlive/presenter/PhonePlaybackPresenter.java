@@ -302,12 +302,12 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
     }
 
     @Override
-    public int getCurrentPosition2() {
+    public int getCurrentPosition() {
         return 0;
     }
 
     @Override
-    public int getDuration2() {
+    public int getDuration() {
         return 0;
     }
 
@@ -347,7 +347,7 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
     }
 
     @Override
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         return false;
     }
 

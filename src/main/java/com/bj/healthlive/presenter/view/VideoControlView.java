@@ -41,9 +41,9 @@ public interface VideoControlView extends BaseView {
         /**
          * Position, duration, buffer and volume are all returned as int values.
          */
-        int getCurrentPosition2();
+        int getCurrentPosition();
 
-        int getDuration2();
+        int getDuration();
 
         void playNext();
 
@@ -55,7 +55,7 @@ public interface VideoControlView extends BaseView {
 
         void unlockScreen();
 
-        boolean isPlaying2();
+        boolean isPlaying();
 
     }
 
