@@ -202,7 +202,7 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
     }
 
     /**
-     * Same flow as loadDoctors, but the result is shown through showHospital2.
+     * Same flow as loadDoctors, but the result is shown through showHospitalInfo.
      */
     public void loadHospitals() {
         rx.Subscription s = apiService.getHospitalInfo(dataStore.findFirst(Session.class).getLiveToken())
@@ -225,7 +225,7 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
 
                     void handleHospitals(MHospitalBean data) {
                         if (data.isSuccess()) {
-                            view.showHospital2(data);
+                            view.showHospitalInfo(data);
                         }
                     }
                 });

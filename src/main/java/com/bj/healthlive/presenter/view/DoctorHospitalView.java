@@ -11,7 +11,7 @@ import com.bj.healthlive.bean.comment.AddCommentBean;
 public interface DoctorHospitalView extends BaseView {
     void showDoctor(MDoctorBean doctor);
 
-    void showHospital2(MHospitalBean hospital2);
+    void showHospitalInfo(MHospitalBean hospital);
 
     void showAppointment(AddCommentBean.Appybean appybeans);
 

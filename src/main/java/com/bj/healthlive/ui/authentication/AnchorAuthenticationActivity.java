@@ -405,7 +405,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
     }
 
     @Override
-    public void showHospital2(MHospitalBean bean) {
+    public void showHospitalInfo(MHospitalBean bean) {
 
     }
 

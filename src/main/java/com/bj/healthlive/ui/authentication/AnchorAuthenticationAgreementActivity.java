@@ -135,7 +135,7 @@ public class AnchorAuthenticationAgreementActivity extends BaseActivity<DoctorCo
     }
 
     @Override
-    public void showHospital2(MHospitalBean bean) {
+    public void showHospitalInfo(MHospitalBean bean) {
 
     }
 

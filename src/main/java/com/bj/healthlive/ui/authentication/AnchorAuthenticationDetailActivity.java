@@ -108,7 +108,7 @@ public class AnchorAuthenticationDetailActivity extends BaseActivity<DoctorComme
     }
 
     @Override
-    public void showHospital2(MHospitalBean mHospitalBean) {
+    public void showHospitalInfo(MHospitalBean mHospitalBean) {
     }
 
     @Override

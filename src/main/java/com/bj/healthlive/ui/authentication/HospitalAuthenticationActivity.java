@@ -263,7 +263,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
     }
 
     @Override
-    public void showHospital2(MHospitalBean mHospitalBean) {
+    public void showHospitalInfo(MHospitalBean mHospitalBean) {
     }
 
     @Override

@@ -149,7 +149,7 @@ public class HospitalAuthenticationDetailsActivity extends BaseActivity<DoctorCo
     }
 
     @Override
-    public void showHospital2(MHospitalBean mDoctorBean) {
+    public void showHospitalInfo(MHospitalBean mDoctorBean) {
         // On failure only a toast appears, and the text fields and pictures keep their layout
         // defaults.
         if (!mDoctorBean.isSuccess()) {

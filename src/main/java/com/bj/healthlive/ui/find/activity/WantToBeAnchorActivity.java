@@ -210,7 +210,7 @@ public class WantToBeAnchorActivity extends BaseActivity<DoctorCommentPresenter>
     }
 
     @Override
-    public void showHospital2(MHospitalBean result) {
+    public void showHospitalInfo(MHospitalBean result) {
 
     }
 
