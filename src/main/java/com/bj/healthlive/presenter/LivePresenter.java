@@ -385,7 +385,7 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
                 @Override
                 public void onError(int code, final String message) {
                     if (view != null) {
-                        view.showMessage2(message);
+                        view.showChatSendError(message);
                     }
                 }
             });

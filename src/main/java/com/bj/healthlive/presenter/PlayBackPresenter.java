@@ -420,7 +420,7 @@ public class PlayBackPresenter implements BasePresenter<LiveView.LiveChatView> {
      */
     public WatchPlayback getPlayback() {
         if (playback == null) {
-            playback = new WatchPlayback.Builder().context(view.getActivity2())
+            playback = new WatchPlayback.Builder().context(view.getHostActivity())
                     .containerLayout(view.getContainerLayout())
                     .callback(new WatchCallback())
                     //文档消息等回调

@@ -32,7 +32,7 @@ public interface LiveView extends BaseView {
 
         void showLikeCount(int likeCount);
 
-        void showMessage2(String msg);
+        void showChatSendError(String msg);
 
         void setViewerCount(int viewerCount);
 
@@ -109,7 +109,7 @@ public interface LiveView extends BaseView {
 
         void setRecording(boolean recording);
 
-        Activity getActivity2();
+        Activity getHostActivity();
 
         /**
          * Sent when the document list is emptied (no documents, or a null message); the screen

@@ -852,7 +852,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
     }
 
     @Override
-    public void showMessage2(String msg) {
+    public void showChatSendError(String msg) {
     }
 
     @Override

@@ -716,7 +716,7 @@ public class PlayBackFragment extends BaseFragment<PlayBackPresenter> implements
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return this.getActivity();
     }
 
