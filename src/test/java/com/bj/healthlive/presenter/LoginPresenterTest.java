@@ -28,7 +28,7 @@ public class LoginPresenterTest {
         public void onGetCode() { }
         public void onVerify() { }
         public void onSubmit() { }
-        public void onCancel2() { }
+        public void onCancelClicked() { }
         public void showError(String info) { error = info; }
         public void showCredentials(String account, String pwd) { }
         public void showLoginState(int state, boolean isSelected) { this.state = state; }

@@ -16,7 +16,7 @@ public interface LoginContract {
 
         void onSubmit();//验证码提交
 
-        void onCancel2();  //点击取消
+        void onCancelClicked();  //点击取消
 
         void showError(String info);  //显示报错
 

@@ -45,7 +45,7 @@ public class ChatRoundTripTest {
             public void onGetCode() { }
             public void onVerify() { }
             public void onSubmit() { }
-            public void onCancel2() { }
+            public void onCancelClicked() { }
             public void showError(String info) { }
             public void showCredentials(String account, String pwd) { }
             public void showLoginState(int state, boolean isSelected) { }

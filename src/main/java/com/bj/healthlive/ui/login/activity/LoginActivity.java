@@ -410,7 +410,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClicked() {
 
     }
 

@@ -66,7 +66,7 @@ public class LoginBaseActivity extends BaseActivity<LoginPresenter> implements L
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancelClicked() {
 
     }
 
