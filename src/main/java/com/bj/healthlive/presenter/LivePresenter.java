@@ -370,7 +370,7 @@ public class LivePresenter implements BasePresenter<LiveRoomView> {
     }
 
 
-    public void sendChat3(String message) {
+    public void sendChat(String message) {
         // Empty or null messages are ignored, and so are messages sent while no view is attached.
         if (TextUtils.isEmpty(message)) {
             return;

@@ -346,7 +346,7 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
   /**
    * 发送聊天
    */
-  public void sendChat2(final String msg) {
+  public void sendChat(final String msg) {
     getWatchLive().sendChat(msg, new RequestCallback() {
       @Override
       public void onSuccess() {

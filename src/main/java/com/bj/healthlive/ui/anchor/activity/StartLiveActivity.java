@@ -992,7 +992,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
             public void onSend(String chatContent) {
                 chatPopup.dismiss();
                 // Empty input only closes the popup. Non-empty text goes to the presenter through
-                // sendChat3, and the bean built here is not added to the list.
+                // sendChat, and the bean built here is not added to the list.
                 if (!TextUtils.isEmpty(chatContent)) {
                     Log.e("tag", "send chat=" + chatContent);
                     LiveChatBean bean = new LiveChatBean();
@@ -1000,7 +1000,7 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
                     bean.setmViewerName(anchorName + ": ");
                     bean.setmMsgType(0);
                     bean.setmMsgcontent(chatContent);
-                    livePresenter.sendChat3(chatContent);
+                    livePresenter.sendChat(chatContent);
 
                 }
             }

@@ -680,7 +680,7 @@ public class WatchLiveFragment extends BaseFragment<WatchPresenter> implements L
     @Subscribe(tags = {@Tag("send_chat")})
     public void send(String content) {
         LogUtils.log("===接手Activity", new Object[]{content});
-        presenter.sendChat2(content);
+        presenter.sendChat(content);
     }
 
 
@@ -690,7 +690,7 @@ public class WatchLiveFragment extends BaseFragment<WatchPresenter> implements L
         // Gifts go out as chat only once the course is out of state 4. classDetails must be set.
         if(classDetails.getLineState() != 4)
         {
-            presenter.sendChat2(content);
+            presenter.sendChat(content);
         }
     }
 
