@@ -283,9 +283,7 @@ public class CoursePresenter4 implements BasePresenter<TakeLessonsView> {
     /**
      * Reads the token fresh from the first Session on every call, not from a cached copy.
      */
-    public String getLiveToken12() {
-        String liveToken = dataStore.findFirst(Session.class).getLiveToken();
-
-        return liveToken;
+    public String getLiveToken() {
+        return dataStore.findFirst(Session.class).getLiveToken();
     }
 }

@@ -306,7 +306,7 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
     /**
      * Reads the token from the stored Session on every call; nothing is cached.
      */
-    public String getLiveToken11() {
+    public String getLiveToken() {
         return dbHelper.findFirst(Session.class).getLiveToken();
     }
 }

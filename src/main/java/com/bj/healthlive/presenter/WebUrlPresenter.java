@@ -65,7 +65,7 @@ public class WebUrlPresenter implements BasePresenter<LoadingView> {
     /**
      * Returns null only when realm is null. Otherwise, the first Session record must exist.
      */
-    public String getLiveToken13() {
+    public String getLiveToken() {
         if (realm != null) {
             return realm.findFirst(Session.class).getLiveToken();
         }

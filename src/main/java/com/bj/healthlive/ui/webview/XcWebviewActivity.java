@@ -29,7 +29,7 @@ public class XcWebviewActivity extends WebViewActivity {
         if (url == null || !url.startsWith(APP_SCHEME)) {
             return false;
         }
-        String token = presenter != null && presenter.isLoggedIn() ? presenter.getLiveToken13() : "";
+        String token = presenter != null && presenter.isLoggedIn() ? presenter.getLiveToken() : "";
         UrlRouter.handleUrl(activity != null ? activity : this, url, token);
         return true;
     }

@@ -141,7 +141,7 @@ public class FeedRecommendAdapter extends RecyclerView.Adapter<FeedRecommendAdap
                 // The record id is sent to updateFocus before its target is routed.
                 presenter.updateFocus(records.get(position).getId(), "1");
                 // open the record's target
-                UrlRouter.handleUrl(activity, records.get(position).getTarget(), presenter.getLiveToken11());
+                UrlRouter.handleUrl(activity, records.get(position).getTarget(), presenter.getLiveToken());
             }
         });
         holder.banner.setImages(images);

@@ -118,7 +118,7 @@ public class TakeLessonsFragment extends BaseFragment<CoursePresenter4> implemen
                 // The click is recorded before routing. Both steps read bannerRecords, which
                 // showTakeLessons sets.
                 presenter.loadRecommendCourse(bannerRecords.get(position).getId(), "1");
-                UrlRouter.handleUrl(activity, bannerRecords.get(position).getTarget(),coursePresenter.getLiveToken12());
+                UrlRouter.handleUrl(activity, bannerRecords.get(position).getTarget(),coursePresenter.getLiveToken());
             }
         });
 
