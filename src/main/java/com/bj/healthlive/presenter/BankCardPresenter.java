@@ -63,9 +63,9 @@ public class BankCardPresenter implements BasePresenter<BankCardView> {
      * The arguments go to addNewBankCard unchanged and in this order. Whatever the server returns
      * reaches showSettle, and network errors are dropped silently.
      */
-    public void addBankCard(String xm, String password, String password2, String zjh, int zhlx) {
+    public void addBankCard(String acctName, String certId, String acctPan, String tel, int code) {
         Subscription subscription = api
-                .addNewBankCard(token,xm,password,password2,zjh,zhlx)
+                .addNewBankCard(token,acctName,certId,acctPan,tel,code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
