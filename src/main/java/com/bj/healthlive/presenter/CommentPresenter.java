@@ -123,11 +123,11 @@ public class CommentPresenter implements BasePresenter<CommentDetailView>{
     }
 
     /**
-     * The float content and the string content1 are separate arguments. In the request, content1
-     * comes after the token.
+     * The arguments go to addCourseComment in this order. In the request, collectionId comes after
+     * the token.
      */
-    public void postComment(float score,float teach,float content,String parentId,String userId,String courseId,String liveId,String content1) {
-        rx.Subscription subscription = service.addCourseComment(score,teach,content,parentId,userId,courseId,liveId,sessionStore.findFirst(Session.class).getLiveToken(),content1)
+    public void postComment(float overallLevel,float contentLevel,float deductiveLevel,String criticizeLable,String content,String courseId,String userId,String collectionId) {
+        rx.Subscription subscription = service.addCourseComment(overallLevel,contentLevel,deductiveLevel,criticizeLable,content,courseId,userId,sessionStore.findFirst(Session.class).getLiveToken(),collectionId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
 
