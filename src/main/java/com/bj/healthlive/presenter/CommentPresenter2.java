@@ -103,14 +103,14 @@ public class CommentPresenter2 implements BasePresenter<CommentView2> {
     /**
      * 添加一条新评论
      */
-    public void addComment(float totalScope, float courseScope, float presentierScope, String commtext,
-                           String courseId, String commSign, String stateId, String courseType) {
+    public void addComment(float overallLevel, float contentLevel, float deductiveLevel, String criticizeLable,
+                           String content, String courseId, String userId, String collectionId) {
 
         String token = dataStore.findFirst(Session.class).getLiveToken();
-        // Scores go through as floats. The token sits between stateId and courseType, following
+        // Scores go through as floats. The token sits between userId and collectionId, following
         // the addCourseComment parameter order.
-        final Subscription subscription = apiService.addCourseComment(totalScope, courseScope, presentierScope,
-                commtext, courseId, commSign, stateId, token, courseType)
+        final Subscription subscription = apiService.addCourseComment(overallLevel, contentLevel, deductiveLevel,
+                criticizeLable, content, courseId, userId, token, collectionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AddCommentBean>() {
                     @Override
@@ -141,10 +141,10 @@ public class CommentPresenter2 implements BasePresenter<CommentView2> {
     /**
      * 添加一条评论的回复
      */
-    public void addReply(String pid, String comment, String type) {
+    public void addReply(String content, String commentId, String collectionId) {
 
         String token = dataStore.findFirst(Session.class).getLiveToken();
-        final Subscription subscription = apiService.addComment(pid, comment, token, type)
+        final Subscription subscription = apiService.addComment(content, commentId, token, collectionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AddCommentBean>() {
                     @Override
