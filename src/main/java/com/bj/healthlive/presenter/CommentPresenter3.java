@@ -110,8 +110,8 @@ public class CommentPresenter3 implements BasePresenter<CommentPraiseView> {
     /**
      * 添加评论
      */
-    public void addComment(float score, float describePackageScore, float ratingStar, String courseCommentId, String userId, String userName, String commentText, String pageReportId) {
-        Subscription subscription = dataManager.addCourseComment(score, describePackageScore, ratingStar, courseCommentId, userId, userName, commentText, sessionManager.findFirst(Session.class).getLiveToken(), pageReportId)
+    public void addComment(float overallLevel, float contentLevel, float deductiveLevel, String criticizeLable, String content, String courseId, String userId, String collectionId) {
+        Subscription subscription = dataManager.addCourseComment(overallLevel, contentLevel, deductiveLevel, criticizeLable, content, courseId, userId, sessionManager.findFirst(Session.class).getLiveToken(), collectionId)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -195,8 +195,8 @@ public class CommentPresenter3 implements BasePresenter<CommentPraiseView> {
      * 回复评论
      */
 
-    public void submitComment(String commentText, String courseCommentId, String token) {
-        Subscription subscription = dataManager.addComment(commentText, courseCommentId, sessionManager.findFirst(Session.class).getLiveToken(), token)
+    public void submitComment(String content, String commentId, String collectionId) {
+        Subscription subscription = dataManager.addComment(content, commentId, sessionManager.findFirst(Session.class).getLiveToken(), collectionId)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
