@@ -183,8 +183,8 @@ public class HostPresenter implements BasePresenter<CourseDetailView2> {
     /**
      * Errors go to showError; otherwise showDetailComment is the sign that the request finished.
      */
-    public void submitComment(float level, float speaker, float organization, String object_id, String type,String content,String enshrine_course_activity_id,String source){
-        Subscription subscription = api.addCourseComment(level,speaker,organization,object_id, type,content,enshrine_course_activity_id,realm.findFirst(Session.class).getLiveToken(),source)
+    public void submitComment(float overallLevel, float contentLevel, float deductiveLevel, String criticizeLable, String content,String courseId,String userId,String collectionId){
+        Subscription subscription = api.addCourseComment(overallLevel,contentLevel,deductiveLevel,criticizeLable, content,courseId,userId,realm.findFirst(Session.class).getLiveToken(),collectionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
