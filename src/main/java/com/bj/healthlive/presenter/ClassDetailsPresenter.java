@@ -190,12 +190,12 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
     }
 
     /**
-     * The ids and type are floats passed straight to addCourseComment, with the token between
-     * commentType and praiseTargetName. Every reply reaches the view, success or not, and errors
+     * The three levels are floats passed straight to addCourseComment, with the token between
+     * userId and collectionId. Every reply reaches the view, success or not, and errors
      * are logged and shown as a message.
      */
-    public void submitComment(float id, float presenterId, float type, String targetName, String targetId, String content, String commentType, String praiseTargetName) {
-        rx.Subscription s = apiService.addCourseComment(id, presenterId, type, targetName, targetId, content, commentType, dataStore.findFirst(Session.class).getLiveToken(), praiseTargetName)
+    public void submitComment(float overallLevel, float contentLevel, float deductiveLevel, String criticizeLable, String content, String courseId, String userId, String collectionId) {
+        rx.Subscription s = apiService.addCourseComment(overallLevel, contentLevel, deductiveLevel, criticizeLable, content, courseId, userId, dataStore.findFirst(Session.class).getLiveToken(), collectionId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
@@ -222,11 +222,11 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
     }
 
     /**
-     * The token sits between mobile and message in the request. Failed replies show their error
+     * The token sits between commentId and collectionId in the request. Failed replies show their error
      * message.
      */
-    public void submitFeedback(String accountNo, String mobile, String message) {
-        rx.Subscription s = apiService.addComment(accountNo, mobile, dataStore.findFirst(Session.class).getLiveToken(), message)
+    public void submitReply(String content, String commentId, String collectionId) {
+        rx.Subscription s = apiService.addComment(content, commentId, dataStore.findFirst(Session.class).getLiveToken(), collectionId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
@@ -236,7 +236,7 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
 
                     @Override
                     public void onNext(AddCommentBean data) {
-                        handleFeedback(data);
+                        handleReply(data);
                     }
 
                     @Override
@@ -244,7 +244,7 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
                         view.showMessage("操作失败");
                     }
 
-                    void handleFeedback(AddCommentBean data) {
+                    void handleReply(AddCommentBean data) {
                         if (data.isSuccess()) {
                             view.showGiftCommentResult(data);
                         } else {

@@ -530,7 +530,7 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
                 if (tag.equals("1")) {
                     presenter.submitComment(generalScore, contentScore, hostScore, tags, comment, courseId, lecturerId, userId);
                 } else {
-                    presenter.submitFeedback(comment, itemsBean.getId(), userId);
+                    presenter.submitReply(comment, itemsBean.getId(), userId);
                 }
                 replyDialog.dismiss();
             }
