@@ -66,11 +66,11 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
      * Needs a stored Session when called. The token goes first, then the six form values, and
      * their order must match uploadDoctorCertificates.
      */
-    public void submitComment(String appointMsg, String imgArrayJsonStr, String gradeJsonStr, String
-            doctorId, String doctorName, String docFlg) {
+    public void submitCourseApply(String title, String imgPath, String content, String
+            doctorId, String doctorName, String type) {
         rx.Subscription s = apiService.uploadDoctorCertificates(
                 dataStore.findFirst(Session.class).getLiveToken(),
-                appointMsg, imgArrayJsonStr, gradeJsonStr, doctorId, doctorName, docFlg)
+                title, imgPath, content, doctorId, doctorName, type)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
@@ -79,7 +79,7 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
 
                     @Override
                     public void onNext(AddCommentBean data) {
-                        handleCommentResult(data);
+                        handleApplyResult(data);
                     }
 
                     @Override
@@ -87,9 +87,9 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
 
                     }
 
-                    void handleCommentResult(AddCommentBean data) {
+                    void handleApplyResult(AddCommentBean data) {
                         if (data.isSuccess()) {
-                            view.showDoctorError(data.getResultObject());
+                            view.showApplySubmitted(data.getResultObject());
                         } else {
                             view.showMessage(data.getErrorMessage().toString());
                         }
@@ -99,14 +99,14 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
     }
 
     /**
-     * Same flow and reply handling as submitComment, but through uploadCertificates with four
+     * Same flow and reply handling as submitCourseApply, but through uploadCertificates with four
      * values after the token.
      */
-    public void submitSimpleComment(String appointMsg, String mapper, String
-            remark, String doctorId) {
+    public void submitDoctorApply(String name, String cardNum, String
+            qualificationPath, String professionalPath) {
         rx.Subscription s = apiService.uploadCertificates(
                 dataStore.findFirst(Session.class).getLiveToken(),
-                appointMsg, mapper, remark, doctorId)
+                name, cardNum, qualificationPath, professionalPath)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
@@ -115,7 +115,7 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
 
                     @Override
                     public void onNext(AddCommentBean data) {
-                        handleCommentResult(data);
+                        handleApplyResult(data);
                     }
 
                     @Override
@@ -123,9 +123,9 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
 
                     }
 
-                    void handleCommentResult(AddCommentBean data) {
+                    void handleApplyResult(AddCommentBean data) {
                         if (data.isSuccess()) {
-                            view.showDoctorError(data.getResultObject());
+                            view.showApplySubmitted(data.getResultObject());
                         } else {
                             view.showMessage(data.getErrorMessage().toString());
                         }
@@ -138,11 +138,11 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
      * Same reply handling as the submit methods, through uploadLicenseFiles with six values after
      * the token.
      */
-    public void submitReply(String proFession, String hosLevel, String idCardPicId, String bmzNumber,
-                            String jobNumber, String termid) {
+    public void submitHospitalApply(String name, String company, String businessLicenseNo, String licenseForPharmaceuticalTrading,
+                            String pharmaceuticalTradingPath, String businessLicensePath) {
         rx.Subscription s = apiService.uploadLicenseFiles(
                 dataStore.findFirst(Session.class).getLiveToken(),
-                proFession, hosLevel, idCardPicId, bmzNumber, jobNumber, termid)
+                name, company, businessLicenseNo, licenseForPharmaceuticalTrading, pharmaceuticalTradingPath, businessLicensePath)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<AddCommentBean>() {
                     @Override
@@ -151,7 +151,7 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
 
                     @Override
                     public void onNext(AddCommentBean data) {
-                        handleCommentResult(data);
+                        handleApplyResult(data);
                     }
 
                     @Override
@@ -159,9 +159,9 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
 
                     }
 
-                    void handleCommentResult(AddCommentBean data) {
+                    void handleApplyResult(AddCommentBean data) {
                         if (data.isSuccess()) {
-                            view.showDoctorError(data.getResultObject());
+                            view.showApplySubmitted(data.getResultObject());
                         } else {
                             view.showMessage(data.getErrorMessage().toString());
                         }

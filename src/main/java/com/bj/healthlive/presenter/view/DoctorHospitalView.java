@@ -15,5 +15,5 @@ public interface DoctorHospitalView extends BaseView {
 
     void showAppointment(AddCommentBean.Appybean appybeans);
 
-    void showDoctorError(String localizedMessage);
+    void showApplySubmitted(String result);
 }

@@ -244,7 +244,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
     /**
      * The button is made unclickable before validation so a second tap cannot start a parallel
      * submission. It is reopened on failed validation here, or later by showMessage or
-     * showDoctorError.
+     * showApplySubmitted.
      */
     private void submit() {
         btn_apply.setClickable(false);
@@ -259,7 +259,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
             ImageUtils.compressImage(doctorIconPath, realcardPath, 100);
             String backcardPath = ImageUtils.getSavePath(this, new File(practiceIconPath).getName());
             ImageUtils.compressImage(practiceIconPath, backcardPath, 100);
-            doctorCommentPresenter.submitSimpleComment(ev_my_name.getText().toString(), ev_my_card.getText().toString(), realcardPath, backcardPath);
+            doctorCommentPresenter.submitDoctorApply(ev_my_name.getText().toString(), ev_my_card.getText().toString(), realcardPath, backcardPath);
         }
     }
 
@@ -410,7 +410,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
     }
 
     @Override
-    public void showDoctorError(String message) {
+    public void showApplySubmitted(String message) {
         btn_apply.setClickable(true);
         // On this callback the submission is treated as finished. It shows the tip, opens the
         // detail page, and closes this screen.

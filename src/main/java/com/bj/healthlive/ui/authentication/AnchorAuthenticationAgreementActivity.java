@@ -140,7 +140,7 @@ public class AnchorAuthenticationAgreementActivity extends BaseActivity<DoctorCo
     }
 
     @Override
-    public void showDoctorError(String message) {
+    public void showApplySubmitted(String message) {
 
     }
 

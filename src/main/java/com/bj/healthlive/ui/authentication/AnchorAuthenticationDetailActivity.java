@@ -117,7 +117,7 @@ public class AnchorAuthenticationDetailActivity extends BaseActivity<DoctorComme
     }
 
     @Override
-    public void showDoctorError(String error) {
+    public void showApplySubmitted(String error) {
 
     }
 

@@ -302,7 +302,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
 
     private void submitApplication(){
         // Disabling first blocks double taps. The button is re-enabled on a validation failure, or
-        // later by showMessage or showDoctorError.
+        // later by showMessage or showApplySubmitted.
         btn_apply.setClickable(false);
        boolean canSubmit = validateInput();
         if(!canSubmit){
@@ -317,7 +317,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
         String licenseName = ImageUtils.getImageName(this, new File(licensePath).getName());
         ImageUtils.compressImage(licensePath,licenseName,100);
         // Argument order: name, company, credit code, permit number, permit image, license image.
-        doctorCommentPresenter.submitReply(ev_my_name.getText().toString(),ev_my_company_name.getText().toString(),
+        doctorCommentPresenter.submitHospitalApply(ev_my_name.getText().toString(),ev_my_company_name.getText().toString(),
                 ev_socilals_number.getText().toString(),ev_medical_number.getText().toString(),permitName,licenseName);
     }
 
@@ -350,7 +350,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
      * details screen, and finishes this one.
      */
     @Override
-    public void showDoctorError(String error) {
+    public void showApplySubmitted(String error) {
 
         btn_apply.setClickable(true);
         updateLoadingMessage("提交成功！");

@@ -100,7 +100,7 @@ public class HospitalAuthenticationDetailsActivity extends BaseActivity<DoctorCo
     }
 
     @Override
-    public void showDoctorError(String message) {
+    public void showApplySubmitted(String message) {
 
     }
 

@@ -205,7 +205,7 @@ public class WantToBeAnchorActivity extends BaseActivity<DoctorCommentPresenter>
     }
 
     @Override
-    public void showDoctorError(String message) {
+    public void showApplySubmitted(String message) {
 
     }
 
