@@ -62,13 +62,13 @@ public class DiscipleApplyPresenter2 implements BasePresenter<DiscipleApplyView>
 
 
     /**
-     * Sends two tokens, the caller's liveToken and the one in the stored Session record. A Session
+     * Sends the caller's doctorId and the token in the stored Session record. A Session
      * record must exist, because the lookup result is dereferenced directly. Results arrive on the
      * main thread. Only a successful result reaches the view; errors are only logged.
      */
-    public void applyDisciple(String liveToken) {
-        String liveToken1 = realmHelper.findFirst(Session.class).getLiveToken();
-        Subscription subscription = apiService.getDiscipleApplyResult(liveToken, liveToken1).observeOn(AndroidSchedulers.mainThread())
+    public void applyDisciple(String doctorId) {
+        String liveToken = realmHelper.findFirst(Session.class).getLiveToken();
+        Subscription subscription = apiService.getDiscipleApplyResult(doctorId, liveToken).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
