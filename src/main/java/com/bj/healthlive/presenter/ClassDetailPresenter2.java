@@ -234,7 +234,7 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
      * Fills the detail header from resultObject. Only types 3 and 4 get their own layout. Every
      * other type is labelled "课程" and the subscribe button is hidden.
      */
-    public void bindClassDetails(ClassDetailsBean.ResultObjectBean resultObject, ImageView cover, TextView tvTittle, TextView subTitle, RatingBar ratingBar, TextView tvCommentCount, CustomTextView tvLink, CustomTextView tvLink1, CustomTextView tvLink2, RelativeLayout rlBottom, TextView tvType, ImageView ivStatusType, Button btnSubscribeState,String isFavorite, CircleImageView ivHeadPortrait, TextView tvLecturerName) {
+    public void bindClassDetails(ClassDetailsBean.ResultObjectBean resultObject, ImageView cover, TextView tvTittle, TextView subTitle, RatingBar ratingBar, TextView tvCommentCount, CustomTextView tvLink, CustomTextView tvAddressLink, CustomTextView tvEpisodeLink, RelativeLayout rlBottom, TextView tvType, ImageView ivStatusType, Button btnSubscribeState,String isFavorite, CircleImageView ivHeadPortrait, TextView tvLecturerName) {
         String smallImgPath = resultObject.getSmallImgPath();
         String gradeName = resultObject.getGradeName();
         String subtitle = resultObject.getSubtitle();
@@ -304,11 +304,11 @@ public class ClassDetailPresenter2 implements BasePresenter<PlayHistoryView> {
 
             tvLink.setVisibility(View.VISIBLE);
             tvLink.setIvBottom(View.VISIBLE);
-            tvLink1.setVisibility(View.VISIBLE);
+            tvAddressLink.setVisibility(View.VISIBLE);
 
             // Both ends are formatted to the minute, joined by " - ".
             tvLink.setTvTittle("上课时间: " + DateUtils.formatToMinute(startTime) + " - " + DateUtils.formatToMinute(endTime));
-            tvLink1.setTvTittle("上课地址: " + address);
+            tvAddressLink.setTvTittle("上课地址: " + address);
         } else {
             tvType.setText("课程");
             btnSubscribeState.setVisibility(View.GONE);
