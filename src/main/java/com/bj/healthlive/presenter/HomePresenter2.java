@@ -219,15 +219,15 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
             if (!TextUtils.isEmpty(city)) {
                 courseType = "4";
             }
-            Intent intent2 = new Intent(activity, CourseListActivity.class);
-            intent2.putExtra("menuType", menuType);
-            intent2.putExtra("courseType", courseType);
-            intent2.putExtra("isFree", isFree);
-            intent2.putExtra("lineState", lineState);
-            intent2.putExtra("city", city);
-            intent2.putExtra("queryKey", queryKey);
-            intent2.putExtra("tag", tag);
-            activity.startActivity(intent2);
+            Intent intent = new Intent(activity, CourseListActivity.class);
+            intent.putExtra("menuType", menuType);
+            intent.putExtra("courseType", courseType);
+            intent.putExtra("isFree", isFree);
+            intent.putExtra("lineState", lineState);
+            intent.putExtra("city", city);
+            intent.putExtra("queryKey", queryKey);
+            intent.putExtra("tag", tag);
+            activity.startActivity(intent);
         }
     }
 
@@ -235,7 +235,7 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
      * The response goes straight to showCourseStatus with no success check.
      */
     public void loadCourseStatus(String courseId) {
-        rx.Subscription subscription1 = apiService.getCourseStatus(courseId, dbHelper.findFirst(Session.class).getLiveToken())
+        rx.Subscription subscription = apiService.getCourseStatus(courseId, dbHelper.findFirst(Session.class).getLiveToken())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -259,7 +259,7 @@ public class HomePresenter2 implements BasePresenter<RecommendView> {
                         view.showCourseStatus(courseStatusBean);
                     }
                 });
-        subscriptions.add(subscription1);
+        subscriptions.add(subscription);
     }
 
     /**
