@@ -204,7 +204,7 @@ public class MinePresenter implements BasePresenter<MyHomeView> {
     /**
      * 出错时向界面返回一个失败的结果；该订阅加入列表
      */
-    public void addComment() {
+    public void requestAnchorState() {
         // The token is read from the Session at call time. The request made is getAppointments,
         // and its result is cast to AddCommentBean.Appybean.
         Subscription subscription = api.getAppointments(realm.findFirst(Session.class).getLiveToken()).observeOn(AndroidSchedulers.mainThread())
@@ -217,7 +217,7 @@ public class MinePresenter implements BasePresenter<MyHomeView> {
                     public void onError(Throwable e) {
                         AddCommentBean.Appybean bean = new AddCommentBean.Appybean();
                         bean.setSuccess(false);
-                        view.showCommentAdded(bean);
+                        view.showAnchorState(bean);
                     }
 
                     @Override
@@ -226,14 +226,14 @@ public class MinePresenter implements BasePresenter<MyHomeView> {
                     }
 
                     public void onSuccess(AddCommentBean.Appybean bean) {
-                        view.showCommentAdded(bean);
+                        view.showAnchorState(bean);
                     }
                 });
         subscriptions.add(subscription);
     }
 
     public void loadSettings() {
-        // Calls markMessagesRead with the current token. As in addComment, the subscription is
+        // Calls markMessagesRead with the current token. As in requestAnchorState, the subscription is
         // kept, so detachView cancels it.
         Subscription subscription = api.markMessagesRead(realm.findFirst(Session.class).getLiveToken()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {

@@ -161,10 +161,10 @@ public class WebPagePresenter implements BasePresenter<com.bj.healthlive.present
 
 
     /**
-     * A successful response goes to showCommentAdded. A response with success false is dropped
+     * A successful response goes to showAnchorState. A response with success false is dropped
      * without notice. A request error shows the fixed message "invalid".
      */
-    public void requestAddComment() {
+    public void requestAnchorState() {
         String liveToken = realmHelper.findFirst(Session.class).getLiveToken();
         Subscription subscription = apiService.getAppointments(liveToken)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -186,7 +186,7 @@ public class WebPagePresenter implements BasePresenter<com.bj.healthlive.present
 
                     public void handleResult(AddCommentBean.Appybean data) {
                         if (data.isSuccess()) {
-                            view.showCommentAdded(data);
+                            view.showAnchorState(data);
                         }
                     }
                 });
@@ -195,11 +195,11 @@ public class WebPagePresenter implements BasePresenter<com.bj.healthlive.present
     }
 
     /**
-     * Same request as requestAddComment, but the view always gets showCommentError with a bean
+     * Same request as requestAnchorState, but the view always gets reloadWithAnchorState with a bean
      * whose success flag is true. An unsuccessful response is replaced by a new bean with success
      * set to true.
      */
-    public void requestAddCommentWithReply() {
+    public void requestAnchorStateForReload() {
         String liveToken = realmHelper.findFirst(Session.class).getLiveToken();
         Subscription subscription = apiService.getAppointments(liveToken)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -221,11 +221,11 @@ public class WebPagePresenter implements BasePresenter<com.bj.healthlive.present
 
                     public void handleResult(AddCommentBean.Appybean data) {
                         if (data.isSuccess()) {
-                            view.showCommentError(data);
+                            view.reloadWithAnchorState(data);
                         } else {
-                            AddCommentBean.Appybean data1 = new AddCommentBean.Appybean();
-                            data1.setSuccess(true);
-                            view.showCommentError(data1);
+                            AddCommentBean.Appybean successResult = new AddCommentBean.Appybean();
+                            successResult.setSuccess(true);
+                            view.reloadWithAnchorState(successResult);
                         }
                     }
                 });

@@ -11,6 +11,6 @@ public interface CommentView extends BaseView {
     /**
      * Success and error both receive the same Appybean type.
      */
-    void showCommentAdded(AddCommentBean.Appybean bean);
-    void showCommentError(AddCommentBean.Appybean bean);
+    void showAnchorState(AddCommentBean.Appybean bean);
+    void reloadWithAnchorState(AddCommentBean.Appybean bean);
 }

@@ -13,9 +13,9 @@ public interface MyHomeView extends BaseView {
     void showDefault(DefaultBean bean);
 
     /**
-     * Same signature as CommentView.showCommentAdded; one method can serve both interfaces.
+     * Same signature as CommentView.showAnchorState; one method can serve both interfaces.
      */
-    void showCommentAdded(AddCommentBean.Appybean bean);
+    void showAnchorState(AddCommentBean.Appybean bean);
 
     void showMyHome(MyHomeBean bean);
 

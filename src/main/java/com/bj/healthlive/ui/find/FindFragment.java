@@ -242,8 +242,8 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
     private void onBecomeAnchorClick() {
         if (presenter.isLoggedIn()) {
             showState(LoadState.MODE_1);
-            // The loading view stays up until showCommentAdded or showCommentError sets MODE_0.
-            presenter.requestAddComment();//请求身份判断
+            // The loading view stays up until showAnchorState or reloadWithAnchorState sets MODE_0.
+            presenter.requestAnchorState();//请求身份判断
         } else {
             //登录
             ActivityNavigator.openResister(hostActivity);
@@ -424,7 +424,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
     }
 
     @Override
-    public void showCommentAdded(AddCommentBean.Appybean resultObject) {
+    public void showAnchorState(AddCommentBean.Appybean resultObject) {
         int resultCode = resultObject.getResultObject();
         // Reset before branching so the loading view clears on success and failure alike.
         showState(LoadState.MODE_0);
@@ -459,7 +459,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
     }
 
     @Override
-    public void showCommentError(AddCommentBean.Appybean resultObject) {
+    public void reloadWithAnchorState(AddCommentBean.Appybean resultObject) {
         this.resultObject = resultObject.getResultObject();
         // On error the loading view is cleared and the home page is reloaded.
         showState(LoadState.MODE_0);

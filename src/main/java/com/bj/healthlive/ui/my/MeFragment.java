@@ -230,9 +230,9 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
                 break;
             case R.id.rl_toanchor:
                 if (presenter.isLoggedIn()) {
-                    // The overlay stays until showCommentAdded hides it.
+                    // The overlay stays until showAnchorState hides it.
                     showLoading(true);
-                    presenter.addComment();
+                    presenter.requestAnchorState();
                 } else {
                     ActivityNavigator.openResister(hostActivity);
                 }
@@ -403,7 +403,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
     }
 
     @Override
-    public void showCommentAdded(AddCommentBean.Appybean data) {
+    public void showAnchorState(AddCommentBean.Appybean data) {
         int anchorState = data.getResultObject();
         showLoading(false);
         if (data.isSuccess()) {
