@@ -135,9 +135,9 @@ public class WebPagePresenter implements BasePresenter<com.bj.healthlive.present
         StringBuffer redirUrl = new StringBuffer();
         redirUrl.append(AppConfig.getApprenticeUrl());
         redirUrl.append("?");
-        String toke = realmHelper.findFirst(Session.class).getLiveToken();
+        String token = realmHelper.findFirst(Session.class).getLiveToken();
         // A null or empty token leaves out both the token and the device id.
-        if (toke != null && !TextUtils.isEmpty(toke)) {
+        if (token != null && !TextUtils.isEmpty(token)) {
 
 
             redirUrl.append("token=");
