@@ -453,7 +453,7 @@ public class WatchPresenter implements BasePresenter<LivePlaybackView> {
     }
 
     @Override
-    public void videoInfo(int i, int i1) {
+    public void videoInfo(int width, int height) {
 
     }
 

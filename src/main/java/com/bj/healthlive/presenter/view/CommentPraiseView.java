@@ -18,5 +18,5 @@ public interface CommentPraiseView extends BaseView {
     /**
      * Turns loading on or off with a single flag.
      */
-    void setCommentLoading(boolean b);
+    void setCommentLoading(boolean loading);
 }

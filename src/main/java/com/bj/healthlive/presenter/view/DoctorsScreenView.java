@@ -9,5 +9,5 @@ public interface DoctorsScreenView extends BaseView {
      * Receives the nested DoctorsTypesList, not the DoctorsScreenBean wrapper.
      */
     void showDoctorsScreenTypes(DoctorsScreenBean.DoctorsTypesList list);
-    void showSearchHint(String message2);
+    void showSearchHint(String hint);
 }
