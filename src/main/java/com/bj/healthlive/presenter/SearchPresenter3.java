@@ -98,7 +98,7 @@ public class SearchPresenter3 implements BasePresenter<DefaultView> {
     public String joinSearchNames(SearchBean.HotAndHistorySearch item) {
         searchText.delete(0, searchText.length());
         for (int i = 0; i < item.getDefaultSearch().size(); i++) {
-            String name = ((ResultSortBean) item.getDefaultSearch().get(i)).getName();
+            String name = item.getDefaultSearch().get(i).getName();
             searchText.append(name + " ");
         }
         return searchText.toString();
