@@ -319,7 +319,6 @@ public class ClassDetailsPresenter implements BasePresenter<GiftContract.GiftVie
      * Returns whatever findFirst gives, with no null check, so callers must handle a missing bean.
      */
     public ResultObjectBean getCurrentUserResult() {
-        ResultObjectBean resultObjectBean = dataStore.findFirst(ResultObjectBean.class);
-        return resultObjectBean;
+        return dataStore.findFirst(ResultObjectBean.class);
     }
 }

@@ -107,9 +107,7 @@ public class MainPresenter2 implements BasePresenter<SettingsContract.SettingsVi
     }
 
     public ResultObjectBean getUserInfo() {
-        ResultObjectBean account = null;
-        account = store.findFirst(ResultObjectBean.class);
-        return account;
+        return store.findFirst(ResultObjectBean.class);
     }
 
     /**

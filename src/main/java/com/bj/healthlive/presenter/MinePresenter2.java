@@ -115,8 +115,7 @@ public class MinePresenter2 implements BasePresenter<VersionUpdateView> {
                 realm.copyToRealmOrUpdate(loginStatus);
             }
         });
-        int rlt = 0;
-        return rlt;
+        return 0;
     }
 
     /**
