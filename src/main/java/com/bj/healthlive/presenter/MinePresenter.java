@@ -232,7 +232,7 @@ public class MinePresenter implements BasePresenter<MyHomeView> {
         subscriptions.add(subscription);
     }
 
-    public void loadSettings() {
+    public void loadMessageCount() {
         // Calls markMessagesRead with the current token. As in requestAnchorState, the subscription is
         // kept, so detachView cancels it.
         Subscription subscription = api.markMessagesRead(realm.findFirst(Session.class).getLiveToken()).observeOn(AndroidSchedulers.mainThread())

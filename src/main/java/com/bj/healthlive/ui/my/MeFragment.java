@@ -368,7 +368,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
     @Override
     public void showTokenCheck(CheckTokenBean data) {
         boolean isLogin = false;
-        // 1002 logs out and redraws the logged-out layout. 1000 loads home data and settings only
+        // 1002 logs out and redraws the logged-out layout. 1000 loads home data and message count only
         // while still logged in. Other codes change nothing.
         if (data.getCode() == 1002) {
             presenter.logout();
@@ -378,7 +378,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MyHomeVie
             isLogin = minePresenter.isLoggedIn();
             if (isLogin) {
                 presenter.loadMyHome();
-                presenter.loadSettings();
+                presenter.loadMessageCount();
             }
         }
         Log.e("tag", "getTokenInfoSucess code=" + data.getCode() + "loginstate=" + isLogin);
