@@ -142,7 +142,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * Like {@link #showSoftInput(EditText)}, but a moment later, once the window can take input
      * (for calls made while the screen is still being set up).
      */
-    public void showSoftInput2(final EditText editText) {
+    public void showSoftInputDelayed(final EditText editText) {
         editText.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -109,7 +109,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
         StatusBarUtils.initStatusBar(activity);
         StatusBarUtils.adjustStatusBar(activity);
         // Focus and the keyboard go to the first field when the form opens.
-        showSoftInput2(ev_my_name);
+        showSoftInputDelayed(ev_my_name);
         ev_my_name.addTextChangedListener(new TextWatcher() {
 
             @Override

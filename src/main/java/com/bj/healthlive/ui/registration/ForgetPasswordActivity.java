@@ -47,7 +47,7 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenter3> implem
 
     @Override
     protected void initData() {
-        showSoftInput2(pl_et_tel);
+        showSoftInputDelayed(pl_et_tel);
         // The extra is "phone_number". The prefilled text is set before the watcher is added, so
         // Next is enabled whatever its length. The watcher only sees later edits.
         String phone_number = getIntent().getStringExtra("phone_number");
@@ -144,7 +144,7 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenter3> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Matches the showSoftInput2 call in initData so the keyboard does not stay up after the
+        // Matches the showSoftInputDelayed call in initData so the keyboard does not stay up after the
         // screen closes.
         hideSoftInput(this);
     }

@@ -201,7 +201,7 @@ public class SettingPasswordActivity extends BaseActivity<LoginPresenter3> imple
 
     private void initEditListeners() {
         phoneNumber = getIntent().getStringExtra("phonenumber");
-        showSoftInput2(pl_et_code);
+        showSoftInputDelayed(pl_et_code);
 
         // Send is enabled only when the phone extra was present.
         if (phoneNumber != null) {

@@ -366,8 +366,8 @@ public class StartLiveActivity extends BaseActivity<LivePresenter>
 
 
     @Override
-    public void showSoftInput2(EditText targetView) {
-        super.showSoftInput2(targetView);
+    public void showSoftInputDelayed(EditText targetView) {
+        super.showSoftInputDelayed(targetView);
         Log.e("tag", "openSoftKeyboard");
         mTvSpace.setVisibility(View.GONE);
     }

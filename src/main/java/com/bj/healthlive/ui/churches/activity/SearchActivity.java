@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter2> implements Se
 
     @Override
     protected void initListeners() {
-        showSoftInput2(etSearch);
+        showSoftInputDelayed(etSearch);
         //设置搜索历史item及删除监听
         historyAdapter.setOnHistoryClickListener(new HistorySearchAdapter.OnHistoryClickListener() {
             @Override

@@ -67,7 +67,7 @@ public class QuestionActivity extends BaseActivity<QuestionPresenter> implements
         // This is null when the starting intent has no "id" extra. It is passed to the presenter
         // unchanged.
         questionId = getIntent().getStringExtra("id");
-        showSoftInput2(etQuestion);
+        showSoftInputDelayed(etQuestion);
         // Submit starts disabled and is enabled only while the trimmed text is non-empty, so
         // whitespace-only input cannot be sent.
         tvQuiz.setEnabled(false);

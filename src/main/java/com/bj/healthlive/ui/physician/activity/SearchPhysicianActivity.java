@@ -121,7 +121,7 @@ public class SearchPhysicianActivity extends BaseActivity<PhysicianSearchPresent
 
     @Override
     protected void initListeners() {
-        showSoftInput2(etSearch);
+        showSoftInputDelayed(etSearch);
         historyAdapter.setOnItemClickListener(new PhysicianHistoryAdapter.OnHistoryClickListener() {
             @Override
             public void onDeleteClick(PhysicianHistorySearchBean bean) {
