@@ -33,7 +33,7 @@ public class LibraryManager {
     /**
      * Throws NullPointerException if setApplication has not been called first.
      */
-    public String getString3(@StringRes int resId) {
+    public String getString(@StringRes int resId) {
         return application.getResources().getString(resId);
     }
 
