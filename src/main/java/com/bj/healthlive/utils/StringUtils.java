@@ -271,7 +271,7 @@ public class StringUtils {
             byte[] messageDigest = md5.digest(txt.getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder();
             for (byte b : messageDigest) {
-                int x = (int) (b & 0xff);
+                int x = b & 0xff;
                 if (x < 16) {
                     sb.append("0");
                 }

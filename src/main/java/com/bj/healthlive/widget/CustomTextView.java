@@ -43,7 +43,7 @@ public class CustomTextView extends RelativeLayout{
 		titleView = (TextView)view.findViewById(R.id.tv_tittle);
 		messageView = (TextView)view.findViewById(R.id.tv_message);
 		rightIcon = (ImageView)view.findViewById(R.id.iv_right);
-		bottomView = (View)view.findViewById(R.id.iv_bottom);
+		bottomView = view.findViewById(R.id.iv_bottom);
 		liveStatusView = (TextView)view.findViewById(R.id.tv_live_status);
 		// The numeric indices below are positions in R.styleable.CustomTextView. Changing the
 		// attributes in that styleable shifts them.
