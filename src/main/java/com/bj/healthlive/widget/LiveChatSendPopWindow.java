@@ -19,18 +19,18 @@ import com.bj.healthlive.R;
  * listener given to setListener.
  */
 public class LiveChatSendPopWindow extends InputPopupWindow {
-    private OnSendListener listener2;
+    private OnSendListener sendListener;
 
     public LiveChatSendPopWindow(Context context) {
         super(context, R.layout.activity_livechat_send_popwindow);
-        showKeyboardDelayed();
+        setUpSendViews();
     }
 
     /**
      * Wires up the input field and the send button. The constructor calls this once, so
      * contentView must already be inflated by the superclass constructor.
      */
-    private void showKeyboardDelayed() {
+    private void setUpSendViews() {
         final Button sendButton = (Button) contentView.findViewById(R.id.tv_send);
         final EditText editText = (EditText) contentView.findViewById(R.id.et_content);
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -65,8 +65,8 @@ public class LiveChatSendPopWindow extends InputPopupWindow {
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
                         String content = editText.getText().toString().trim();
-                        if (listener2 != null) {
-                            listener2.onSend(content);
+                        if (sendListener != null) {
+                            sendListener.onSend(content);
                         }
                     }
                     // Send or Enter is consumed even when the trimmed text is blank; in that case
@@ -81,8 +81,8 @@ public class LiveChatSendPopWindow extends InputPopupWindow {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
                     String content = editText.getText().toString().trim();
-                    if (listener2 != null) {
-                        listener2.onSend(content);
+                    if (sendListener != null) {
+                        sendListener.onSend(content);
                     }
                 }
             }
@@ -93,7 +93,7 @@ public class LiveChatSendPopWindow extends InputPopupWindow {
      * Replaces any previous listener. With no listener set, sends are dropped without notice.
      */
     public void setListener(OnSendListener listener) {
-        this.listener2 = listener;
+        this.sendListener = listener;
     }
 
     public interface OnSendListener {
