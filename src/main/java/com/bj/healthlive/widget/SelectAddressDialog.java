@@ -123,28 +123,28 @@ public class SelectAddressDialog extends BaseBottomDialog implements View.OnClic
                 i++;
             }
             //加载市数据
-            int i2 = 0;
+            int cityIndex = 0;
             for (MyProvinceBean.ResultObjectBean.CityListBean cityListBean :
                     provinceBean.getResultObject().get(provincePosition).getCityList()) {
                 cityNames.add(cityListBean.getCname());
                 // A city name with no match leaves cityPosition at 0, the first city.
                 if (selectedCity.equals(cityListBean.getCname())) {
-                    cityPosition = i2;
+                    cityPosition = cityIndex;
                 }
-                i2++;
+                cityIndex++;
             }
             // Regions are loaded only for three levels. Otherwise regionNames stays empty and the
             // region picker gets no data.
             if (level == AddressLevel.PROVINCE_CITY_REGION) {
                 //加载区数据
-                int i3 = 0;
+                int regionIndex = 0;
                 for (MyProvinceBean.ResultObjectBean.CityListBean.DisListBean disListBean :
                         provinceBean.getResultObject().get(provincePosition).getCityList().get(cityPosition).getDisList()) {
                     regionNames.add(disListBean.getDname());
                     if (selectedRegion.equals(disListBean.getDname())) {
-                        regionPosition = i3;
+                        regionPosition = regionIndex;
                     }
-                    i3++;
+                    regionIndex++;
                 }
             }
             provincePicker.setData(provinceNames);
