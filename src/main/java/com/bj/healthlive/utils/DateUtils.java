@@ -58,9 +58,9 @@ public class DateUtils {
         Date d = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         String dateStr = sdf.format(d);
-        String date2 = sdf.format(date);
+        String givenDateStr = sdf.format(date);
 
-        return date2.equals(dateStr);
+        return givenDateStr.equals(dateStr);
     }
 
     /**
