@@ -43,7 +43,7 @@ public class AnchorAlertDialog {
 
 
     public interface CancelListener {
-        void onCancel7();
+        void onCancel();
     }
 
 
@@ -239,7 +239,7 @@ public class AnchorAlertDialog {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                AnchorAlertDialog.this.listener.onCancel7();
+                AnchorAlertDialog.this.listener.onCancel();
             }
         });
 

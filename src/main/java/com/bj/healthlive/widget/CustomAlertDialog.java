@@ -310,7 +310,7 @@ public class CustomAlertDialog {
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface arg0) {
-				CustomAlertDialog.this.listener.onCancel4();
+				CustomAlertDialog.this.listener.onCancel();
 			}
 		});
 		return this;
@@ -320,7 +320,7 @@ public class CustomAlertDialog {
 	 * 对话框取消时 执行回调函数
 	 */
 	public interface OnDialogCancelListener {
-		public void onCancel4();
+		public void onCancel();
 	}
 
 }

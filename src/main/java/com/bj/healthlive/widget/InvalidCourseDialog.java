@@ -44,7 +44,7 @@ public class InvalidCourseDialog {
 
 
     public interface CancelListener {
-        void onCancel5();
+        void onCancel();
     }
 
 
@@ -242,7 +242,7 @@ public class InvalidCourseDialog {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                InvalidCourseDialog.this.listener.onCancel5();
+                InvalidCourseDialog.this.listener.onCancel();
             }
         });
 

@@ -47,7 +47,7 @@ public class LiveAlertDialog {
 
 
     public interface CancelListener {
-        void onCancel6();
+        void onCancel();
     }
 
 
@@ -261,7 +261,7 @@ public class LiveAlertDialog {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                LiveAlertDialog.this.listener.onCancel6();
+                LiveAlertDialog.this.listener.onCancel();
             }
         });
 
