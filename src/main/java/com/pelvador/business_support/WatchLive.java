@@ -78,11 +78,11 @@ public class WatchLive extends Watch_Support {
     /**
      * VR头部跟踪
      */
-    public void setVRHeadTracker(boolean VRHeadTracker1) {
-        VRHeadTracker = VRHeadTracker1;
+    public void setVRHeadTracker(boolean headTracker) {
+        VRHeadTracker = headTracker;
         // The value is also kept in the field so a VR view created later in initWH gets it.
         if (mPlayView != null) {
-            mPlayView.setIsHeadTracker(VRHeadTracker1);
+            mPlayView.setIsHeadTracker(headTracker);
         }
     }
 
@@ -127,7 +127,7 @@ public class WatchLive extends Watch_Support {
                         setCurrentVideoUrl(definition, disPatchUrl);
                     }else {
                         setCurrentVideoDefinition(WatchLive.this.definition);
-                        startPlay_2(mURL);
+                        startPlaying(mURL);
                     }
                 }
             }
@@ -203,7 +203,7 @@ public class WatchLive extends Watch_Support {
                                 if (refreshCount < 2) {//切换直播源
                                     setCurrentVideoDefinition(0);
                                     if (!TextUtils.isEmpty(mURL)) {
-                                        startPlay_2(mURL);
+                                        startPlaying(mURL);
                                     }
                                 }else{
                                     watchEventCallback.onError(20208, "连接失败!");
@@ -229,10 +229,10 @@ public class WatchLive extends Watch_Support {
                         // not positive.
                         try {
                             JSONObject obj = new JSONObject(arg1);
-                            int videoWidth1 = obj.optInt("width");
-                            int videoHeight1 = obj.optInt("height");
-                            watchEventCallback.videoInfo(videoWidth1, videoHeight1);
-                            initWH(videoWidth1, videoHeight1);
+                            int width = obj.optInt("width");
+                            int height = obj.optInt("height");
+                            watchEventCallback.videoInfo(width, height);
+                            initWH(width, height);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         } catch (Exception e) {
@@ -292,12 +292,12 @@ public class WatchLive extends Watch_Support {
     }
 
     @Override
-    protected void setWebinarInfo(WebinarInfo webinarInfo1) {
-        super.setWebinarInfo(webinarInfo1);
+    protected void setWebinarInfo(WebinarInfo info) {
+        super.setWebinarInfo(info);
         // This decides whether initWH creates a VR view or a flat view.
-        VR = (webinarInfo1.is_publish_vr == 1);
-        messageServer.setWebinarInfo(webinarInfo1);
-        chatServer.setWebinarInfo(webinarInfo1);
+        VR = (info.is_publish_vr == 1);
+        messageServer.setWebinarInfo(info);
+        chatServer.setWebinarInfo(info);
         // Dispatch results from refreshPullURL arrive through this callback.
         setRefreshCallback(new RefreshCallBack());
     }
@@ -363,7 +363,7 @@ public class WatchLive extends Watch_Support {
         }
     }
 
-    private void startPlay_2(String url) {
+    private void startPlaying(String url) {
         int result = mPelvadorPlayLive.startPlay(url);
         if (result < 0) {
             watchEventCallback.onError(20204, "观看地址有误!");
@@ -374,29 +374,29 @@ public class WatchLive extends Watch_Support {
      * DPI_SD maps to LDR, DPI_HD to SDR, DPI_UHD to HDR, DPI_DEFAULT to SAME and DPI_AUDIO to
      * AUDIO.
      */
-    private void setCurrentVideoUrl(int definition1, DisPatchUrl url) {
-        String finlyUrl1 = null;
+    private void setCurrentVideoUrl(int selectedDefinition, DisPatchUrl url) {
+        String playUrl = null;
         if (url != null) {
-            switch (definition1) {
+            switch (selectedDefinition) {
                 case DPI_DEFAULT:
-                    finlyUrl1 = switchUrl(url.valueRTMP.SAME);
+                    playUrl = switchUrl(url.valueRTMP.SAME);
                     break;
                 case DPI_SD:
-                    finlyUrl1 = switchUrl(url.valueRTMP.LDR);
+                    playUrl = switchUrl(url.valueRTMP.LDR);
                     break;
                 case DPI_HD:
-                    finlyUrl1 = switchUrl(url.valueRTMP.SDR);
+                    playUrl = switchUrl(url.valueRTMP.SDR);
                     break;
                 case DPI_UHD:
-                    finlyUrl1 = switchUrl(url.valueRTMP.HDR);
+                    playUrl = switchUrl(url.valueRTMP.HDR);
                     break;
                 case DPI_AUDIO:
-                    finlyUrl1 = switchUrl(url.valueRTMP.AUDIO);
+                    playUrl = switchUrl(url.valueRTMP.AUDIO);
                     break;
             }
         }
-        LogManager.innerLog(TAG," current PlayIng url == " + finlyUrl1);
-        startPlay_2(finlyUrl1);
+        LogManager.innerLog(TAG," current PlayIng url == " + playUrl);
+        startPlaying(playUrl);
     }
 
     /**
@@ -450,10 +450,10 @@ public class WatchLive extends Watch_Support {
         return mPelvadorPlayLive.getIsWatching();
     }
 
-    private void setCurrentVideoDefinition(int definition1) {
+    private void setCurrentVideoDefinition(int selectedDefinition) {
         // Every definition uses the same converted token.
         String token = NativeLive.TokenTransition(webinarInfo.against_token);  //切换验证防盗链
-        switch (definition1) {
+        switch (selectedDefinition) {
             case DPI_DEFAULT: //auto
                 changeURL("", token);
                 break;
@@ -492,16 +492,16 @@ public class WatchLive extends Watch_Support {
      * replaced by the value, with "" for the default definition, and "?token=" plus the token is
      * appended. With no streams, the array holds rtmp_video plus the token.
      */
-    private void changeURL(String value, String accessToken1) {
+    private void changeURL(String value, String accessToken) {
         JSONArray urlArray = new JSONArray();
         urlList = new ArrayList<>();
         if (webinarInfo.streams == null || webinarInfo.streams.size() <= 0) {
-            urlArray.put(webinarInfo.rtmp_video + "?token=" + accessToken1);
+            urlArray.put(webinarInfo.rtmp_video + "?token=" + accessToken);
             mURL = urlArray.toString();
             return;
         }
         for (int i = 0; i < webinarInfo.streams.size(); i ++) {
-            String orignRUL = webinarInfo.streams.get(i).src.replace("{definition}", value) + "?token=" + accessToken1;
+            String orignRUL = webinarInfo.streams.get(i).src.replace("{definition}", value) + "?token=" + accessToken;
             urlList.add(orignRUL);
             urlArray.put(orignRUL);
         }
@@ -772,7 +772,7 @@ public class WatchLive extends Watch_Support {
             isSuccess = false;
             LogManager.innerLog(TAG, "调度请求失败" + message);
             setCurrentVideoDefinition(definition);
-            startPlay_2(mURL);
+            startPlaying(mURL);
         }
     }
 }
