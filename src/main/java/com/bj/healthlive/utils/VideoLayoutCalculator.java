@@ -3,6 +3,7 @@ package com.bj.healthlive.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.Surface;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -18,18 +19,16 @@ public class VideoLayoutCalculator {
     }
 
     public boolean isPortrait() {
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. Any other value, including undefined, counts
-        // as portrait.
-        return context.getResources().getConfiguration().orientation != 2;
+        // Any value other than landscape, including undefined, counts as portrait.
+        return context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public void showToast(Activity activity, String message) {
-        // Posts to the UI thread, so callers may be on any thread. Duration 0 is
-        // Toast.LENGTH_SHORT.
+        // Posts to the UI thread, so callers may be on any thread.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast toast = Toast.makeText(activity, message, 0);
+                Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
                 toast.show();
             }
         });
