@@ -277,10 +277,10 @@ public class ActivityNavigator {
     /**
      * 从我的课程开播
      *
-     * @param fragectivity
+     * @param fragment
      * @param param
      */
-    public static void openStartLiveFromFragment(MyCourseFragment fragectivity, Activity activity, RequestCodes param, String anchor) {
+    public static void openStartLiveFromFragment(MyCourseFragment fragment, Activity activity, RequestCodes param, String anchor) {
         Intent intent = new Intent(activity, StartLiveActivity.class);
         intent.putExtra("params", param);
         intent.putExtra("broid", param.broId);
@@ -295,7 +295,7 @@ public class ActivityNavigator {
         intent.putExtra("ori", 6);
         // Started from the fragment, so the result arrives in the fragment's onActivityResult;
         // activity is used only as the Context for the Intent.
-        fragectivity.startActivityForResult(intent, 0);
+        fragment.startActivityForResult(intent, 0);
     }
 
     /**
