@@ -4,9 +4,9 @@ import android.content.Context;
 
 public class LoadState {
     public static final int INVALID = -1;
-    public static int MODE_0 = 0;
-    public static int MODE_1 = 1;
-    public static int MODE_2 = 2;
+    public static int SUCCESS = 0;
+    public static int LOADING = 1;
+    public static int NO_NETWORK = 2;
 
     /**
      * Returns INVALID (-1) for any text that is not an int, including null and out-of-range

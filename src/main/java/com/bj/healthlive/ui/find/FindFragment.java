@@ -75,21 +75,21 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
     private static final boolean DEBUG = true;
 
     /**
-     * MODE_0 hides every overlay, MODE_1 shows the loading view, MODE_2 shows the no-network view
+     * SUCCESS hides every overlay, LOADING shows the loading view, NO_NETWORK shows the no-network view
      * plus the header; any other mode leaves visibility unchanged.
      */
     private void showState(int mode) {
-        if (mode == LoadState.MODE_0) {
+        if (mode == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);//加载状态父容器
             mLyoutloading.setVisibility(View.GONE);//加载中的父容器
             mLyoutnonet.setVisibility(View.GONE);//无网络layout
             mHeadLayout.setVisibility(View.GONE);//头部状态栏
-        } else if (mode == LoadState.MODE_1) {//加载中
+        } else if (mode == LoadState.LOADING) {//加载中
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
             mHeadLayout.setVisibility(View.GONE);
-        } else if (mode == LoadState.MODE_2) {//加载失败
+        } else if (mode == LoadState.NO_NETWORK) {//加载失败
             mHeadLayout.setVisibility(View.VISIBLE);
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
         // A null message, or one without "invalid", is ignored.
         if (invalid != null && invalid.contains("invalid")) {
             //Token无效
-            showState(LoadState.MODE_2);
+            showState(LoadState.NO_NETWORK);
         }
     }
 
@@ -135,7 +135,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
         dialog_edit_title.setText(R.string.find_title);
         dialog_edit_right.setVisibility(View.GONE);
         Log.e("tag", "findFragment");
-        // The header is hidden after the web view is set up; only showState(MODE_2) reveals it
+        // The header is hidden after the web view is set up; only showState(NO_NETWORK) reveals it
         // again.
         setupWebView();
         //先隐藏整个头部数据，然后发生错误时显示
@@ -197,7 +197,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             // A load error of the main page switches to the failure view with the header shown.
             if (request == null || request.isForMainFrame()) {
-                showState(LoadState.MODE_2);
+                showState(LoadState.NO_NETWORK);
             }
         }
 
@@ -241,8 +241,8 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
     //成为主播操作
     private void onBecomeAnchorClick() {
         if (presenter.isLoggedIn()) {
-            showState(LoadState.MODE_1);
-            // The loading view stays up until showAnchorState or reloadWithAnchorState sets MODE_0.
+            showState(LoadState.LOADING);
+            // The loading view stays up until showAnchorState or reloadWithAnchorState sets SUCCESS.
             presenter.requestAnchorState();//请求身份判断
         } else {
             //登录
@@ -407,7 +407,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
         switch (view.getId()) {
             // Retry clears all overlays and reloads the home page.
             case R.id.tv_no_network://没网刷新
-                showState(LoadState.MODE_0);
+                showState(LoadState.SUCCESS);
                 setLoading(false);
                 setupWebView();//再次加载外网url
                 mHeadLayout.setVisibility(View.GONE);
@@ -427,7 +427,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
     public void showAnchorState(AddCommentBean.Appybean resultObject) {
         int resultCode = resultObject.getResultObject();
         // Reset before branching so the loading view clears on success and failure alike.
-        showState(LoadState.MODE_0);
+        showState(LoadState.SUCCESS);
         if (resultObject.isSuccess()) {
             handleResultCode(resultCode);
         } else {
@@ -462,7 +462,7 @@ public class FindFragment extends BaseFragment<WebPagePresenter> implements Comm
     public void reloadWithAnchorState(AddCommentBean.Appybean resultObject) {
         this.resultObject = resultObject.getResultObject();
         // On error the loading view is cleared and the home page is reloaded.
-        showState(LoadState.MODE_0);
+        showState(LoadState.SUCCESS);
         setupWebView();
         mHeadLayout.setVisibility(View.GONE);
     }

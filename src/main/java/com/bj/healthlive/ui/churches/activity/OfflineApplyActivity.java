@@ -75,7 +75,7 @@ public class OfflineApplyActivity extends BaseActivity<LiveApplyPresenter> imple
         // Only the exact message "invalid" switches to the no-network panel. Other messages and
         // null are ignored.
         if (msg != null && msg.equals("invalid")) {
-            setLoadingState(LoadState.MODE_2);
+            setLoadingState(LoadState.NO_NETWORK);
         }
 
 
@@ -102,7 +102,7 @@ public class OfflineApplyActivity extends BaseActivity<LiveApplyPresenter> imple
                 // Retry reloads the saved info for the same courseId and shows the loading overlay
                 // again.
                 applyPresenter.getApplyInfoClass( courseId);
-                setLoadingState(LoadState.MODE_1);
+                setLoadingState(LoadState.LOADING);
                 break;
             case R.id.rl_head_back:
                 finish();
@@ -114,7 +114,7 @@ public class OfflineApplyActivity extends BaseActivity<LiveApplyPresenter> imple
                 // Submit stays disabled until showDefault re-enables it, so repeated taps cannot
                 // send another request while one is pending. sex is sent as its digit string, e.g.
                 // 1 becomes "1".
-                setLoadingState(LoadState.MODE_1);
+                setLoadingState(LoadState.LOADING);
                 mTvSubmit.setEnabled(false);
                 applyPresenter.saveRealNameInfo(mEtname.getText().toString(),
                         String.valueOf(sex), mEtphone.getText().toString(),
@@ -157,7 +157,7 @@ public class OfflineApplyActivity extends BaseActivity<LiveApplyPresenter> imple
         // Submit starts unclickable; checkFormValid enables it once every field is filled.
         mTvSubmit.setClickable(false);//先禁用提交
         sexDialog.setOnTypeSelectListener(this);
-        setLoadingState(LoadState.MODE_1);
+        setLoadingState(LoadState.LOADING);
         applyPresenter.getApplyInfoClass(courseId);
         mEtname.addTextChangedListener(new TextWatcher() {
             @Override
@@ -245,7 +245,7 @@ public class OfflineApplyActivity extends BaseActivity<LiveApplyPresenter> imple
 
     @Override
     public void showApplyInfo(ApplyInfoClassBean info) {
-        setLoadingState(LoadState.MODE_0);
+        setLoadingState(LoadState.SUCCESS);
         // The form is filled only on success with a result object. The server's sex value is used
         // directly as an index into R.array.sex.
         if (info.isSuccess() && info.getResultObject() != null) {
@@ -293,7 +293,7 @@ public class OfflineApplyActivity extends BaseActivity<LiveApplyPresenter> imple
             Toast.makeText(this, bean.getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
         // The overlay is cleared for every result, including the failure toast.
-        setLoadingState(LoadState.MODE_0);
+        setLoadingState(LoadState.SUCCESS);
     }
 
     /**
@@ -301,16 +301,16 @@ public class OfflineApplyActivity extends BaseActivity<LiveApplyPresenter> imple
      * shown. Any other state value leaves visibility unchanged.
      */
     private void setLoadingState(int state) {
-        if (state == LoadState.MODE_0) {//没有异常
+        if (state == LoadState.SUCCESS) {//没有异常
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.MODE_1) {//显示loading的状态
+        } else if (state == LoadState.LOADING) {//显示loading的状态
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_2) {//显示无网络的状态
+        } else if (state == LoadState.NO_NETWORK) {//显示无网络的状态
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);

@@ -64,17 +64,17 @@ public class AnchorAssetBankCardActivity extends BaseActivity<BankSettlePresente
      * Any state other than the three handled leaves visibility unchanged.
      */
     private void updateLoadingState(int state) {
-        if (state == LoadState.MODE_0) {
+        if (state == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.MODE_1) {
+        } else if (state == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.MODE_2) {
+        } else if (state == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class AnchorAssetBankCardActivity extends BaseActivity<BankSettlePresente
         // ignored.
         if (msg != null) {
             if (msg.contains("invalid")) {
-                updateLoadingState(LoadState.MODE_2);
+                updateLoadingState(LoadState.NO_NETWORK);
             }
         }
     }
@@ -110,7 +110,7 @@ public class AnchorAssetBankCardActivity extends BaseActivity<BankSettlePresente
     @Override
     protected void initListeners() {
         // The loading view covers the list until showBankList marks it LOADED.
-        updateLoadingState(LoadState.MODE_1);
+        updateLoadingState(LoadState.LOADING);
         mHeadTitle.setText("银行卡");
         mBankRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AnchorBankCardAdapter(this);
@@ -151,7 +151,7 @@ public class AnchorAssetBankCardActivity extends BaseActivity<BankSettlePresente
     @Override
     public void showBankList(UserBankListBean bean) {
         adapter.setItems(bean.getResultObject());
-        updateLoadingState(LoadState.MODE_0);
+        updateLoadingState(LoadState.SUCCESS);
     }
 
 
@@ -180,7 +180,7 @@ public class AnchorAssetBankCardActivity extends BaseActivity<BankSettlePresente
                 break;
             // Retry: shows loading again and repeats the list request.
             case R.id.tv_no_network:
-                updateLoadingState(LoadState.MODE_1);
+                updateLoadingState(LoadState.LOADING);
                 presenter.loadBankList();
                 break;
             case R.id.rl_addbank:

@@ -101,7 +101,7 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
     @Override
     public void showMessage(String message) {
         if (message != null && message.contains("networkinvalid")) {
-            setLoadState(LoadState.MODE_2);
+            setLoadState(LoadState.NO_NETWORK);
         }
     }
 
@@ -130,13 +130,13 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
      */
     @Override
     protected void initData() {
-        setLoadState(LoadState.MODE_1);
+        setLoadState(LoadState.LOADING);
         // Retrying from the no-network view shows loading again and repeats both requests, as the
         // first load does.
         mTvnonetwork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setLoadState(LoadState.MODE_1);
+                setLoadState(LoadState.LOADING);
                 loadConsole();
                 loadCourses();
             }
@@ -346,7 +346,7 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
 
         // Success is set here only, so the overlay hides once the console arrives, whether or not
         // the course lists have loaded yet.
-        setLoadState(LoadState.MODE_0);
+        setLoadState(LoadState.SUCCESS);
 
     }
 
@@ -516,15 +516,15 @@ public class AnchorDeskActivity extends BaseActivity<LiveBusinessPresenter> impl
      * Accepts SUCCESS, LOADING or NO_NETWORK. Any other value leaves the overlay unchanged.
      */
     private void setLoadState(int loadState) {
-        if (loadState == LoadState.MODE_0) {
+        if (loadState == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (loadState == LoadState.MODE_1) {
+        } else if (loadState == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (loadState == LoadState.MODE_2) {
+        } else if (loadState == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);

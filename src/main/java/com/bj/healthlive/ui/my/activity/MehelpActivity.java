@@ -58,7 +58,7 @@ public class MehelpActivity extends BaseActivity<AnchorHelpPresenter> implements
     public void showMessage(String message) {
         if (message != null) {
             if (message.contains("invalid")) {
-                setLoadingState(LoadState.MODE_2);
+                setLoadingState(LoadState.NO_NETWORK);
             }
         }
     }
@@ -88,7 +88,7 @@ public class MehelpActivity extends BaseActivity<AnchorHelpPresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_no_network:
-                setLoadingState(LoadState.MODE_1);
+                setLoadingState(LoadState.LOADING);
                 presenter.loadAnchorHelp();
                 break;
 
@@ -101,7 +101,7 @@ public class MehelpActivity extends BaseActivity<AnchorHelpPresenter> implements
     @Override
     protected void initListeners() {
         // Starts in the loading state. Only showAnchorHelp moves it to content or error.
-        setLoadingState(LoadState.MODE_1);
+        setLoadingState(LoadState.LOADING);
         mHeadTitle.setText("帮助");
         presenter.loadAnchorHelp();
         mHelpRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -123,9 +123,9 @@ public class MehelpActivity extends BaseActivity<AnchorHelpPresenter> implements
         // On failure the adapter keeps its previous items; only the overlay switches to error.
         if (anchorHelpBean.isSuccess()) {
             adapter.setItems(anchorHelpBean.getResultObject());
-            setLoadingState(LoadState.MODE_0);
+            setLoadingState(LoadState.SUCCESS);
         } else {
-            setLoadingState(LoadState.MODE_2);
+            setLoadingState(LoadState.NO_NETWORK);
         }
 
     }
@@ -134,15 +134,15 @@ public class MehelpActivity extends BaseActivity<AnchorHelpPresenter> implements
     private void setLoadingState(int state) {
         // The outer container is visible for loading and error and hidden for content. Inside it,
         // exactly one of loading or no-network shows. Any other state value changes nothing.
-        if (state == LoadState.MODE_0) {
+        if (state == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_1) {
+        } else if (state == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_2) {
+        } else if (state == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);

@@ -93,15 +93,15 @@ public class MyBindingActivity extends BaseActivity<AccountPresenter> implements
 
     //切换加载中、无网络和内容的显示
     private void setLoadingState(int state) {
-        if (state == LoadState.MODE_0) {
+        if (state == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_1) {
+        } else if (state == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_2) {
+        } else if (state == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class MyBindingActivity extends BaseActivity<AccountPresenter> implements
         // ignored.
         if (message != null) {
             if (message.contains("invalid")) {
-                setLoadingState(LoadState.MODE_2);
+                setLoadingState(LoadState.NO_NETWORK);
             }
         }
     }
@@ -140,7 +140,7 @@ public class MyBindingActivity extends BaseActivity<AccountPresenter> implements
             // Retry reloads both the login name and the binding info. Only showMyHome leaves the
             // loading state.
             case R.id.tv_no_network:
-                setLoadingState(LoadState.MODE_1);
+                setLoadingState(LoadState.LOADING);
                 presenter.loadMyHome();
                 presenter.loadBindingInfo();
                 break;
@@ -268,7 +268,7 @@ public class MyBindingActivity extends BaseActivity<AccountPresenter> implements
         mHeadTitle.setText(activity.getResources().getString(R.string.me_setting_account_title));
         mTvAccountNum.setText("");
         // Starts in the loading state. The requests themselves are sent from onResume.
-        setLoadingState(LoadState.MODE_1);
+        setLoadingState(LoadState.LOADING);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class MyBindingActivity extends BaseActivity<AccountPresenter> implements
     public void showMyHome(MyHomeBean bean) {
         if (bean.isSuccess()) {
             mTvAccountNum.setText(bean.getResultObject().getUser().getLoginName());
-            setLoadingState(LoadState.MODE_0);
+            setLoadingState(LoadState.SUCCESS);
         } else {
             // On failure the loading layout stays visible; only a toast reports the error.
             Toast.makeText(activity, bean.getErrorMessage(), Toast.LENGTH_SHORT).show();

@@ -95,7 +95,7 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
             case R.id.tv_no_network: {
                 // Retry starts again from page 1, so its result replaces the list instead of being
                 // appended.
-                showLoadState(LoadState.MODE_1);
+                showLoadState(LoadState.LOADING);
                 page = 1;
                 presenter.loadMessages(page, PAGE_SIZE);
                 break;
@@ -148,7 +148,7 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
         });
 
         // The loading overlay stays up until showMessages or an "invalid" message replaces it.
-        showLoadState(LoadState.MODE_1);
+        showLoadState(LoadState.LOADING);
         presenter.loadMessages(page, PAGE_SIZE);
     }
 
@@ -164,7 +164,7 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
         // Only messages containing "invalid" switch to the failed state. Any other message, or
         // null, changes nothing.
         if (message != null && message.contains("invalid")) {
-            showLoadState(LoadState.MODE_2);
+            showLoadState(LoadState.NO_NETWORK);
         }
     }
 
@@ -195,9 +195,9 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
                 smartRefresh.finishLoadmore();//加载更多完成
             }
             // The overlay is hidden for every successful response, whether or not it had items.
-            showLoadState(LoadState.MODE_0);
+            showLoadState(LoadState.SUCCESS);
         }else{
-            showLoadState(LoadState.MODE_2);
+            showLoadState(LoadState.NO_NETWORK);
         }
 
     }
@@ -217,15 +217,15 @@ public class MyMsgActivity extends BaseActivity<MessagePresenter> implements MyM
      * was. mLyoutlstate is visible whenever the loading view or the no-network view is.
      */
     private void showLoadState(int state) {
-        if (state == LoadState.MODE_0) {
+        if (state == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_1) {
+        } else if (state == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_2) {
+        } else if (state == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);

@@ -94,7 +94,7 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
         switch (view.getId()) {
             //加载失败
             case R.id.tv_no_network: {
-                showLoadState(LoadState.MODE_1);
+                showLoadState(LoadState.LOADING);
                 page = 1;
                 presenter.loadPurchasedCourses(page, PAGE_SIZE);
                 break;
@@ -118,7 +118,7 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
     protected void initListeners() {
         // The overlay is shown before any request, and the first request is sent at the end of
         // this method.
-        showLoadState(LoadState.MODE_1);
+        showLoadState(LoadState.LOADING);
         mRightTitle.setVisibility(View.GONE);
         mHeadTitle.setText(getString(R.string.me_yigou_title));
         puchasedlist.setLayoutManager(new LinearLayoutManager(this));
@@ -199,7 +199,7 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
             if (smartRefresh.isRefreshing())
                 smartRefresh.finishRefresh();
             smartRefresh.finishLoadmore();
-            showLoadState(LoadState.MODE_2);
+            showLoadState(LoadState.NO_NETWORK);
         }
     }
 
@@ -230,9 +230,9 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
                 smartRefresh.finishLoadmore();//加载更多完成
             }
             // The overlay is hidden for every successful response, whether or not it had records.
-            showLoadState(LoadState.MODE_0);
+            showLoadState(LoadState.SUCCESS);
         }else{
-            showLoadState(LoadState.MODE_2);
+            showLoadState(LoadState.NO_NETWORK);
         }
 
     }
@@ -242,15 +242,15 @@ public class MyPurchasedActivity extends BaseActivity<PurchasedCoursePresenter> 
      * was.
      */
     private void showLoadState(int state) {
-        if (state == LoadState.MODE_0) {
+        if (state == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_1) {
+        } else if (state == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_2) {
+        } else if (state == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);

@@ -100,15 +100,15 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
      * Only the three LoadState values are handled. Any other value leaves visibility unchanged.
      */
     private void setLoadingState(int values) {
-        if (values == LoadState.MODE_0) {
+        if (values == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (values == LoadState.MODE_1) {
+        } else if (values == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (values == LoadState.MODE_2) {
+        } else if (values == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
         // ignored. showUserInfo passes "invalid" on failure to reuse this path.
         if (message != null) {
             if (message.contains("invalid")) {
-                setLoadingState(LoadState.MODE_2);
+                setLoadingState(LoadState.NO_NETWORK);
             }
         }
     }
@@ -153,7 +153,7 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
         switch (view.getId()) {
             // Retry restarts the full two-step load from getMyHome.
             case R.id.tv_no_network:
-                setLoadingState(LoadState.MODE_1);
+                setLoadingState(LoadState.LOADING);
                 presenter.getMyHome();
                 break;
             case R.id.rl_head_back:
@@ -231,7 +231,7 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
             Log.e("tag", "MyUserDetailActivity mUserId null");
         }
         //获取个人信息页开始
-        setLoadingState(LoadState.MODE_1);
+        setLoadingState(LoadState.LOADING);
         presenter.getMyHome();
         //获取个人信息页结束
         addressDialog.setAddressListener(new SelectAddressDialog.AddressSelectListener() {
@@ -466,7 +466,7 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
     @Override
     public void showUserInfo(MyUserInfoBean myUserInfoBean) {
         if (myUserInfoBean.isSuccess()) {
-            setLoadingState(LoadState.MODE_0);
+            setLoadingState(LoadState.SUCCESS);
             userInfoBean = myUserInfoBean;
             //解析数据
             fillUserInfo(myUserInfoBean);

@@ -73,15 +73,15 @@ public class MyWallectActivity extends BaseActivity<WalletPresenter> implements 
 
     //加载状态显示布局
     private void showLoadState(int state) {
-        if (state == LoadState.MODE_0) {
+        if (state == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_1) {
+        } else if (state == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_2) {
+        } else if (state == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class MyWallectActivity extends BaseActivity<WalletPresenter> implements 
         // Only messages containing "invalid" switch to the no-network view; all others are
         // ignored.
         if (msg != null && msg.contains("invalid")) {
-            showLoadState(LoadState.MODE_2);
+            showLoadState(LoadState.NO_NETWORK);
         }
     }
 
@@ -112,7 +112,7 @@ public class MyWallectActivity extends BaseActivity<WalletPresenter> implements 
 
     @Override
     protected void initListeners() {
-        showLoadState(LoadState.MODE_1);
+        showLoadState(LoadState.LOADING);
         mRightTitle.setVisibility(View.GONE);
         mHeadTitle.setText(getString(R.string.me_wallet_title));
         smartRefresh.setRefreshHeader((RefreshHeader)new ClassicsHeader(activity));
@@ -200,9 +200,9 @@ public class MyWallectActivity extends BaseActivity<WalletPresenter> implements 
             if (data.getResultObject() != null) {
                 mTvXmbNum.setText(data.getResultObject());
             }
-            showLoadState(LoadState.MODE_0);
+            showLoadState(LoadState.SUCCESS);
         }else {
-            showLoadState(LoadState.MODE_2);
+            showLoadState(LoadState.NO_NETWORK);
         }
 
     }
@@ -219,7 +219,7 @@ public class MyWallectActivity extends BaseActivity<WalletPresenter> implements 
             case R.id.tv_no_network:
                 // A retry keeps currentPage, so it reloads the page last requested rather than
                 // starting again at 1.
-                showLoadState(LoadState.MODE_1);//重新加载页面
+                showLoadState(LoadState.LOADING);//重新加载页面
                 presenter.getWallet();  //刷新页面
                 presenter.getWalletRecords(currentPage, pageSize);  //刷新页面
                 break;

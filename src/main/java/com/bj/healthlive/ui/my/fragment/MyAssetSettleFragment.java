@@ -70,17 +70,17 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
      * other state leaves visibility unchanged.
      */
     private void setLoadState(int state) {
-        if (state == LoadState.MODE_0) {
+        if (state == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.MODE_1) {
+        } else if (state == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.MODE_2) {
+        } else if (state == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
     @Override
     public void showMessage(String message) {
         if (message != null && message.contains("invalid")) {
-            setLoadState(LoadState.MODE_2);
+            setLoadState(LoadState.NO_NETWORK);
         }
     }
 
@@ -131,7 +131,7 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
         switch (view.getId()) {
             case R.id.tv_no_network:
                 // Retry reloads both the balance header and the first page of the list.
-                setLoadState(LoadState.MODE_1);
+                setLoadState(LoadState.LOADING);
                 page = 1;
                 assetPresenter.loadConsole();
                 assetPresenter.loadSettlement(page, pageSize);
@@ -181,7 +181,7 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
      */
     private void initList() {
         // The loading overlay stays up until showConsoleInfo or showMessage changes it.
-        setLoadState(LoadState.MODE_1);
+        setLoadState(LoadState.LOADING);
         assetPresenter.loadConsole();
         smartRefresh.setRefreshHeader(new ClassicsHeader(activity));
         smartRefresh.setRefreshFooter(new ClassicsFooter(activity));
@@ -295,11 +295,11 @@ public class MyAssetSettleFragment extends BaseFragment<AssetPresenter> implemen
             // The label and balance come from the same value, so tv_tixian passes on what the user
             // sees.
             balance = String.valueOf(bean.getXmbNumber());
-            setLoadState(LoadState.MODE_0);
+            setLoadState(LoadState.SUCCESS);
 
         } else {
             // A null bean is handled the same as a lost connection.
-            setLoadState(LoadState.MODE_2);
+            setLoadState(LoadState.NO_NETWORK);
         }
     }
 

@@ -70,17 +70,17 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
      * other state leaves visibility unchanged.
      */
     private void setLoadState(int state) {
-        if (state == LoadState.MODE_0) {
+        if (state == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.MODE_1) {
+        } else if (state == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
 
-        } else if (state == LoadState.MODE_2) {
+        } else if (state == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
     @Override
     public void showMessage(String message) {
         if (message != null && message.contains("invalid")) {
-            setLoadState(LoadState.MODE_2);
+            setLoadState(LoadState.NO_NETWORK);
         }
     }
 
@@ -140,7 +140,7 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
         switch (view.getId()) {
             case R.id.tv_no_network:
                 // Retry reloads both the balance header and the first page of the trade-cash list.
-                setLoadState(LoadState.MODE_1);
+                setLoadState(LoadState.LOADING);
                 page = 1;
                 assetPresenter.loadConsole();
                 assetPresenter.loadTradeCash(page, pageSize);
@@ -180,7 +180,7 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
      * 初始化列表
      */
     private void initList() {
-        setLoadState(LoadState.MODE_1);
+        setLoadState(LoadState.LOADING);
         assetPresenter.loadConsole();
         assetPresenter.loadTradeCash(page, pageSize);
         smartRefresh.setRefreshHeader(new ClassicsHeader(activity));
@@ -286,11 +286,11 @@ public class MyAssetTradecashFragment extends BaseFragment<AssetPresenter> imple
             mTvRmbNum.setText(bean.getRmbNumber());
             // rmbAmount keeps the same value as the label, as a Double.
             rmbAmount = Double.valueOf(bean.getRmbNumber());
-            setLoadState(LoadState.MODE_0);
+            setLoadState(LoadState.SUCCESS);
 
         } else {
             // A null bean is handled the same as a lost connection.
-            setLoadState(LoadState.MODE_2);
+            setLoadState(LoadState.NO_NETWORK);
         }
     }
 

@@ -101,15 +101,15 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
      * States other than SUCCESS, LOADING and NO_NETWORK leave the overlays as they are.
      */
     private void setLoadingState(int state){
-        if(state == LoadState.MODE_0){
+        if(state == LoadState.SUCCESS){
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        }else if(state == LoadState.MODE_1){
+        }else if(state == LoadState.LOADING){
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        }else if(state == LoadState.MODE_2){
+        }else if(state == LoadState.NO_NETWORK){
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
         // Only messages containing "invalid" switch to the no-network view. Null and all other
         // messages are ignored.
         if(msg!=null&&msg.contains("invalid")){
-            setLoadingState(LoadState.MODE_2);
+            setLoadingState(LoadState.NO_NETWORK);
         }
     }
 
@@ -183,7 +183,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
     } 
 
     private void setupList() {
-        setLoadingState(LoadState.MODE_1);
+        setLoadingState(LoadState.LOADING);
         adapter = new AnchorMyCourseListAdapter(getContext());
         rvMyCourse.setLayoutManager(new LinearLayoutManager(context));
         rvMyCourse.setAdapter(adapter);
@@ -318,7 +318,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
      */
     @Override
     public void showConsoleCourse(AnchorDeskConsoleCourseBean courseBean) {
-        setLoadingState(LoadState.MODE_0);
+        setLoadingState(LoadState.SUCCESS);
         LogUtils.log("size11="+courseBean.getResultObject().getRecords().size()+"cupage="+pageIndex);
         if(smartRefresh.isRefreshing())smartRefresh.finishRefresh();
         //暂无课程
@@ -411,7 +411,7 @@ public class MyCourseFragment extends BaseFragment<AnchorDeskCoursePresenter> im
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_no_network:    //再试一次。
-                setLoadingState(LoadState.MODE_1);
+                setLoadingState(LoadState.LOADING);
                 // A retry restarts from page 1.
                 pageIndex = 1;
                 courseListPresenter.loadAnchorDeskCourse(courseType, pageIndex, PAGE_SIZE);

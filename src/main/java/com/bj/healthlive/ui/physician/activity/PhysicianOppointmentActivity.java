@@ -86,15 +86,15 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
      * the whole state container, which also hides both child layouts.
      */
     private void showLoadState(int mode) {
-        if (mode == LoadState.MODE_0) {
+        if (mode == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (mode == LoadState.MODE_1) {
+        } else if (mode == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (mode == LoadState.MODE_2) {
+        } else if (mode == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
         setSubmitEnabled(false);
         bindTextWatchers();
         dateSelectDialog.setListener(this);
-        showLoadState(LoadState.MODE_1);
+        showLoadState(LoadState.LOADING);
         // Without a doctorId no request is made and the loading overlay stays up; only a log entry
         // records it.
         if (!TextUtils.isEmpty(doctorId)) {
@@ -158,7 +158,7 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
 
     @Override
     public void showError(String message) {
-        showLoadState(LoadState.MODE_2);
+        showLoadState(LoadState.NO_NETWORK);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
         switch (view.getId()) {
             // Retry from the no-network view repeats the initial load.
             case R.id.tv_no_network:
-                showLoadState(LoadState.MODE_1);
+                showLoadState(LoadState.LOADING);
                 if (!TextUtils.isEmpty(doctorId)) {
                     presenter.loadTreatment(doctorId);
                 } else {
@@ -364,9 +364,9 @@ public class PhysicianOppointmentActivity extends BaseActivity<AppointmentPresen
             // Prefilled with the server's tel when present, otherwise cleared. The user can still
             // edit it.
             mEtphone.setText(phoneText.toString());
-            showLoadState(LoadState.MODE_0);
+            showLoadState(LoadState.SUCCESS);
         } else {
-            showLoadState(LoadState.MODE_2);
+            showLoadState(LoadState.NO_NETWORK);
             Toast.makeText(this, bean.getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
     }

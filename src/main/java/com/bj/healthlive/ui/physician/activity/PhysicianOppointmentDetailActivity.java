@@ -57,15 +57,15 @@ public class PhysicianOppointmentDetailActivity extends BaseActivity<Appointment
      * children.
      */
     private void showLoadState(int mode) {
-        if (mode == LoadState.MODE_0) {
+        if (mode == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (mode == LoadState.MODE_1) {
+        } else if (mode == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (mode == LoadState.MODE_2) {
+        } else if (mode == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class PhysicianOppointmentDetailActivity extends BaseActivity<Appointment
         presenter.loadAppointmentInfo(appointmentId);
 
         mHeadTitle.setText(getResources().getString(R.string.physician_my_oppointment));
-        showLoadState(LoadState.MODE_1);
+        showLoadState(LoadState.LOADING);
     }
 
     public void loadIntentData() {
@@ -110,7 +110,7 @@ public class PhysicianOppointmentDetailActivity extends BaseActivity<Appointment
 
     @Override
     public void showError(String message) {
-        showLoadState(LoadState.MODE_2);
+        showLoadState(LoadState.NO_NETWORK);
     }
 
     /**
@@ -127,7 +127,7 @@ public class PhysicianOppointmentDetailActivity extends BaseActivity<Appointment
         switch (view.getId()) {
             // Retry from the no-network view repeats the load with the same id.
             case R.id.tv_no_network:
-                showLoadState(LoadState.MODE_1);
+                showLoadState(LoadState.LOADING);
                 presenter.loadAppointmentInfo(appointmentId);
                 break;
             case R.id.rl_head_back:
@@ -166,9 +166,9 @@ public class PhysicianOppointmentDetailActivity extends BaseActivity<Appointment
             mEtphone.setText(phoneText.toString());
             mTvYuyueTime.setText(bean.getResultObject().getDateText());
             mEtQuestion.setText(bean.getResultObject().getQuestion());
-            showLoadState(LoadState.MODE_0);
+            showLoadState(LoadState.SUCCESS);
         } else {
-            showLoadState(LoadState.MODE_2);
+            showLoadState(LoadState.NO_NETWORK);
         }
     }
 }

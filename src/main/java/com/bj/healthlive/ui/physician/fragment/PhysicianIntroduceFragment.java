@@ -106,17 +106,17 @@ public class PhysicianIntroduceFragment extends BaseFragment<PhysicianIntroduceP
      * shows the retry text. Any other state value leaves visibility unchanged.
      */
     private void showLoadingState(int state) {
-        if (state == LoadState.MODE_0) {
+        if (state == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
             mRlLoading.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_1) {
+        } else if (state == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
             mRlLoading.setVisibility(View.VISIBLE);
-        } else if (state == LoadState.MODE_2) {
+        } else if (state == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class PhysicianIntroduceFragment extends BaseFragment<PhysicianIntroduceP
     protected void initData() {
         // The overlay is shown before the request so a callback arriving during the call is not
         // overwritten by LOADING afterwards.
-        showLoadingState(LoadState.MODE_1);
+        showLoadingState(LoadState.LOADING);
         mPresenter.loadPhysicianIntroduce(physicianId);
     }
 
@@ -191,7 +191,7 @@ public class PhysicianIntroduceFragment extends BaseFragment<PhysicianIntroduceP
                 mTvwarning.setText("暂无医师介绍...");
 
 
-                showLoadingState(LoadState.MODE_0);
+                showLoadingState(LoadState.SUCCESS);
             } else {
                 mNoRecord.setVisibility(View.GONE);
                 mLlcontent.setVisibility(View.VISIBLE);
@@ -224,11 +224,11 @@ public class PhysicianIntroduceFragment extends BaseFragment<PhysicianIntroduceP
                     mLlintroducelayout.setVisibility(View.GONE);
                 }
 
-                showLoadingState(LoadState.MODE_0);
+                showLoadingState(LoadState.SUCCESS);
             }
 
         } else {
-            showLoadingState(LoadState.MODE_2);
+            showLoadingState(LoadState.NO_NETWORK);
         }
 
 
@@ -298,7 +298,7 @@ public class PhysicianIntroduceFragment extends BaseFragment<PhysicianIntroduceP
                     startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
                 break;
             case R.id.tv_no_network:
-                showLoadingState(LoadState.MODE_1);
+                showLoadingState(LoadState.LOADING);
                 mPresenter.loadPhysicianIntroduce(physicianId);
                 break;
         }

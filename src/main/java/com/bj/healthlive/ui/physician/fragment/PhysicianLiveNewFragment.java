@@ -239,17 +239,17 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
      * them. Other state values leave the views unchanged.
      */
     private void showViewState(int state) {
-        if (state == LoadState.MODE_0) {
+        if (state == LoadState.SUCCESS) {
             mNestedScrollview.setVisibility(View.GONE);
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_1) {
+        } else if (state == LoadState.LOADING) {
             mNestedScrollview.setVisibility(View.GONE);
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (state == LoadState.MODE_2) {
+        } else if (state == LoadState.NO_NETWORK) {
             mNestedScrollview.setVisibility(View.GONE);
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
     @Override
     protected void initData() {
 
-        showViewState(LoadState.MODE_1);
+        showViewState(LoadState.LOADING);
         mLayoutManager = new GridLayoutManager(getActivity(), 2);
         mLayoutManager.setSpanSizeLookup(mSpanSizeLookup);
         mAdapter = new PhysicianFeedAdapter2(getActivity(), mItems, mPresenter);
@@ -386,7 +386,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
             if (refreshView.isLoading()) {
                 refreshView.finishLoadmore();
             }
-            showViewState(LoadState.MODE_2);
+            showViewState(LoadState.NO_NETWORK);
 
         }
     }
@@ -520,7 +520,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_no_network:
-                showViewState(LoadState.MODE_1);
+                showViewState(LoadState.LOADING);
                 mPresenter.loadPhysicianStatus(mDoctorId);
                 break;
             default:
@@ -628,9 +628,9 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
                 course.setTeaching("false");
                 mItems.add(course);
             }
-            showViewState(LoadState.MODE_0);
+            showViewState(LoadState.SUCCESS);
         } else {
-            showViewState(LoadState.MODE_2);
+            showViewState(LoadState.NO_NETWORK);
         }
 
         mAdapter.notifyDataSetChanged();
@@ -679,9 +679,9 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
                 course.setTeaching(bean.getTeaching());
                 mItems.add(course);
             }
-            showViewState(LoadState.MODE_0);
+            showViewState(LoadState.SUCCESS);
         } else {
-            showViewState(LoadState.MODE_2);
+            showViewState(LoadState.NO_NETWORK);
 
         }
 
@@ -828,7 +828,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
             if (refreshView.isRefreshing()) {
                 refreshView.finishRefresh();
             }
-            showViewState(LoadState.MODE_2);
+            showViewState(LoadState.NO_NETWORK);
         }
     }
 

@@ -108,7 +108,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
         // Only messages containing "invalid" switch the page to the failure layout. All other
         // messages are ignored.
         if (message != null && message.contains("invalid")) {
-            applyPageState(LoadState.MODE_2);
+            applyPageState(LoadState.NO_NETWORK);
         }
     }
 
@@ -275,7 +275,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
 
 
             case R.id.tv_no_network:
-                applyPageState(LoadState.MODE_1);
+                applyPageState(LoadState.LOADING);
                 detailPresenter.loadClassInfo(courseId);
                 break;
             case R.id.iv_tittle:
@@ -636,9 +636,9 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
         // On a null detail the page shows the failure layout and returns. All fields below keep
         // their previous values.
         if (classDetail != null) {
-            applyPageState(LoadState.MODE_0);
+            applyPageState(LoadState.SUCCESS);
         } else {
-            applyPageState(LoadState.MODE_2);
+            applyPageState(LoadState.NO_NETWORK);
             return;
         }
         resultObjectBean.setCollection(collection);
@@ -940,7 +940,7 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
                 ActivityNavigator.openLogin(hostActivity);
                 finish();
             } else {
-                applyPageState(LoadState.MODE_2);
+                applyPageState(LoadState.NO_NETWORK);
             }
         } else {
             // The detail is fetched a second time from here. Its callback, showClassDetailAt,
@@ -1288,15 +1288,15 @@ public class VideoPlayerActivity extends BaseActivity<ClassDetailPresenter2> imp
      * view. Any other value leaves the visibility unchanged.
      */
     private void applyPageState(int loadstate) {
-        if (loadstate == LoadState.MODE_0) {
+        if (loadstate == LoadState.SUCCESS) {
             mLyoutlstate.setVisibility(View.GONE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (loadstate == LoadState.MODE_1) {
+        } else if (loadstate == LoadState.LOADING) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.VISIBLE);
             mLyoutnonet.setVisibility(View.GONE);
-        } else if (loadstate == LoadState.MODE_2) {
+        } else if (loadstate == LoadState.NO_NETWORK) {
             mLyoutlstate.setVisibility(View.VISIBLE);
             mLyoutloading.setVisibility(View.GONE);
             mLyoutnonet.setVisibility(View.VISIBLE);
