@@ -101,8 +101,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      */
     protected FragmentComponent buildFragmentComponent() {
         fragmentComponent = FragmentComponentImpl.builder()
-                .appModule(new FragmentModule(this))
-                .activityModule(HealthApplication.getInstance().getAppComponent())
+                .fragmentModule(new FragmentModule(this))
+                .appComponent(HealthApplication.getInstance().getAppComponent())
                 .build();
         return fragmentComponent;
     }

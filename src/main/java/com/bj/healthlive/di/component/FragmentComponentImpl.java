@@ -362,14 +362,14 @@ public final class FragmentComponentImpl implements FragmentComponent {
     // Wrapping in DoubleCheck means the module's activity factory runs at most once, even with
     // concurrent first calls, because DoubleCheck uses double-checked locking.
     this.activityProvider =
-        DoubleCheck.provider(FragmentModule_ProvideActivityFactory.create(builder.appModuleField));
+        DoubleCheck.provider(FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
     // Not cached: each get() asks the AppComponent again, so whatever that component returns at
     // that moment is used.
     this.appConfigProvider =
         new Factory<HealthApiClient>() {
           // The AppComponent reference is read from the builder once, when this factory is built;
           // later changes to the builder do not affect it.
-          private final AppComponent appComponent = builder.activityModuleField;
+          private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public HealthApiClient get() {
@@ -381,7 +381,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         };
     this.contextProvider =
         new Factory<Context>() {
-          private final AppComponent appComponent = builder.activityModuleField;
+          private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public Context get() {
@@ -393,7 +393,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     // presenter that takes repositoryProvider.
     this.repositoryProvider =
         new Factory<RealmManager>() {
-          private final AppComponent appComponent = builder.activityModuleField;
+          private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public RealmManager get() {
@@ -806,9 +806,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * the last one wins.
    */
   public static final class Builder {
-    private FragmentModule appModuleField;
+    private FragmentModule fragmentModule;
 
-    private AppComponent activityModuleField;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -819,10 +819,10 @@ public final class FragmentComponentImpl implements FragmentComponent {
     public FragmentComponent build() {
       // Missing dependencies are reported here with IllegalStateException naming the type, not
       // later as a NullPointerException during injection.
-      if (appModuleField == null) {
+      if (fragmentModule == null) {
         throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
-      if (activityModuleField == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new FragmentComponentImpl(this);
@@ -831,8 +831,8 @@ public final class FragmentComponentImpl implements FragmentComponent {
     /**
      * Rejects null at once, so a null module shows up at the call site rather than in build().
      */
-    public Builder appModule(FragmentModule fragmentModule) {
-      this.appModuleField = Preconditions.checkNotNull(fragmentModule);
+    public Builder fragmentModule(FragmentModule fragmentModule) {
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
@@ -840,8 +840,8 @@ public final class FragmentComponentImpl implements FragmentComponent {
      * Also rejects null immediately. The stored AppComponent backs the API client, context and
      * RealmManager providers.
      */
-    public Builder activityModule(AppComponent appComponent) {
-      this.activityModuleField = Preconditions.checkNotNull(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
