@@ -72,7 +72,7 @@ public final class TestBackend {
     public static RealmManager logIn(String phone) {
         get();
         AppComponent app = HealthApplication.getInstance().getAppComponent();
-        RealmManager store = app.getImageLoader();
+        RealmManager store = app.getRealmManager();
         store.deleteAll(Session.class);
         store.deleteAll(ResultObjectBean.class);
         store.deleteAll(LoginStatus.class);

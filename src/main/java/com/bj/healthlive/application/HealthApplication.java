@@ -37,7 +37,7 @@ public class HealthApplication extends Application {
                 .networkModule(new ServiceModule())
                 .build();
         appComponent.inject(this);
-        init(appComponent.getImageLoader());
+        init(appComponent.getRealmManager());
         watchNetwork();
     }
 

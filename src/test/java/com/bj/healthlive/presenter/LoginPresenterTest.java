@@ -43,7 +43,7 @@ public class LoginPresenterTest {
     public void setUp() {
         TestBackend.get();
         AppComponent app = HealthApplication.getInstance().getAppComponent();
-        store = app.getImageLoader();
+        store = app.getRealmManager();
         presenter = new LoginPresenter(app.getDataManager(), app.getContext(), store);
         presenter.attachView(view);
         store.deleteAll(Session.class);

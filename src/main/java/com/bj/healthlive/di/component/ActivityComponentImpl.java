@@ -541,13 +541,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
                     @Override
                     public RealmManager get() {
                         // The RealmManager handed to presenters comes from the app component's
-                        // getImageLoader() accessor, not from an accessor named after
-                        // RealmManager. Because this Factory is typed RealmManager, that
+                        // getRealmManager() accessor. Because this Factory is typed RealmManager, that
                         // accessor's return type must stay assignable to RealmManager or this line
                         // stops compiling. A null result throws NullPointerException with the
                         // message below, not a null presenter argument.
                         return Preconditions.checkNotNull(
-                                appComponent.getImageLoader(),
+                                appComponent.getRealmManager(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };

@@ -23,8 +23,7 @@ public interface AppComponent {
 
     HealthApiClient getDataManager();
 
-    // Despite the method name, this returns the RealmManager binding, not an image loader.
-    RealmManager getImageLoader();
+    RealmManager getRealmManager();
 
 
 }

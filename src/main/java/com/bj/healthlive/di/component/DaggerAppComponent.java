@@ -27,7 +27,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<HealthApiClient> dataManagerProvider;
 
-  private Provider<RealmManager> imageLoaderProvider;
+  private Provider<RealmManager> realmManagerProvider;
 
   private DaggerAppComponent(Builder builder) {
     // This is checked only when JVM assertions are enabled; build() is the only caller.
@@ -59,7 +59,7 @@ public final class DaggerAppComponent implements AppComponent {
             ServiceModule_ProvideServiceFactory.create(
                 builder.networkModule, clientProvider));
 
-    this.imageLoaderProvider =
+    this.realmManagerProvider =
         DoubleCheck.provider(
             AppModule_ProvideRealmManagerFactory.create(
                 builder.appModule, contextProvider));
@@ -82,8 +82,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public RealmManager getImageLoader() {
-    return imageLoaderProvider.get();
+  public RealmManager getRealmManager() {
+    return realmManagerProvider.get();
   }
 
   public static final class Builder {

@@ -389,7 +389,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
                 appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    // Backed by getImageLoader() on the AppComponent; the RealmManager it returns feeds every
+    // Backed by getRealmManager() on the AppComponent; the RealmManager it returns feeds every
     // presenter that takes repositoryProvider.
     this.repositoryProvider =
         new Factory<RealmManager>() {
@@ -398,7 +398,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
           @Override
           public RealmManager get() {
             return Preconditions.checkNotNull(
-                appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getRealmManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // Argument order follows the factory's parameters. The generic Provider types make a swap of

@@ -99,7 +99,7 @@ public class AccountJobsTest {
     @Before
     public void setUp() {
         backend = TestBackend.get().getStore();
-        store = HealthApplication.getInstance().getAppComponent().getImageLoader();
+        store = HealthApplication.getInstance().getAppComponent().getRealmManager();
         store.deleteAll(Session.class);
         store.deleteAll(ResultObjectBean.class);
         store.deleteAll(LoginStatus.class);

@@ -504,7 +504,7 @@ public class AnchorDeskJobsTest {
         logIn("13800000005"); // 孙思, a seeded anchor with a chat (XMPP) account
         // The login screen then signs into the live SDK (LoginActivity.showLoginState).
         com.bj.healthlive.di.component.AppComponent app = com.bj.healthlive.application.HealthApplication.getInstance().getAppComponent();
-        new LoginPresenter(app.getDataManager(), app.getContext(), app.getImageLoader()).loginPelvador();
+        new LoginPresenter(app.getDataManager(), app.getContext(), app.getRealmManager()).loginPelvador();
         until(com.pelvador.business.PelvadorSDK::isLogin);
         String id = st.nextId();
         made.add(id);

@@ -373,7 +373,7 @@ public class CourseJobsTest {
 
     @Test
     public void seriesShowsDetailsEpisodesWithProgressCommentsAndPlaysAnEpisode() {
-        RealmManager realm = HealthApplication.getInstance().getAppComponent().getImageLoader();
+        RealmManager realm = HealthApplication.getInstance().getAppComponent().getRealmManager();
         realm.deleteAll(MediaHistory.class);
         realm.deleteAll(MediaAlbum.class);
         SpecialActivity series = Screens.start(SpecialActivity.class, new Intent().putExtra("coursId", "7"));
@@ -530,7 +530,7 @@ public class CourseJobsTest {
             offShelf.addProperty("status", "1");
         }
 
-        String token = HealthApplication.getInstance().getAppComponent().getImageLoader().getLiveToken();
+        String token = HealthApplication.getInstance().getAppComponent().getRealmManager().getLiveToken();
         synchronized (store) {
             store.logout(token);
         }

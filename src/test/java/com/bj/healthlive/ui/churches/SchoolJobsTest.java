@@ -484,6 +484,6 @@ public class SchoolJobsTest {
         assertEquals(java.util.Arrays.asList("艾灸"), texts(history));
         kept.findViewById(R.id.tv_clear).performClick();
         TestBackend.idleUntil(() -> kept.findViewById(R.id.rl_history_search).getVisibility() == View.GONE);
-        assertEquals(0, HealthApplication.getInstance().getAppComponent().getImageLoader().findAll(HistorySearchBean.class).size());
+        assertEquals(0, HealthApplication.getInstance().getAppComponent().getRealmManager().findAll(HistorySearchBean.class).size());
     }
 }

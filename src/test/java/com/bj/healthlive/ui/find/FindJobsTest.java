@@ -161,7 +161,7 @@ public class FindJobsTest {
     @Test
     public void loggedOutEveryLinkGoesToRegisterAndLoadOrSaveFailuresAreShown() {
         logIn("13800000001");
-        RealmManager store = HealthApplication.getInstance().getAppComponent().getImageLoader();
+        RealmManager store = HealthApplication.getInstance().getAppComponent().getRealmManager();
         store.deleteAll(Session.class);
         store.deleteAll(LoginStatus.class);
         PreferenceUtil.putDefaultString(HealthApplication.getAppContext(), "mobileNumber", "");
@@ -470,7 +470,7 @@ public class FindJobsTest {
             assertTrue(form.findViewById(R.id.btn_apply).isClickable());
 
             Store st = TestBackend.get().getStore();
-            st.logout(HealthApplication.getInstance().getAppComponent().getImageLoader().findFirst(Session.class).getLiveToken());
+            st.logout(HealthApplication.getInstance().getAppComponent().getRealmManager().findFirst(Session.class).getLiveToken());
             form.findViewById(R.id.btn_apply).performClick();
             TestBackend.idleUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(form.isFinishing());

@@ -348,7 +348,7 @@ public class MeJobsTest {
         st().logoutAll(u);
         MainActivity main = meTab();
         TestBackend.idleUntil(() -> main.findViewById(R.id.ll_unlogin_layout).getVisibility() == View.VISIBLE);
-        assertEquals("false", HealthApplication.getInstance().getAppComponent().getImageLoader().findFirst(LoginStatus.class).getLoginstatus());
+        assertEquals("false", HealthApplication.getInstance().getAppComponent().getRealmManager().findFirst(LoginStatus.class).getLoginstatus());
         assertEquals(View.GONE, main.findViewById(R.id.rl_anchordesk_btn).getVisibility());
         assertEquals("0", text(main, R.id.iv_xiaomao));
         click(main, R.id.tv_login);
@@ -769,7 +769,7 @@ public class MeJobsTest {
         TestBackend.idleUntil(pw::isFinishing);
         assertEquals("654321", Store.s(u, "password"));
         assertEquals(LoginActivity.class.getName(), Screens.next(pw).getComponent().getClassName());
-        RealmManager realm = HealthApplication.getInstance().getAppComponent().getImageLoader();
+        RealmManager realm = HealthApplication.getInstance().getAppComponent().getRealmManager();
         assertEquals("false", realm.findFirst(LoginStatus.class).getLoginstatus());
     }
 

@@ -37,7 +37,7 @@ public class ChatRoundTripTest {
     public void logIn() {
         TestBackend.get();
         AppComponent app = HealthApplication.getInstance().getAppComponent();
-        RealmManager store = app.getImageLoader();
+        RealmManager store = app.getRealmManager();
         store.deleteAll(Session.class);
         store.deleteAll(ResultObjectBean.class);
         LoginPresenter presenter = new LoginPresenter(app.getDataManager(), app.getContext(), store);

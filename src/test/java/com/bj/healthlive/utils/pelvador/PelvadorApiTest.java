@@ -27,7 +27,7 @@ public class PelvadorApiTest {
     public void startingALiveFetchesABroadcastTokenAndSwitchesTheCameraOn() {
         TestBackend.get();
         AppComponent app = HealthApplication.getInstance().getAppComponent();
-        LivePresenter presenter = new LivePresenter(app.getDataManager(), app.getContext(), app.getImageLoader());
+        LivePresenter presenter = new LivePresenter(app.getDataManager(), app.getContext(), app.getRealmManager());
         List<String> calls = new ArrayList<>();
         presenter.attachView((LiveView.LiveRoomView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{LiveView.LiveRoomView.class}, (proxy, method, args) -> {
