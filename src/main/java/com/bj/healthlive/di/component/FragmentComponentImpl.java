@@ -171,7 +171,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
    */
   private Provider<Activity> activityProvider;
 
-  private Provider<HealthApiClient> appConfigProvider;
+  private Provider<HealthApiClient> apiClientProvider;
 
   private Provider<Context> contextProvider;
 
@@ -365,7 +365,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
         DoubleCheck.provider(FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
     // Not cached: each get() asks the AppComponent again, so whatever that component returns at
     // that moment is used.
-    this.appConfigProvider =
+    this.apiClientProvider =
         new Factory<HealthApiClient>() {
           // The AppComponent reference is read from the builder once, when this factory is built;
           // later changes to the builder do not affect it.
@@ -405,31 +405,31 @@ public final class FragmentComponentImpl implements FragmentComponent {
     // unlike providers a compile error.
     this.studyPresenterProvider =
         DoubleCheck.provider(
-            LiveCenterPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+            LiveCenterPresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider));
     this.newStudyInjector = NewStudyFragment_MembersInjector.create(studyPresenterProvider);
     this.churchesPresenterProvider =
         DoubleCheck.provider(
-            SearchPresenterFactory3.create(appConfigProvider, contextProvider, repositoryProvider));
+            SearchPresenterFactory3.create(apiClientProvider, contextProvider, repositoryProvider));
     this.churchesInjector = ChurchesFragment_MembersInjector.create(churchesPresenterProvider);
     this.studyInjector = StudyFragment_MembersInjector.create(studyPresenterProvider);
     this.mainStudyInjector = MainStudyFragment_MembersInjector.create(studyPresenterProvider);
     // Left unscoped, so each FindFragment injection gets a fresh WebPagePresenter, while the
     // Activity passed alongside it is the shared one.
     this.findPresenterProvider =
-        WebPagePresenter_Factory.create(appConfigProvider, contextProvider, repositoryProvider);
+        WebPagePresenter_Factory.create(apiClientProvider, contextProvider, repositoryProvider);
     this.findInjector =
         FindFragment_MembersInjector.create(findPresenterProvider, activityProvider);
     this.mePresenterProvider =
         DoubleCheck.provider(
-            MinePresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+            MinePresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider));
     this.meInjector = MeFragmentInjector.create(mePresenterProvider, activityProvider);
     // This factory takes no repository provider, only the API client and the context.
     this.sortPresenterProvider =
-        DoubleCheck.provider(SortPresenterFactory.create(appConfigProvider, contextProvider));
+        DoubleCheck.provider(SortPresenterFactory.create(apiClientProvider, contextProvider));
     this.sortInjector = SortFragmentInjector.create(sortPresenterProvider);
     this.recommendPresenterProvider =
         DoubleCheck.provider(
-            HomePresenterFactory3.create(appConfigProvider, contextProvider, repositoryProvider));
+            HomePresenterFactory3.create(apiClientProvider, contextProvider, repositoryProvider));
     this.recommendInjector = RecommendFragmentInjector.create(recommendPresenterProvider);
     // Built on the same provider as recommendInjector, which is why both fragments share one
     // presenter.
@@ -437,39 +437,39 @@ public final class FragmentComponentImpl implements FragmentComponent {
         FeedRecommendFragmentInjector.create(recommendPresenterProvider);
     this.lineClassPresenterProvider =
         DoubleCheck.provider(
-            HomePresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+            HomePresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider));
     this.lineClassInjector = LineClassFragmentInjector.create(lineClassPresenterProvider);
     this.livePresenterProvider =
         DoubleCheck.provider(
-            MainPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+            MainPresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider));
     this.liveInjector = LiveFragmentInjector.create(livePresenterProvider);
     this.detailsPresenterProvider =
         DoubleCheck.provider(
-            CommentPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+            CommentPresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider));
     this.detailsInjector = DetailsFragmentInjector.create(detailsPresenterProvider);
     this.takeLessonsPresenterProvider =
         DoubleCheck.provider(
-            CoursePresenterFactory3.create(appConfigProvider, contextProvider, repositoryProvider));
+            CoursePresenterFactory3.create(apiClientProvider, contextProvider, repositoryProvider));
     this.takeLessonsInjector =
         TakeLessonsFragmentInjector.create(takeLessonsPresenterProvider);
     this.freeLessonPresenterProvider =
         DoubleCheck.provider(
-            MediaPresenter_Factory.create(appConfigProvider, contextProvider, repositoryProvider));
+            MediaPresenter_Factory.create(apiClientProvider, contextProvider, repositoryProvider));
     this.freeLessonInjector = FreeLessonFragmentInjector.create(freeLessonPresenterProvider);
     this.playBackPresenterProvider =
         DoubleCheck.provider(
-            PlayBackPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+            PlayBackPresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider));
     this.playBackInjector = PlayBackFragment_MembersInjector.create(playBackPresenterProvider);
     this.courseListPresenterProvider =
         DoubleCheck.provider(
-            ScreenPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+            ScreenPresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider));
     this.courseListInjector = CourseListFragmentInjector.create(courseListPresenterProvider);
     this.liveDataProvider =
         DoubleCheck.provider(
-            RankingGiftPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+            RankingGiftPresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider));
     // Must be assigned before liveChatInjector and watchLiveInjector below read it.
     this.chatRoomProvider =
-        WatchPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider);
+        WatchPresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider);
     // Two providers with different lifetimes: liveDataProvider yields the shared instance,
     // chatRoomProvider a new one on every call.
     this.liveChatInjector =
@@ -477,14 +477,14 @@ public final class FragmentComponentImpl implements FragmentComponent {
     this.liveRankingInjector = LiveRankingFragment_MembersInjector.create(liveDataProvider);
     // Unscoped: every PhoneWatchLiveFragment injection creates its own LiveWatchPresenter.
     this.phoneWatchLiveProvider =
-        LiveWatchPresenter_Factory.create(appConfigProvider, contextProvider, repositoryProvider);
+        LiveWatchPresenter_Factory.create(apiClientProvider, contextProvider, repositoryProvider);
     this.phoneWatchLiveInjector =
         PhoneWatchLiveFragment_MembersInjector.create(phoneWatchLiveProvider);
     // Unscoped like phoneWatchLiveProvider; each PhoneLivePlayBackFragment gets a fresh
     // PhonePlaybackPresenter.
     this.phoneLivePlayBackProvider =
         PhonePlaybackPresenter_Factory.create(
-            appConfigProvider, contextProvider, repositoryProvider);
+            apiClientProvider, contextProvider, repositoryProvider);
     this.phoneLivePlayBackInjector =
         PhoneLivePlayBackFragment_MembersInjector.create(phoneLivePlayBackProvider);
     this.watchFragmentInjector = AnchorDetailsFragment_MembersInjector.create(liveDataProvider);
@@ -495,23 +495,23 @@ public final class FragmentComponentImpl implements FragmentComponent {
     this.myCourseProvider =
         DoubleCheck.provider(
             AnchorDeskCoursePresenter_Factory.create(
-                appConfigProvider, contextProvider, repositoryProvider));
+                apiClientProvider, contextProvider, repositoryProvider));
     this.myCourseInjector =
         MyCourseFragmentMembersInjector.create(myCourseProvider, activityProvider);
     this.videoPlayerPresenterProvider =
         DoubleCheck.provider(
             PlaybackPresenterFactory2.create(
-                appConfigProvider, contextProvider, repositoryProvider));
+                apiClientProvider, contextProvider, repositoryProvider));
     this.playVideoInjector = PlayVideoFragment_MembersInjector.create(videoPlayerPresenterProvider);
     this.audioPlayerProvider =
         DoubleCheck.provider(
-            PlaybackPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+            PlaybackPresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider));
     this.playAudioInjector = PlayAudioFragment_MembersInjector.create(audioPlayerProvider);
     // One AssetPresenter per component, shared by MyAssetSettleFragment and
     // MyAssetTradecashFragment.
     this.myAssetProvider =
         DoubleCheck.provider(
-            AssetPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+            AssetPresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider));
     // The value must be a MembersInjector to fit this field, and it receives the shared
     // AssetPresenter and the cached Activity.
     this.myAssetSettleInjector =
@@ -522,62 +522,62 @@ public final class FragmentComponentImpl implements FragmentComponent {
     // order used by most other factories.
     this.liveChatRoomProvider =
         DoubleCheck.provider(
-            RankingPresenterFactory.create(contextProvider, appConfigProvider, repositoryProvider));
+            RankingPresenterFactory.create(contextProvider, apiClientProvider, repositoryProvider));
     this.liveFullScreenChatRoomInjector =
         LiveFullScreenChatRoomFragmentFactory.create(liveChatRoomProvider);
     // No context provider is passed; this factory takes only the API client and the repository.
     this.liveReviewProvider =
         DoubleCheck.provider(
-            PlayHistoryPresenterFactory.create(appConfigProvider, repositoryProvider));
+            PlayHistoryPresenterFactory.create(apiClientProvider, repositoryProvider));
     this.liveFullScreenReviewInjector =
         LiveFullScreenReviewFragmentFactory.create(liveReviewProvider);
     // No repository provider is passed; this factory takes only the API client and the context.
     this.anchorInfoProvider =
         DoubleCheck.provider(
-            SubscriptionPresenterFactory.create(appConfigProvider, contextProvider));
+            SubscriptionPresenterFactory.create(apiClientProvider, contextProvider));
     this.anchorInfoInjector = AnchorInfoFragmentInjector.create(anchorInfoProvider);
     this.anchorCourseProvider =
         DoubleCheck.provider(
-            HostCoursePresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+            HostCoursePresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider));
     this.anchorCourseInjector = AnchorCourseFragmentInjector.create(anchorCourseProvider);
     this.anchorEvaluateProvider =
         DoubleCheck.provider(
-            RecordPresenter_Factory.create(appConfigProvider, contextProvider, repositoryProvider));
+            RecordPresenter_Factory.create(apiClientProvider, contextProvider, repositoryProvider));
     this.anchorEvaluateInjector =
         AnchorEvaluateFragmentInjector.create(anchorEvaluateProvider);
     this.physicianProvider =
         DoubleCheck.provider(
-            DoctorPresenterFactory.create(appConfigProvider, contextProvider, repositoryProvider));
+            DoctorPresenterFactory.create(apiClientProvider, contextProvider, repositoryProvider));
     this.physicianInjector = PhysicianFragment_Factory.create(physicianProvider);
     this.physicianListProvider =
         DoubleCheck.provider(
             DoctorListPresenterFactory.create(
-                appConfigProvider, contextProvider, repositoryProvider));
+                apiClientProvider, contextProvider, repositoryProvider));
     this.physicianListInjector =
         PhysicianListFragment_MembersInjector.create(physicianListProvider);
     // Context comes first for this factory as well.
     this.physicianDynamicProvider =
         DoubleCheck.provider(
             PhysicianDynamicPresenterFactory.create(
-                contextProvider, appConfigProvider, repositoryProvider));
+                contextProvider, apiClientProvider, repositoryProvider));
     this.physicianDynamicInjector =
         PhysicianDynamicFragmentInjector.create(physicianDynamicProvider);
     this.physicianLiveNewProvider =
         DoubleCheck.provider(
             PhysicianLivePresenterFactory.create(
-                appConfigProvider, contextProvider, repositoryProvider));
+                apiClientProvider, contextProvider, repositoryProvider));
     this.physicianLiveNewInjector =
         PhysicianLiveNewFragmentInjector.create(physicianLiveNewProvider, activityProvider);
     // Context first again; the resulting presenter is cached like the other scoped ones.
     this.physicianInheritProvider =
         DoubleCheck.provider(
-            ContextPresenterFactory.create(contextProvider, appConfigProvider, repositoryProvider));
+            ContextPresenterFactory.create(contextProvider, apiClientProvider, repositoryProvider));
     this.physicianInheritInjector =
         PhysicianInheritFragmentInjector.create(physicianInheritProvider);
     this.physicianIntroduceProvider =
         DoubleCheck.provider(
             PhysicianIntroducePresenterFactory.create(
-                appConfigProvider, contextProvider, repositoryProvider));
+                apiClientProvider, contextProvider, repositoryProvider));
     this.physicianIntroduceInjector =
         PhysicianIntroduceFragmentInjector.create(physicianIntroduceProvider);
   }
