@@ -268,7 +268,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   private MembersInjector<PhoneLivePlayBackFragment> phoneLivePlayBackInjector;
 
-  private MembersInjector<AnchorDetailsFragment> watchFragmentInjector;
+  private MembersInjector<AnchorDetailsFragment> anchorDetailsInjector;
 
   private MembersInjector<CourseWareFragment> courseWareInjector;
 
@@ -487,7 +487,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
             apiClientProvider, contextProvider, repositoryProvider);
     this.phoneLivePlayBackInjector =
         PhoneLivePlayBackFragment_MembersInjector.create(phoneLivePlayBackProvider);
-    this.watchFragmentInjector = AnchorDetailsFragment_MembersInjector.create(liveDataProvider);
+    this.anchorDetailsInjector = AnchorDetailsFragment_MembersInjector.create(liveDataProvider);
     this.courseWareInjector = CourseWareFragment_MembersInjector.create(liveDataProvider);
     // Reads chatRoomProvider, so this fragment's WatchPresenter is never the instance held by a
     // LiveChatFragment.
@@ -700,7 +700,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   @Override
   public void inject(AnchorDetailsFragment fragment) {
-    watchFragmentInjector.injectMembers(fragment);
+    anchorDetailsInjector.injectMembers(fragment);
   }
 
   @Override
