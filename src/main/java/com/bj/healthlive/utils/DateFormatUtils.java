@@ -71,8 +71,7 @@ public class DateFormatUtils {
 		SimpleDateFormat fromFormat = new SimpleDateFormat(FULL_DATE_TIME_PATTERN);
 		Date fromDate = fromFormat.parse(date);
 		SimpleDateFormat toFormat = new SimpleDateFormat(targetPattern);
-		String toDateString = toFormat.format(fromDate);
-		return toDateString;
+		return toFormat.format(fromDate);
 	}
 	
 	/**

@@ -116,8 +116,7 @@ public class VideoLayoutCalculator {
             layoutWidth = scaledWidth * percent / 100;
             layoutHeight = scaledHeight * percent / 100;
         }
-        RelativeLayout.LayoutParams videoLayoutParams = new RelativeLayout.LayoutParams(layoutWidth, layoutHeight);
-        return videoLayoutParams;
+        return new RelativeLayout.LayoutParams(layoutWidth, layoutHeight);
     }
 
 

@@ -38,7 +38,6 @@ public class DefaultBackgroundDrawable extends BitmapDrawable {
         // A 16:9 box at screen width; integer division truncates, e.g. 1080 wide gives 1080 * 9 /
         // 16 = 607.
         int height = wid * 9 / 16;
-        Rect rect = new Rect(0, 0, wid, height);
-        return rect;
+        return new Rect(0, 0, wid, height);
     }
 }

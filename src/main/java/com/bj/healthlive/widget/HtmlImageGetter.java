@@ -113,9 +113,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
 
         protected Drawable downloadFirst(String...params){
             String url=params[0];
-            Drawable drawable= downloadDrawable(url);
-
-            return drawable;
+            return downloadDrawable(url);
         }
 
         public Drawable downloadDrawable(String url){
@@ -164,7 +162,6 @@ public class HtmlImageGetter implements Html.ImageGetter {
     public Rect computeBounds(Context context){
         int wid= context.getResources().getDisplayMetrics().widthPixels;
         int height=wid*9/16;
-        Rect rect=new Rect(0,0,wid,height);
-        return rect;
+        return new Rect(0,0,wid,height);
     }
 }
