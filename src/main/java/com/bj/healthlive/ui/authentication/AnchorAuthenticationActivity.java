@@ -266,13 +266,13 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
     /**
      * 显示图片对话框框
      */
-    private void showPhotoDialog(int height) {
+    private void showPhotoDialog(int requestCode) {
         Bundle mBundle = new Bundle();
         // The dialog is created once and reused, so mBundle only matters on the first call.
         if (photoSelectDialog == null) {
             photoSelectDialog = PhotoSelectDialog.newInstance(mBundle, this);
         }
-        photoSelectDialog.setLayoutHeight(height);
+        photoSelectDialog.setRequestCode(requestCode);
         photoSelectDialog.show(getSupportFragmentManager(), "photoselectdialog");
     }
 
@@ -432,7 +432,7 @@ public class AnchorAuthenticationActivity extends BaseActivity<DoctorCommentPres
             intent.putExtra("path", path);
             // The request code is the slot code stored by showPhotoDialog. If the dialog was never
             // created, no crop is started.
-            startActivityForResult(intent, photoSelectDialog.getLayoutHeight());
+            startActivityForResult(intent, photoSelectDialog.getRequestCode());
         }
     }
 

@@ -328,7 +328,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
             photoSelectDialog = PhotoSelectDialog.newInstance(bundle, this);
         }
         // The slot's request code is stored in the dialog and read back by startPhotoClip.
-        photoSelectDialog.setLayoutHeight(requestCode);
+        photoSelectDialog.setRequestCode(requestCode);
         photoSelectDialog.show(getSupportFragmentManager(), "photoselectdialog");
 
     }
@@ -452,7 +452,7 @@ public class HospitalAuthenticationActivity extends BaseActivity<DoctorCommentPr
             intent.putExtra("path", path);
             // The crop result comes back under the slot code stored in the dialog. Nothing happens
             // if the dialog was never created.
-            startActivityForResult(intent, photoSelectDialog.getLayoutHeight());
+            startActivityForResult(intent, photoSelectDialog.getRequestCode());
         }
 
     }

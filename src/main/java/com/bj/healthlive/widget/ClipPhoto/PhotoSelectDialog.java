@@ -27,7 +27,7 @@ public class PhotoSelectDialog extends BaseBottomDialog implements View.OnClickL
 
     private Activity activity;
     private String imagePath;
-    private int layoutHeight;
+    private int requestCode;
 
     public static PhotoSelectDialog newInstance(Bundle args, Activity activity) {
         PhotoSelectDialog dialog = new PhotoSelectDialog();
@@ -95,11 +95,11 @@ public class PhotoSelectDialog extends BaseBottomDialog implements View.OnClickL
      * A number the host keeps with the dialog; the authentication screens store the request code
      * of the picture slot being filled here and read it back when the photo arrives.
      */
-    public void setLayoutHeight(int layoutHeight) {
-        this.layoutHeight = layoutHeight;
+    public void setRequestCode(int requestCode) {
+        this.requestCode = requestCode;
     }
 
-    public int getLayoutHeight() {
-        return layoutHeight;
+    public int getRequestCode() {
+        return requestCode;
     }
 }
