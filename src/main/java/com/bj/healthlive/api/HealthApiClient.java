@@ -548,7 +548,7 @@ public class HealthApiClient {
                         "businessLicensePicture", businessLicensePath)));
     }
 
-    public Observable<AddCommentBean> uploadDoctorCertificates(String token, String title, String imgPath,
+    public Observable<AddCommentBean> addCourseApply(String token, String title, String imgPath,
                                                                String content, String doctorId, String doctorName,
                                                                String type) {
         return io(service.addCourseApply(params("token", token, "title", title, "imgPath", imgPath,
@@ -814,7 +814,7 @@ public class HealthApiClient {
     }
 
     /** 未读消息数 */
-    public Observable<DefaultBean> markMessagesRead(String token) {
+    public Observable<DefaultBean> getMessageCount(String token) {
         return io(service.messageCount(params("token", token)));
     }
 

@@ -64,11 +64,11 @@ public class DoctorCommentPresenter implements BasePresenter<DoctorHospitalView>
 
     /**
      * Needs a stored Session when called. The token goes first, then the six form values, and
-     * their order must match uploadDoctorCertificates.
+     * their order must match addCourseApply.
      */
     public void submitCourseApply(String title, String imgPath, String content, String
             doctorId, String doctorName, String type) {
-        rx.Subscription s = apiService.uploadDoctorCertificates(
+        rx.Subscription s = apiService.addCourseApply(
                 dataStore.findFirst(Session.class).getLiveToken(),
                 title, imgPath, content, doctorId, doctorName, type)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

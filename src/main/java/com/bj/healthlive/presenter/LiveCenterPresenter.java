@@ -254,9 +254,9 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
     }
 
     public void loadDefaultData() {
-        // Requests markMessagesRead. The response goes to showDefault without a success check, and
+        // Requests getMessageCount. The response goes to showDefault without a success check, and
         // errors are dropped.
-        rx.Subscription subscription = apiService.markMessagesRead(dataStore.findFirst(Session.class).getLiveToken())
+        rx.Subscription subscription = apiService.getMessageCount(dataStore.findFirst(Session.class).getLiveToken())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<DefaultBean>() {
                     @Override

@@ -233,9 +233,9 @@ public class MinePresenter implements BasePresenter<MyHomeView> {
     }
 
     public void loadMessageCount() {
-        // Calls markMessagesRead with the current token. As in requestAnchorState, the subscription is
+        // Calls getMessageCount with the current token. As in requestAnchorState, the subscription is
         // kept, so detachView cancels it.
-        Subscription subscription = api.markMessagesRead(realm.findFirst(Session.class).getLiveToken()).observeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = api.getMessageCount(realm.findFirst(Session.class).getLiveToken()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onCompleted() {

@@ -108,7 +108,7 @@ public class SearchPresenter3 implements BasePresenter<DefaultView> {
      * Needs a stored Session. Every reply goes to showDefault, success or not.
      */
     public void loadDefaultSearch() {
-        rx.Subscription s = apiService.markMessagesRead(dataStore.findFirst(Session.class).getLiveToken())
+        rx.Subscription s = apiService.getMessageCount(dataStore.findFirst(Session.class).getLiveToken())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<DefaultBean>() {
                     @Override
