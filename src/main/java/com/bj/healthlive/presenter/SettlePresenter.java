@@ -210,7 +210,7 @@ public class SettlePresenter implements BasePresenter<SettleView> {
     public void submitSettle(Double amount, int bankId, String verifyCode, int type) {
         // Each call starts another request; nothing here blocks a second submit while one is still
         // pending.
-        Subscription subscription = api.withdrawAnchorSettle(liveToken, amount, bankId, verifyCode, 3)
+        Subscription subscription = api.withdrawAnchorSettle(liveToken, amount, bankId, verifyCode, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
