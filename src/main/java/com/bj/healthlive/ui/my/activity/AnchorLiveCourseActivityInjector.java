@@ -36,10 +36,10 @@ public final class AnchorLiveCourseActivityInjector implements dagger.MembersInj
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Placed before the field writes, so for any field both touch, the values set here are the
-        // final ones.
+        // The base call fills presenter; livePresenter is the screen's own field, which
+        // initListeners uses.
         BaseActivityMembersInjector.injectActivityPresenter(instance, dependencyProvider);
-        instance.presenter = dependencyProvider.get();
+        instance.livePresenter = dependencyProvider.get();
         instance.activity = this.activityProvider.get();
     }
 
