@@ -229,6 +229,7 @@ public class SchoolJobsTest {
         MainActivity main = Screens.start(MainActivity.class, new Intent());
         View feed = schoolTab(main, FeedRecommendFragment.class).getView();
         TestBackend.idleUntil(() -> find(feed, R.id.tv_course_live, "直播中") != null);
+        assertNotNull(find(feed, R.id.tv_doctor_name, "中医养生")); // a project record row
         int before = clicks("2");
         banner(feed).performClick();
         assertEquals("3", started(main, CourseDetailsActivity.class).getStringExtra("coursId"));
@@ -239,7 +240,7 @@ public class SchoolJobsTest {
                 .getStringExtra(com.bj.healthlive.common.UrlRouter.KEY_PHYSICIAN_ID));
         tap(feed, R.id.tv_doctor_name, "张老师");
         assertEquals("10003", started(main, com.bj.healthlive.ui.churches.activity.AnchorInfoActivitys.class).getStringExtra("lecturerId"));
-        tap(feed, "经典研读");
+        tap(feed, R.id.feed_tv_title, "经典研读");
         CourseListActivity more = Screens.follow(started(main, CourseListActivity.class));
         View page = currentPage(more.findViewById(R.id.vp_churches));
         waitFor(page, "黄帝内经系列");

@@ -84,6 +84,8 @@ public class FeedHorListAdapter extends RecyclerView.Adapter<FeedHorListAdapter.
     }
 
     private void bindRecord(VH vh, final ResultSortBean record) {
+        vh.tvDoctorName.setText(record.getName());
+        ImageLoader.loadImage(context, record.getIcon(), vh.ivDoctorHead, R.drawable.iv_default_headicon);
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

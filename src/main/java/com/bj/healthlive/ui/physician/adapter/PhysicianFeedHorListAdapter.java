@@ -90,10 +90,11 @@ public class PhysicianFeedHorListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only a click handler is attached. The record is captured as final, so each row reports its
-     * own record.
+     * Fills name and icon. The record is captured as final, so each row reports its own record.
      */
     private void bindRecord(VH holder, final ResultSortBean sort) {
+        holder.tvDoctorName.setText(sort.getName());
+        ImageLoader.loadImage(context, sort.getIcon(), holder.ivDoctorHead, R.drawable.iv_default_headicon);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
