@@ -106,7 +106,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
     public static final String SAVE_DIR = Environment.getExternalStorageDirectory() + File.separator + "pandlive";
 
     /**
-     * Fires 1500 ms after initListeners and loads the "path" extra. loadSrcImage reads srcPic's
+     * Fires 1500 ms after initListeners, except in type 1, and loads the "path" extra. loadSrcImage reads srcPic's
      * size, which is 0 until the view has been laid out. The message's what value is ignored.
      */
     Handler mHandler = new Handler() {
@@ -297,7 +297,8 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         path = intent.getStringExtra("path");
-        mHandler.sendEmptyMessageDelayed(1,1500);
+        // Type 1 has no "path" extra; its picked image is cropped in onActivityResult.
+        if (type != 1) mHandler.sendEmptyMessageDelayed(1,1500);
     }
 
     @Override
