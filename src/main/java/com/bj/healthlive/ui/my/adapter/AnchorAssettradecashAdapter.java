@@ -50,12 +50,9 @@ public class AnchorAssettradecashAdapter extends RecyclerView.Adapter {
     //设置
     public void setItems(AssettradecashBean itemsBean) {
 
-        // The list is replaced even when the new one is empty, and kept by reference. Only a
-        // non-empty list triggers notifyDataSetChanged.
+        // The list is replaced even when the new one is empty, and kept by reference.
         this.items = itemsBean.getResultObject();
-        if (items.size()>0){
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
 
     }
 
