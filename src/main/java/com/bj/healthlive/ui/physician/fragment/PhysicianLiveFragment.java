@@ -329,6 +329,7 @@ public class PhysicianLiveFragment extends BaseFragment<PhysicianLivePresenter> 
 
   @Override
   public void onClassDetails(ClassDetailsBean detailsBean) {
+    hideLoading();
     if (detailsBean.isSuccess()) {
       hideLoading();
       // Watchable (state 1 or 2): line state 3 opens the replay, 1 and 4 open the live room, and
