@@ -125,8 +125,8 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenter3> implem
     }
 
     /**
-     * Text containing '@' is treated as an email and shows the tip dialog. Otherwise the untrimmed
-     * text goes to the set-password screen.
+     * Text containing '@' is treated as an email and shows the tip dialog over this screen.
+     * Otherwise the untrimmed text goes to the set-password screen and this one closes.
      */
     @Override
     public void onLogin() {
@@ -135,10 +135,8 @@ public class ForgetPasswordActivity extends BaseActivity<LoginPresenter3> implem
             showEmailTipDialog();
         }else {
             ActivityNavigator.openSettingPassword(this,pl_et_tel.getText().toString());
+            finish();
         }
-
-        // Runs on both branches, including right after the email dialog is shown.
-        finish();
     }
 
     @Override

@@ -642,6 +642,22 @@ public class AccountJobsTest {
         assertEquals("123456", user(phone).get("password").getAsString());
     }
 
+    @Test
+    public void anEmailAccountIsToldOfTheResetMailOnTheForgotScreen() {
+        MainActivity main = main();
+        String email = newPhone() + "@mail.example";
+        synchronized (backend) {
+            backend.insert("users", Store.obj("id", backend.nextId(), "loginName", email, "password", "123456", "name", "新用户"));
+        }
+        LoginActivity login = loginScreen(main);
+        type(login, R.id.username, email);
+        click(login, R.id.findpassword);
+        Activity forget = open(Screens.next(login));
+        click(forget, R.id.btn_next);
+        TestBackend.idleUntil(() -> dialog() != null && dialog().isShowing());
+        assertFalse(forget.isFinishing());
+    }
+
     // ------------------------------------------------------------------ logout
 
     @Test
