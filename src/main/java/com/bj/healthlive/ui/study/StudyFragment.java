@@ -184,8 +184,8 @@ public class StudyFragment extends BaseFragment<LiveCenterPresenter> implements 
 
     @Override
     public void showWatchHistory(WatchLiveHistoryBean watchLiveHistoryBean) {
-        // records stays null until this runs; clearMyList and clearRecords call clear() on it
-        // without a null check.
+        // records stays null until this runs; clearRecords, and clearMyList through the adapter,
+        // call clear() on it without a null check.
         records = watchLiveHistoryBean.getResultObject().getRecords();
         historyLoaded = true;
         adapter.setRecords(records);
@@ -225,10 +225,8 @@ public class StudyFragment extends BaseFragment<LiveCenterPresenter> implements 
 
     @Override
     public void clearMyList() {
-        records.clear();
-        // Only the first row is announced as removed, whereas clearRecords refreshes the whole
-        // list.
-        adapter.notifyItemRemoved(0);
+        // Clears records, which the adapter shares, and removes the history section.
+        adapter.clearHistory();
     }
 
     @OnClick(R.id.ll_no_data)

@@ -81,11 +81,8 @@ public class StudyAdapter extends RecyclerView.Adapter {
             viewHolder.clearButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The row is removed in the same tap that shows the dialog.
+                    // The row goes only when the dialog's confirm clears the history.
                     fragment.showClearDialog();
-                    // Assumes the history section still sits at index 0 of types.
-                    types.remove(0);
-                    notifyItemRemoved(holder.getAdapterPosition());
                 }
             });
         } else if (getItemViewType(position) == TYPE_MY_CLASS) {
@@ -147,8 +144,7 @@ public class StudyAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Like the clear button, this drops types index 0, so it must only run while history is still
-     * the first section; running both removes two sections.
+     * Drops types index 0, so it must only run while history is still the first section.
      */
     public void clearHistory() {
         records.clear();
