@@ -11,6 +11,7 @@ import com.bj.healthlive.bean.realm.Session;
 import com.bj.healthlive.data.RealmManager;
 import com.bj.healthlive.di.ActivityScope;
 import com.bj.healthlive.presenter.view.BankCardView;
+import com.bj.healthlive.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class BankCardPresenter implements BasePresenter<BankCardView> {
 
     /**
      * The arguments go to addNewBankCard unchanged and in this order. Whatever the server returns
-     * reaches showSettle, and network errors are dropped silently.
+     * reaches showSettle, and a network error is toasted.
      */
     public void addBankCard(String acctName, String certId, String acctPan, String tel, int code) {
         Subscription subscription = api
@@ -80,7 +81,7 @@ public class BankCardPresenter implements BasePresenter<BankCardView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show(context, "请检查网络");
                     }
 
                     public void handleSettle(AnchorDeskSettleBean settleBean){
