@@ -84,7 +84,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
 
     /**
      * On success the result object goes to onSubmitOrder. Any other response passes only its code
-     * to onSubmitOrderFailed. Thrown errors reach no view callback.
+     * to onSubmitOrderFailed. A thrown error is toasted.
      */
     public void submitOrder(String roomId, String payType) {
         rx.Subscription subscription = apiService.submitOrder(roomId, payType, dataRepository.findFirst(Session.class).getLiveToken())
@@ -102,7 +102,7 @@ public class OrderPresenter implements BasePresenter<OrderView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show(context, "请检查网络");
                     }
 
 
