@@ -92,7 +92,8 @@ public class WalletPresenter implements BasePresenter<WalletView> {
 
     }
     /**
-     * currentPage and count are passed through unchanged. Errors give no callback.
+     * currentPage and count are passed through unchanged. A network error goes to
+     * showMessage("invalid").
      */
     public void getWalletRecords(int currentPage,int count) {
 
@@ -105,6 +106,7 @@ public class WalletPresenter implements BasePresenter<WalletView> {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        view.showMessage("invalid");
                     }
                     @Override
                     public void onNext(Object o) {
