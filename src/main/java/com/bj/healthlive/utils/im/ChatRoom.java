@@ -51,7 +51,14 @@ public class ChatRoom implements MessageListener {
             }, nickname,password);
         } else {
             LogUtils.log("info", "ChatRoomPresenter#[connectServer]#isConnected true");
-            joinRoom();
+            // The join blocks on the server's reply, so it runs off the calling (UI) thread, as
+            // the connect path's does.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    joinRoom();
+                }
+            }).start();
         }
     }
 
