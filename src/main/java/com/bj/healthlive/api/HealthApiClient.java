@@ -953,7 +953,7 @@ public class HealthApiClient {
     }
 
     /** 删除地址 */
-    public Observable<DefaultBean> getLiveDetail(String token, String id) {
+    public Observable<DefaultBean> deleteAddress(String token, String id) {
         return io(service.deleteAddressById(params("token", token), id));
     }
 }

@@ -100,9 +100,9 @@ public class AddressPresenter implements BasePresenter<AddressView> {
     /**
      * Deletes an address; the response goes to showAddressDeleted. Errors are ignored.
      */
-    public void deleteAddress(String liveId) {
+    public void deleteAddress(String id) {
 
-        rx.Subscription subscription = api.getLiveDetail(liveToken, liveId)
+        rx.Subscription subscription = api.deleteAddress(liveToken, id)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
 
