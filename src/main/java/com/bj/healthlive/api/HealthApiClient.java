@@ -804,7 +804,7 @@ public class HealthApiClient {
     }
 
     /** 校验token */
-    public Observable<UpdateFocusBean> logout(String token) {
+    public Observable<UpdateFocusBean> verifyToken(String token) {
         return io(service.verifyToken(params("token", token)));
     }
 

@@ -194,7 +194,7 @@ public class ClassDetailsPresenter2 implements BasePresenter<ClassCommentView> {
 
     public void follow() {
         String token = sessionManager.findFirst(Session.class).getLiveToken();
-        Subscription subscription = dataManager.logout(token).subscribeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = dataManager.verifyToken(token).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
@@ -228,7 +228,7 @@ public class ClassDetailsPresenter2 implements BasePresenter<ClassCommentView> {
      */
     public void unfollow() {
         String token = sessionManager.findFirst(Session.class).getLiveToken();
-        Subscription subscription = dataManager.logout(token).subscribeOn(AndroidSchedulers.mainThread())
+        Subscription subscription = dataManager.verifyToken(token).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

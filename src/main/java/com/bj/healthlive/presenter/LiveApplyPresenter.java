@@ -118,11 +118,11 @@ public class LiveApplyPresenter implements BasePresenter<ApplyInfoView> {
 
     }
     /**
-     * Sends api.logout with the current token and reads the reply as an UpdateFocusBean.
+     * Sends api.verifyToken with the current token and reads the reply as an UpdateFocusBean.
      */
     public void updateFocus() {
         String token = realmManager.findFirst(Session.class).getLiveToken();
-        rx.Subscription updateFocus = api.logout(token)
+        rx.Subscription updateFocus = api.verifyToken(token)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override

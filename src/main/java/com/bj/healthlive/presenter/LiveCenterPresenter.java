@@ -285,7 +285,7 @@ public class LiveCenterPresenter implements BasePresenter<MyCollectionView> {
         // The token is read once, before the request. The activity is held until the response
         // arrives and is used for navigation then.
         String liveToken = dataStore.findFirst(Session.class).getLiveToken();
-        rx.Subscription subscription = apiService.logout(liveToken)
+        rx.Subscription subscription = apiService.verifyToken(liveToken)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<UpdateFocusBean>() {
                     @Override

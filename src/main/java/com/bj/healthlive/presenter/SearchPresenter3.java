@@ -139,7 +139,7 @@ public class SearchPresenter3 implements BasePresenter<DefaultView> {
      */
     public void updateFollowState(final Activity activity) {
         String token = dataStore.findFirst(Session.class).getLiveToken();
-        rx.Subscription s = apiService.logout(token)
+        rx.Subscription s = apiService.verifyToken(token)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<UpdateFocusBean>() {
                     @Override
