@@ -216,7 +216,7 @@ public class CommentPresenter3 implements BasePresenter<CommentPraiseView> {
 
                     public void handleSubmit(AddCommentBean bean) {
                         if (bean.isSuccess()) {
-                            view.showCommentFailed(bean);
+                            view.showCommentAdded(bean);
                         } else {
                             // The error code wins when present. Without one, the server's message
                             // is shown as a toast through the injected context.

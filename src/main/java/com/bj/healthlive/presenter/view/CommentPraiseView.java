@@ -11,7 +11,7 @@ import com.bj.healthlive.bean.comment.CommentListBean;
 public interface CommentPraiseView extends BaseView {
     void showCommentDone(AddCommentBean addCommentBean);
 
-    void showCommentFailed(AddCommentBean addCommentBean);
+    void showCommentAdded(AddCommentBean addCommentBean);
 
     void showCommentListItem(CommentListBean.ResultObjectBean commentListBean);
 

@@ -235,7 +235,7 @@ public class CommentListActivity extends BaseActivity<CommentPresenter3> impleme
     }
 
     @Override
-    public void showCommentFailed(AddCommentBean errorInfo) {
+    public void showCommentAdded(AddCommentBean addCommentBean) {
         // CommentPresenter3.submitComment calls this when a reply succeeds.
         ToastUtils.show(CommentListActivity.this, getResources().getString(R.string.add_criticize_success));
         pageNum = 1;
