@@ -362,8 +362,8 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
      * Sex is sent as the int it was given. Responses go to showSaveSuccess; errors send "invalid"
      * to showMessage.
      */
-    public void updateSex(String id,int sex) {
-        rx.Subscription updateSex = api.uploadFileWithType(liveToken, id, sex)
+    public void updateOccupation(String id,int occupation) {
+        rx.Subscription updateOccupation = api.uploadFileWithType(liveToken, id, occupation)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new rx.Subscriber() {
@@ -386,7 +386,7 @@ public class UserInfoPresenter implements BasePresenter<MyInfoView> {
 
                         });
 
-        subscriptions.add(updateSex);
+        subscriptions.add(updateOccupation);
     }
 
     /**

@@ -266,7 +266,7 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
                 // The picker value is parsed as an integer, so a non-numeric value throws
                 // NumberFormatException. The label is updated right away without waiting for the
                 // server. The dialog is dismissed in showSaveSuccess.
-                presenter.updateSex(userId, Integer.valueOf(value));
+                presenter.updateOccupation(userId, Integer.valueOf(value));
 
                 mTvshenfen.setText(occupationName);
             }
