@@ -176,16 +176,21 @@ public class AlbumsActivity extends BaseActivity<EmptyPresenter> implements View
     }
 
     /**
-     * A request is made only when no rationale is due. If a rationale should be shown, nothing is
-     * requested and no result callback follows.
+     * Without the permission it is requested, also after an earlier denial, and the result
+     * callback loads the pictures. With it the pictures load on the UI thread at once.
      */
     public void requestStoragePermission() {
         //检查权限（NEED_PERMISSION）是否被授权 PackageManager.PERMISSION_GRANTED表示同意授权
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            //用户未拒绝过时直接申请权限
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_READ_STORAGE);
-            }
+            //未授权时申请权限
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_READ_STORAGE);
+        } else {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadPictures();
+                }
+            });
         }
     }
 
@@ -245,6 +250,8 @@ public class AlbumsActivity extends BaseActivity<EmptyPresenter> implements View
         }
         //help gc
         folderIndexMap = null;
+        pictureAdapter.notifyDataSetChanged();
+        folderAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -338,7 +345,8 @@ public class AlbumsActivity extends BaseActivity<EmptyPresenter> implements View
             file.mkdirs();
         }
         //以下是兼容7。0的处理
-        File outFile = new File("/mnt/sdcard/Pandalive/picture", "/mnt/sdcard/Picture");
+        File outFile = new File("/mnt/sdcard/Pandalive/picture", "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg");
+        cameraPhotoPath = outFile.getAbsolutePath();
         //最终要传的uri
         Uri imageUri;
         //最终要传的intent
@@ -555,7 +563,7 @@ public class AlbumsActivity extends BaseActivity<EmptyPresenter> implements View
                     holder.checkLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!v.isSelected() && selectedPaths.size() + 1 > maxNum) {
+                            if (!selectedPaths.contains(imagePath) && selectedPaths.size() + 1 > maxNum) {
                                 Toast.makeText(context, getString(R.string.tip_max_line) + maxNum + getString(R.string.word_single_zhang), Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -631,7 +639,7 @@ public class AlbumsActivity extends BaseActivity<EmptyPresenter> implements View
                 previewIndex = position;
                 indexView.setText(String.valueOf(position + 1) + "/" +
                         (curMode == MODE_MULTI ? currentFolder.images.size() : previewPaths.size()));
-                if (selectedPaths.size() < 1 && selectedPaths.contains(curMode == MODE_MULTI ?
+                if (!selectedPaths.contains(curMode == MODE_MULTI ?
                         currentFolder.images.get(position) : previewPaths.get(position))) {
                     checkView.setChecked(false);
                 } else {
@@ -675,9 +683,10 @@ public class AlbumsActivity extends BaseActivity<EmptyPresenter> implements View
         checkView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Checking past the limit reverts the box. That setChecked call re-enters this
-                // listener with b == false before the return.
-                if (selectedPaths.size() >= maxNum && b) {
+                // Checking an unselected path past the limit reverts the box. That setChecked call
+                // re-enters this listener with b == false before the return.
+                if (selectedPaths.size() >= maxNum && b && !selectedPaths.contains(curMode == MODE_MULTI ?
+                        currentFolder.images.get(previewIndex) : previewPaths.get(previewIndex))) {
                     checkView.setChecked(!b);
                     Toast.makeText(context, getString(R.string.tip_max_line) + maxNum + getString(R.string.word_single_zhang), Toast.LENGTH_SHORT).show();
                     return;
