@@ -220,9 +220,9 @@ public class SettlePresenter implements BasePresenter<SettleView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A transport failure is only logged, so the view hears nothing about a
-                        // failed submit.
+                        // A transport failure is logged and shown, so the view ends the submit.
                         Log.e("Throwable", e.toString());
+                        view.showError("请检查网络");
                     }
 
                     @Override

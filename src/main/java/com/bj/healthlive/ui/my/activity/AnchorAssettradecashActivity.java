@@ -104,7 +104,8 @@ public class AnchorAssettradecashActivity extends BaseActivity<SettlePresenter> 
 
     @Override
     public void showMessage(String message) {
-
+        LoadingHelper.getInstance().dismissLoading();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
