@@ -124,7 +124,7 @@ public class WalletPresenter implements BasePresenter<WalletView> {
     }
     /**
      * Calls bindWallet with name and hands the DefaultBean result to showDefaultError whatever its
-     * content. Errors give no callback.
+     * content. An error goes to showError.
      */
     public void showMessage(String name) {
 
@@ -137,6 +137,7 @@ public class WalletPresenter implements BasePresenter<WalletView> {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        view.showError("请检查网络");
                     }
                     @Override
                     public void onNext(Object o) {
@@ -153,8 +154,8 @@ public class WalletPresenter implements BasePresenter<WalletView> {
 
     }
     /**
-     * Sends name and cardNo through getAlipayInfo and passes the result to showWxPay. The cast
-     * throws if the response is not a WXBean.
+     * Sends name and cardNo through getAlipayInfo and passes the result to showWxPay. An error,
+     * or a response that is not a WXBean, goes to showError.
      */
     public void bindWeChat(String name,String cardNo) {
 
@@ -167,6 +168,7 @@ public class WalletPresenter implements BasePresenter<WalletView> {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        view.showError("请检查网络");
                     }
                     @Override
                     public void onNext(Object o) {

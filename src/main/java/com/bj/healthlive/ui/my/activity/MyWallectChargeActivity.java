@@ -87,6 +87,8 @@ public class MyWallectChargeActivity extends BaseActivity<WalletPresenter> imple
 
     @Override
     public void showMessage(String message) {
+        dismissLoadingDialog();
+        ToastUtils.showToast(activity, message);
     }
 
     @Override
