@@ -257,12 +257,15 @@ public class PhonePlaybackPresenter implements BasePresenter<PlayerControlView>,
     }
 
     /**
-     * Records the wanted state in wantPlay. When the player is not playing and is unavailable,
+     * Records the wanted state in wantPlay. A playing recording is paused and the play icon shown.
+     * When the player is not playing and is unavailable,
      * watching is initialised again instead of started.
      */
     public void togglePlay() {
         if (getPlayback().isPlaying()) {
             wantPlay = false;
+            getPlayback().pause();
+            view.setFullscreen(true);
             exitFullScreen();
         } else {
             wantPlay = true;
