@@ -120,7 +120,9 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
     private String lineStatus;
     private int vedioType;
     private int commentCode;
-    private String userId;
+    // A live playback is in no album, so the comment's collectionId stays null, as it does for
+    // a single course in VideoPlayerActivity.
+    private String collectionId;
 
     @Override
     protected void initViews() {
@@ -528,9 +530,9 @@ public class WatchLivePlayBackActivity extends BaseActivity<ClassDetailsPresente
             @Override
             public void onSubmit(float generalScore, float contentScore, float hostScore, String tags, String comment) {
                 if (tag.equals("1")) {
-                    presenter.submitComment(generalScore, contentScore, hostScore, tags, comment, courseId, lecturerId, userId);
+                    presenter.submitComment(generalScore, contentScore, hostScore, tags, comment, courseId, lecturerId, collectionId);
                 } else {
-                    presenter.submitReply(comment, itemsBean.getId(), userId);
+                    presenter.submitReply(comment, itemsBean.getId(), collectionId);
                 }
                 replyDialog.dismiss();
             }
