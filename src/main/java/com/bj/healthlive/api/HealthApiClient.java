@@ -948,7 +948,7 @@ public class HealthApiClient {
     }
 
     /** 设置默认地址 */
-    public Observable<DefaultBean> getWalletRecords(String token, String newId) {
+    public Observable<DefaultBean> setDefaultAddress(String token, String newId) {
         return io(service.updateIsAcquies(params("token", token), newId));
     }
 

@@ -257,7 +257,7 @@ public class AddressPresenter implements BasePresenter<AddressView> {
      */
     public void setDefaultAddress(String addressId) {
 
-        rx.Subscription subscription = api.getWalletRecords(liveToken, addressId)
+        rx.Subscription subscription = api.setDefaultAddress(liveToken, addressId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
 
