@@ -441,6 +441,16 @@ public class MeJobsTest {
         assertTrue(detail.isFinishing());
         mainController.pause().resume();
         TestBackend.idleUntil(() -> text(main, R.id.tv_anchor_name).equals("小明"));
+
+        // A rejected identity (here an expired login) closes the saving dialog and puts the label back.
+        Activity reopened = open(main, R.id.IV_icon);
+        TestBackend.idleUntil(() -> text(reopened, R.id.tv_shenfen).equals("中医医师"));
+        st().logoutAll(u);
+        View rejected = sheet((FragmentActivity) reopened, R.id.userdetail_rl_shenfen, ShenfenPickerDialog.class);
+        Screens.swipe(rejected.findViewById(R.id.strsp_view_shenfen), 2);
+        rejected.findViewById(R.id.tv_confirm).performClick();
+        TestBackend.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("中医医师", text(reopened, R.id.tv_shenfen));
     }
 
     @Test

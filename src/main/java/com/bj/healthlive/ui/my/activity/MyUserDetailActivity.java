@@ -85,6 +85,8 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
     private String provinceName = "";
     private String cityName = "";
     private String countyName = "";
+    // The identity label before the last pick, put back if the server rejects the pick.
+    private CharSequence savedOccupationName;
     @BindView(R.id.ll_loading_layout)
     RelativeLayout mLyoutloading;
     @BindView(R.id.ll_loading_state_layout)
@@ -265,9 +267,11 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
                 LoadingHelper.getInstance().showLoading(activity, activity.getResources().getString(R.string.info_saveing_warning));
                 // The picker value is parsed as an integer, so a non-numeric value throws
                 // NumberFormatException. The label is updated right away without waiting for the
-                // server. The dialog is dismissed in showSaveSuccess.
+                // server, and put back in showSaveSuccess if the server rejects it. The dialog is
+                // dismissed in showSaveSuccess.
                 presenter.updateOccupation(userId, Integer.valueOf(value));
 
+                savedOccupationName = mTvshenfen.getText();
                 mTvshenfen.setText(occupationName);
             }
 
@@ -544,13 +548,16 @@ public class MyUserDetailActivity extends BaseActivity<UserInfoPresenter> implem
 
     @Override
     public void showSaveSuccess(MySaveInfoBean bean) {
-        // Hides the saving indicator only on success. On failure it stays visible.
+        // Hides the saving indicator on either outcome. A rejected identity puts the label back.
         if (bean.isSuccess()) {
             if (occupationDialog != null) {
                 occupationDialog.dismiss();
             }
             Toast.makeText(activity, "更新成功", Toast.LENGTH_SHORT).show();
             LoadingHelper.getInstance().dismissWithTip(activity.getResources().getString(R.string.info_saveing_warning));
+        } else {
+            LoadingHelper.getInstance().dismissWithTip("");
+            mTvshenfen.setText(savedOccupationName);
         }
     }
 
