@@ -158,8 +158,8 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
                         }
                         Log.e(TAG, "saveBitmap()  clipBitmap=" + clipBitmap+"croppedImagePath="+croppedImagePath);
                         saveBitmap(new File(croppedImagePath), clipBitmap);
-                    }else {
-                        saveClippedBitmap();
+                    }else if (!saveClippedBitmap()) {
+                        break;
                     }
                     Intent intent = new Intent();
                     intent.putExtra("path", croppedImagePath);
@@ -208,8 +208,8 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
                             }
                             Log.e(TAG, "saveBitmap()  clipBitmap=" + clipBitmap+"croppedImagePath="+croppedImagePath+"w="+clipBitmap.getWidth()+"h="+clipBitmap.getHeight());
                             saveBitmap(new File(croppedImagePath), clipBitmap);
-                        }else {
-                            saveClippedBitmap();
+                        }else if (!saveClippedBitmap()) {
+                            break;
                         }
                         Intent intent = new Intent();
                         intent.putExtra("path", croppedImagePath);
@@ -575,13 +575,18 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
 
     /**
      * 保存裁剪之后的图片数据
+     * Returns false when the crop failed; getClippedBitmap has then shown its toast.
      */
-    private void saveClippedBitmap() {
+    private boolean saveClippedBitmap() {
         if (srcBitmap != null) {
             Bitmap clipBitmap = getClippedBitmap();
             Log.e(TAG, "saveBitmap()  clipBitmap=" + clipBitmap);
+            if (clipBitmap == null) {
+                return false;
+            }
             saveBitmap(new File(croppedImagePath), clipBitmap);
         }
+        return true;
     }
 
     /**
@@ -718,6 +723,7 @@ public class MyClipPictureActivity extends BaseActivity<UserInfoPresenter> imple
             out = new FileOutputStream(dstFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // PNG is lossless, so the quality value 100 has no effect. The alpha from the circular
         // crop is preserved.
