@@ -325,6 +325,14 @@ public class PhysicianProfileJobsTest {
         Intent school = started(other);
         assertEquals(MainActivity.class.getName(), school.getComponent().getClassName());
         assertEquals("1", school.getStringExtra("tag"));
+
+        // A physician whose only live is a disciple one: the page leaves its loading view.
+        Store st = TestBackend.get().getStore();
+        st.insert("courses", Store.obj("id", st.nextId(), "gradeName", "孙思师承直播", "type", 3, "lineState", 1, "userLecturerId", "10005",
+                "doctorId", "303", "status", "1", "teaching", true, "startTime", "2024-06-03 19:00:00"));
+        View disciple = page(profile("孙思"), PhysicianLiveNewFragment.class);
+        TestBackend.idleUntil(() -> disciple.findViewById(R.id.ll_loading_state_layout).getVisibility() == View.GONE);
+        assertTrue(find(disciple, "正在直播:孙思师承直播") != null);
     }
 
     @Test

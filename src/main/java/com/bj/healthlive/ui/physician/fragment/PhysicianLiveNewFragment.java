@@ -653,6 +653,7 @@ public class PhysicianLiveNewFragment extends BaseFragment<PhysicianLivePresente
             List<PhysiciandoctorCourseTypeBean.ResultObjectBean> resultObject = physiciandoctorcoursetypebean.getResultObject();
             if (resultObject.size() == 0) {
                 refreshView.setLoadmoreFinished(true);
+                showViewState(LoadState.SUCCESS);
                 return;
             }
             if (resultObject.size() > 0) {
