@@ -262,7 +262,7 @@ public class LiveJobsTest {
         replay.findViewById(R.id.play).performClick();
         TestBackend.idleUntil(() -> true);
         assertEquals(R.drawable.iv_vedio_play, shadowOf(((ImageView) replay.findViewById(R.id.play)).getDrawable()).getCreatedFromResId());
-        assertTrue(TestBackend.get().getStore().all("histories").toString().contains("\"5\""));
+        TestBackend.idleUntil(() -> TestBackend.get().getStore().all("histories").toString().contains("\"5\"")); // the history request is async
         List<String> answers = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             ShadowToast.reset();
